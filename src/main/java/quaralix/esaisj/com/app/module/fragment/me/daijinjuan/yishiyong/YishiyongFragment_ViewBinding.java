@@ -1,0 +1,39 @@
+package quaralix.esaisj.com.app.module.fragment.me.daijinjuan.yishiyong;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import quaralix.esaisj.com.app.R;
+
+public class YishiyongFragment_ViewBinding implements Unbinder {
+  private YishiyongFragment target;
+
+  public YishiyongFragment_ViewBinding(YishiyongFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or the view has another type, so a layout
+    // mismatch fails at bind time.
+    target.msv = Utils.findRequiredViewAsType(source, R.id.msv, "field 'msv'", MultiStateView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    YishiyongFragment target = this.target;
+    // Unbinding twice is an error rather than a no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.msv = null;
+    target.rv = null;
+    target.srl = null;
+  }
+}

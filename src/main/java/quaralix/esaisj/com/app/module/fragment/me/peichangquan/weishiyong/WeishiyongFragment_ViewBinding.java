@@ -1,0 +1,42 @@
+package quaralix.esaisj.com.app.module.fragment.me.peichangquan.weishiyong;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import quaralix.esaisj.com.app.R;
+
+/**
+ * Copies the views with these ids from the inflated layout into the fragment's fields. unbind
+ * releases them.
+ */
+public class WeishiyongFragment_ViewBinding implements Unbinder {
+  private WeishiyongFragment target;
+
+  public WeishiyongFragment_ViewBinding(WeishiyongFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing or the view has another type.
+    target.msv = Utils.findRequiredViewAsType(source, R.id.msv, "field 'msv'", MultiStateView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    WeishiyongFragment target = this.target;
+    // unbind is allowed once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.msv = null;
+    target.rv = null;
+    target.srl = null;
+  }
+}

@@ -1,0 +1,41 @@
+package quaralix.esaisj.com.app.module.fragment.me.peichangquan.yishiyong;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import quaralix.esaisj.com.app.R;
+
+public class YishiyongFragment_ViewBinding implements Unbinder {
+  private YishiyongFragment target;
+
+  /**
+   * Each lookup fails at once if the layout lacks the id or the view has another type.
+   */
+  public YishiyongFragment_ViewBinding(YishiyongFragment target, View source) {
+    this.target = target;
+
+    target.msv = Utils.findRequiredViewAsType(source, R.id.msv, "field 'msv'", MultiStateView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    YishiyongFragment target = this.target;
+    // Unbinding is allowed only once. Nulling the fields drops the fragment's references to the
+    // views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.msv = null;
+    target.rv = null;
+    target.srl = null;
+  }
+}

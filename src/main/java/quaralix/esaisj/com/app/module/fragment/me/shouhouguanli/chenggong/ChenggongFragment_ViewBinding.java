@@ -1,0 +1,42 @@
+package quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.chenggong;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import quaralix.esaisj.com.app.R;
+
+/**
+ * Binds the three views by id. Each lookup throws if the view is missing or has another type.
+ */
+public class ChenggongFragment_ViewBinding implements Unbinder {
+  private ChenggongFragment target;
+
+  public ChenggongFragment_ViewBinding(ChenggongFragment target, View source) {
+    this.target = target;
+
+    target.msv = Utils.findRequiredViewAsType(source, R.id.msv, "field 'msv'", MultiStateView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+  }
+
+  /**
+   * Nulls the fields; a second call throws IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    ChenggongFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.msv = null;
+    target.rv = null;
+    target.srl = null;
+  }
+}

@@ -1,0 +1,43 @@
+package quaralix.esaisj.com.app.module.fragment.me.yinanwenti;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.BarUtils;
+
+import quaralix.esaisj.basic_core.base.BaseActivity;
+import quaralix.esaisj.basic_core.mvp.MvpPresenter;
+import quaralix.esaisj.com.app.R;
+
+/**
+ * Static page drawn from its layout alone, with no presenter, listeners or data. The status bar is
+ * hidden when it opens.
+ */
+public class YinanwentxiadanshifuActivity extends BaseActivity {
+    private Context context;
+
+    @Override
+    protected void initView() {
+        context=this;
+        BarUtils.setStatusBarVisibility(this, false);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_yinanweitixiadanshifu;
+    }
+
+    @Override
+    protected void initListen() {
+
+    }
+
+    @Override
+    protected MvpPresenter initPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+}

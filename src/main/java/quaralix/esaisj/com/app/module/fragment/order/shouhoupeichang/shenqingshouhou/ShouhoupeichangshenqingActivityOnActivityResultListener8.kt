@@ -1,0 +1,16 @@
+package quaralix.esaisj.com.app.module.fragment.order.shouhoupeichang.shenqingshouhou
+
+import quaralix.esaisj.com.app.dialog.CommonDialog
+
+/**
+ * Both buttons do nothing, so clicking has no follow-up effect.
+ */
+class ShouhoupeichangshenqingActivityOnActivityResultListener8 :CommonDialog.IClickListener{
+    override fun leftClick() {
+
+    }
+
+    override fun rightClick() {
+
+    }
+}

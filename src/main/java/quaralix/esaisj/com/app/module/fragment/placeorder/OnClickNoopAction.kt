@@ -1,0 +1,11 @@
+package quaralix.esaisj.com.app.module.fragment.placeorder
+
+/**
+ * A stateless singleton whose invoke has no effect.
+ */
+internal object OnClickNoopAction : () -> Unit {
+    override fun invoke() {
+
+    }
+
+}

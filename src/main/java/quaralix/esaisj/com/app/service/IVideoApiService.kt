@@ -1,0 +1,6 @@
+package quaralix.esaisj.com.app.service
+
+/**
+ * Has no members and declares no endpoints.
+ */
+class IVideoApiService

@@ -1,0 +1,1 @@
+package quaralix.esaisj.com.app.utils;
