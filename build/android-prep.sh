@@ -3,7 +3,7 @@
 #  1. unpack each AAR dependency once into <build>/aars/<name>/, with the rewrites that Debian's
 #     aapt (Android 10) needs in AAR resources (see ../shared/DEPS.md, "Build facts");
 #  2. put each AAR's classes.jar and libs/*.jar into <build>/classes (on the compile and test
-#     class path);
+#     class path), rewriting old support-library references to AndroidX (build/Jetify.java);
 #  3. run aapt over src/main/res, stubs/res and each AAR's res: R classes into
 #     <build>/generated-sources/r, the resources apk into <build>/resources.ap_;
 #  4. write com/android/tools/test_config.properties for Robolectric.
@@ -31,9 +31,15 @@ for aar in $(tr ':' ' ' < "$out/aars.txt"); do
       find "$dir/res" -path '*/values*/*.xml' -exec perl -0pi -e \
         's/(<attr\s+name="android:[^"]*")\s+format="[^"]*"/$1/g; s/(<attr\s+format="[^"]*"\s+)(name="android:[^"]*")/<attr $2/g; s/<id\s+name="([^"]*)"\s*\/>/<item type="id" name="$1"\/>/g' {} +
     fi
+    mkdir -p "$dir/classes"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && (cd "$out/classes" && unzip -q -o "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 'module-info.class')
+      [ -f "$jar" ] && (cd "$dir/classes" && unzip -q -o "$jar" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 'module-info.class')
     done
+    # AARs built against the old support library get Jetifier's rewrite to AndroidX
+    if grep -rqa --include=*.class 'android/support/\(annotation\|design\|v4/view\|v4/widget\|v4/app/Fragment\|v4/content\|v7\)' "$dir/classes"; then
+      java -cp "$out/build-tools/asm.jar:$out/build-tools/asm-commons.jar" "$base/build/Jetify.java" "$dir/classes"
+    fi
+    cp -a "$dir/classes/." "$out/classes/"
     touch "$dir/.done"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

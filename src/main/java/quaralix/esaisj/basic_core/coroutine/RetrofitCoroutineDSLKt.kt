@@ -69,7 +69,7 @@ fun <T : BaseBean> BaseCoroutineScope.retrofit(
                             val baseErrorBean = if (TextUtils.isEmpty(errorBody)) {
                                 BaseErrorBean()
                             } else {
-                                GsonUtil.getInstance().fromJson(errorBody, BaseErrorBean::class.java)
+                                GsonUtil.instance.fromJson(errorBody, BaseErrorBean::class.java)
                             }
                             getContext()?.get()?.runOnUiThread {
                                 getOnFailure()?.invoke(

@@ -47,7 +47,7 @@ import quaralix.esaisj.com.app.widget.BottomSheetDialogUtil;
  * E.g. selectMax 9, 3 pictures, 2 env pictures: 0-2 pictures, 3 add, 4 video, 5-6 env, 7 env add.
  */
 public class AcGridImageTianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final GridImageTianAdapter.onAddPicClickListener mOnAddPicClickListener;
+    private final AcGridImageTianAdapter.onAddPicClickListener mOnAddPicClickListener;
     private final InstallPicAdapter.onInstallPicClickListener onInstallPicClickListener;
     private final LayoutInflater mInflater;
     private final Activity context;
@@ -75,7 +75,7 @@ public class AcGridImageTianAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * position is the host entry's index and is passed back in every click and Router call.
      * Without an install listener, isHideEvn is set.
      */
-    public AcGridImageTianAdapter(Activity context, GridImageTianAdapter.onAddPicClickListener onAddPicClickListener, InstallPicAdapter.onInstallPicClickListener onInstallPicClickListener,int position) {
+    public AcGridImageTianAdapter(Activity context, AcGridImageTianAdapter.onAddPicClickListener onAddPicClickListener, InstallPicAdapter.onInstallPicClickListener onInstallPicClickListener,int position) {
         this.context = context;
         mInflater = LayoutInflater.from(context);
         this.mOnAddPicClickListener = onAddPicClickListener;
@@ -426,9 +426,9 @@ public class AcGridImageTianAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             tv_duration = itemView.findViewById(R.id.tv_duration);
         }
     }
-    protected GridImageTianAdapter.OnItemClickListener mItemClickListener;
+    protected AcGridImageTianAdapter.OnItemClickListener mItemClickListener;
 
-    public void setOnItemClickListener(GridImageTianAdapter.OnItemClickListener mItemClickListener) {
+    public void setOnItemClickListener(AcGridImageTianAdapter.OnItemClickListener mItemClickListener) {
         this.mItemClickListener = mItemClickListener;
     }
 

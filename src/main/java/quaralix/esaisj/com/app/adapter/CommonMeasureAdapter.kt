@@ -23,7 +23,7 @@ import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.chakandatu.datux
  * Each row shows at most one of three sections (text, text area, images), chosen by fieldType. The
  * other sections are hidden on every bind because holders are recycled across rows.
  */
-class CommonMeasureAdapter(newsData: MutableList<CommonMeasureDetailBean.PayloadDTO>) :
+class CommonMeasureAdapter(newsData: MutableList<CommonMeasureDetailBean.PayloadDTO>?) :
     BaseQuickAdapter<CommonMeasureDetailBean.PayloadDTO, BaseViewHolder>(
         R.layout.item_measure_common, newsData
     ) {

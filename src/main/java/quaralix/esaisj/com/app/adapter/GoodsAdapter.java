@@ -170,7 +170,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
     TextView tv_remark;
     AppCompatImageView iv_remark_arrow;
     RelativeLayout rl_remark;
-    private final GridImageTianAdapter.onAddPicClickListener onAddPicClickListener = this::openPicsDialog;
+    private final AcGridImageTianAdapter.onAddPicClickListener onAddPicClickListener = this::openPicsDialog;
     RecyclerView rv_spec;
     TextWatcher textWatcher;
     AcGridImageTianAdapter picAdapter;
@@ -218,7 +218,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                 onInstallPicClickListener, pos);
         picAdapter.setList(item.getGoodsImage(), item.getInstallVideo(), item.getInStallImage());
 
-        picAdapter.setOnItemClickListener(new GridImageTianAdapter.OnItemClickListener() {
+        picAdapter.setOnItemClickListener(new AcGridImageTianAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 Intent intent = new Intent(mActivity, DutuxianshiActivity.class);

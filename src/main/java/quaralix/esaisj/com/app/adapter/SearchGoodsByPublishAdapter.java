@@ -27,7 +27,7 @@ import quaralix.esaisj.com.app.bean.SearchGoodsListBean;
  * floor price as tags. Rows are bound with SearchGoodsAdapter.ViewHolder.
  */
 public class SearchGoodsByPublishAdapter extends BaseQuickAdapter<SearchGoodsListBean.PayloadBean.ElementListBean, SearchGoodsAdapter.ViewHolder> implements LoadMoreModule {
-    String keyWords;
+    public String keyWords;
     public SearchGoodsByPublishAdapter(Context context, String keyWords) {
         super(R.layout.item_search_goods_publish);
         this.keyWords=keyWords;

@@ -23,12 +23,8 @@ public class AddFeeBukuanBean extends BaseBean {
         public String applyReason;
         @JsonProperty("dateCustomerHandle")
         public String dateCustomerHandle;
-        /**
-         * Number accepts integer or decimal JSON; convert it, for example with doubleValue(),
-         * before arithmetic.
-         */
         @JsonProperty("applyMoney")
-        public Number applyMoney;
+        public Double applyMoney;
         @JsonProperty("extensionPayStatus")
         public String extensionPayStatus;
     }

@@ -33,16 +33,14 @@ public class ExtraPriceBean extends BaseBean implements Serializable {
     public static class PayloadBean {
 
         /**
-         * Money values are typed as Number so any numeric type the parser produces is accepted.
-         * Read them with doubleValue() or similar rather than casting to one subclass, and expect
-         * null when a field is absent.
+         * Money values; null when a field is absent.
          */
-        private Number deliveryCost;
-        private Number goodsPrice;
+        private Double deliveryCost;
+        private Double goodsPrice;
 
-        private Number advanceFreightMoney;
-        private Number totalPrice;
-        private Number discountAmount;
+        private Double advanceFreightMoney;
+        private Double totalPrice;
+        private Double discountAmount;
         /**
          * Kept as Object because no fixed shape is declared, so callers must check its runtime
          * type before use.
@@ -52,53 +50,53 @@ public class ExtraPriceBean extends BaseBean implements Serializable {
          * Null when the response has no coupon list, so check it before iterating.
          */
         private List<CouponListBean> couponList;
-        private Number payTotalPrice;
+        private Double payTotalPrice;
 
-        public Number getDeliveryCost() {
+        public Double getDeliveryCost() {
             return deliveryCost;
         }
 
-        public void setDeliveryCost(Number deliveryCost) {
+        public void setDeliveryCost(Double deliveryCost) {
             this.deliveryCost = deliveryCost;
         }
 
-        public Number getGoodsPrice() {
+        public Double getGoodsPrice() {
             return goodsPrice;
         }
 
-        public void setGoodsPrice(Number goodsPrice) {
+        public void setGoodsPrice(Double goodsPrice) {
             this.goodsPrice = goodsPrice;
         }
 
-        public Number getAdvanceFreightMoney() {
+        public Double getAdvanceFreightMoney() {
             return advanceFreightMoney;
         }
 
-        public void setAdvanceFreightMoney(Number advanceFreightMoney) {
+        public void setAdvanceFreightMoney(Double advanceFreightMoney) {
             this.advanceFreightMoney = advanceFreightMoney;
         }
 
-        public Number getTotalPrice() {
+        public Double getTotalPrice() {
             return totalPrice;
         }
 
-        public void setTotalPrice(Number totalPrice) {
+        public void setTotalPrice(Double totalPrice) {
             this.totalPrice = totalPrice;
         }
 
-        public Number getDiscountAmount() {
+        public Double getDiscountAmount() {
             return discountAmount;
         }
 
-        public void setDiscountAmount(Number discountAmount) {
+        public void setDiscountAmount(Double discountAmount) {
             this.discountAmount = discountAmount;
         }
 
-        public Number getPayTotalPrice() {
+        public Double getPayTotalPrice() {
             return payTotalPrice;
         }
 
-        public void setPayTotalPrice(Number payTotalPrice) {
+        public void setPayTotalPrice(Double payTotalPrice) {
             this.payTotalPrice = payTotalPrice;
         }
 
@@ -106,8 +104,8 @@ public class ExtraPriceBean extends BaseBean implements Serializable {
 
             private String id;
             private String name;
-            private Number amount;
-            private Number thresholdAmount;
+            private Double amount;
+            private Double thresholdAmount;
 
             public String getId() {
                 return id;
@@ -125,19 +123,19 @@ public class ExtraPriceBean extends BaseBean implements Serializable {
                 this.name = name;
             }
 
-            public Number getAmount() {
+            public Double getAmount() {
                 return amount;
             }
 
-            public void setAmount(Number amount) {
+            public void setAmount(Double amount) {
                 this.amount = amount;
             }
 
-            public Number getThresholdAmount() {
+            public Double getThresholdAmount() {
                 return thresholdAmount;
             }
 
-            public void setThresholdAmount(Number thresholdAmount) {
+            public void setThresholdAmount(Double thresholdAmount) {
                 this.thresholdAmount = thresholdAmount;
             }
         }
@@ -146,16 +144,16 @@ public class ExtraPriceBean extends BaseBean implements Serializable {
          * highOpinionPrice is public and also has accessors, so both routes read and write the
          * same field.
          */
-        public Number getHighOpinionPrice() {
+        public Double getHighOpinionPrice() {
             return highOpinionPrice;
         }
 
-        public void setHighOpinionPrice(Number highOpinionPrice) {
+        public void setHighOpinionPrice(Double highOpinionPrice) {
             this.highOpinionPrice = highOpinionPrice;
         }
 
-        public Number highOpinionPrice;
-        private Number urgentPrice;
+        public Double highOpinionPrice;
+        private Double urgentPrice;
 
         public Integer getCouponType() {
             return couponType;
@@ -183,11 +181,11 @@ public class ExtraPriceBean extends BaseBean implements Serializable {
         public Double orderActivityDiscountAmount;
         public Double goodsCategoryDiscountAmount;
 
-        public Number getUrgentPrice() {
+        public Double getUrgentPrice() {
             return urgentPrice;
         }
 
-        public void setUrgentPrice(Number urgentPrice) {
+        public void setUrgentPrice(Double urgentPrice) {
             this.urgentPrice = urgentPrice;
         }
 

@@ -136,11 +136,9 @@ public class GetLockQuotedInfo implements Serializable {
         private String favorableRate;// 好评率
 
         /**
-         * Declared as Number, so the runtime class may be Integer, Long, Double or another
-         * subtype. Read it with doubleValue() or similar instead of casting to one type, and check
-         * for null first.
+         * Null when absent, so check it first.
          */
-        private Number usedCouponAfterPrice;
+        private Double usedCouponAfterPrice;
  private String distance;
 
         /**
@@ -184,11 +182,11 @@ public class GetLockQuotedInfo implements Serializable {
             this.enterpriseCertification = enterpriseCertification;
         }
 
-        public Number getUsedCouponAfterPrice() {
+        public Double getUsedCouponAfterPrice() {
             return usedCouponAfterPrice;
         }
 
-        public void setUsedCouponAfterPrice(Number usedCouponAfterPrice) {
+        public void setUsedCouponAfterPrice(Double usedCouponAfterPrice) {
             this.usedCouponAfterPrice = usedCouponAfterPrice;
         }
 

@@ -190,11 +190,10 @@ public class OrderListBean extends BaseVO implements Serializable {
         public Object promoteHighOpinionPassTime;
         public int promoteHighOpinionStatus;
         /**
-         * quoteCount (double) and quotedCount (Number) are separate fields. Number has no fixed
-         * subtype, so read quotedCount through intValue() or doubleValue().
+         * quoteCount (double) and quotedCount are separate fields; quotedCount is null when absent.
          */
         public double quoteCount;
-        public Number quotedCount;
+        public Integer quotedCount;
         public String quotedFromOrderId;
         public String quotedInfoId;
         public double quotedPrice;

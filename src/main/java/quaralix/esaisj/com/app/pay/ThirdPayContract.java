@@ -19,6 +19,14 @@ public interface ThirdPayContract {
      */
     interface View extends BaseView {
 
+        @Override
+        default void showLoadingBar() {
+        }
+
+        @Override
+        default void dismissLoadingBar() {
+        }
+
         /**
          * 扩展单支付
          */

@@ -289,7 +289,7 @@ interface IGoodsApiService {
     描述：电话号码校验
      */
     @GET("merchantapi/mobilePhone/checkMobilePhone")
-    fun checkMobilePhone(@QueryMap map: HashMap<String,String?>): Observable<BaseBean>
+    fun checkMobilePhone(@QueryMap map: HashMap<String, String>): Observable<BaseBean>
 
     /**
     描述：是否显示安装视频入口

@@ -73,7 +73,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
     }
 
     public BaseLiveData<BaseLiveDataWrapper<UrgeProviderToService>> UrgeProviderToService(String payOrderId, int remeasureChangedRodType) {
-        return quaralix.esaisj.com.app.bean.UrgeProviderToService(payOrderId, remeasureChangedRodType);
+        return mRepository.UrgeProviderToService(payOrderId, remeasureChangedRodType);
     }
 
     public BaseLiveData<BaseLiveDataWrapper<String>> SKUSoldOutOrLockByPayOrderId(String payOrderId) {
@@ -81,7 +81,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
     }
 
     public BaseLiveData<BaseLiveDataWrapper<DeleteOrderByPayOrderId>> DeleteOrderByPayOrderId(String payOrderId) {
-        return quaralix.esaisj.com.app.bean.DeleteOrderByPayOrderId(payOrderId);
+        return mRepository.DeleteOrderByPayOrderId(payOrderId);
     }
 
     public BaseLiveData<BaseLiveDataWrapper<BaseBean>> cancelRefund(String payOrderId, int reason) {
@@ -89,15 +89,15 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
     }
 
     public BaseLiveData<BaseLiveDataWrapper<PromoteHighOpinionStatus>> PromoteHighOpinionStatus(String payOrderId) {
-        return quaralix.esaisj.com.app.bean.PromoteHighOpinionStatus(payOrderId);
+        return mRepository.PromoteHighOpinionStatus(payOrderId);
     }
 
     public BaseLiveData<BaseLiveDataWrapper<OrderAdditionalDetail>> OrderAdditionalDetail(String payOrderId) {
-        return quaralix.esaisj.com.app.bean.OrderAdditionalDetail(payOrderId);
+        return mRepository.OrderAdditionalDetail(payOrderId);
     }
 
     public BaseLiveData<BaseLiveDataWrapper<ConfirmOrder>> ConfirmOrder(String payOrderId) {
-        return quaralix.esaisj.com.app.bean.ConfirmOrder(payOrderId);
+        return mRepository.ConfirmOrder(payOrderId);
     }
 
     public BaseLiveData<BaseLiveDataWrapper<MeasureServiceObjectData>> queryMeasureServiceObjectByCode(String orderMasterId) {
@@ -105,7 +105,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
     }
 
     public BaseLiveData<BaseLiveDataWrapper<GetConfirmCode>> GetConfirmCode(String payOrderId) {
-        return quaralix.esaisj.com.app.bean.GetConfirmCode(payOrderId);
+        return mRepository.GetConfirmCode(payOrderId);
     }
 
     /**
@@ -117,7 +117,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
     }
 
     public BaseLiveData<BaseLiveDataWrapper<ReDeliver>> ReDeliver(String payOrderId) {
-        return quaralix.esaisj.com.app.bean.ReDeliver(payOrderId);
+        return mRepository.ReDeliver(payOrderId);
     }
 
     public BaseLiveData<BaseLiveDataWrapper<DeleteOrderBean>> realDeleteOrderByPayOrderId(String payOrderId) {

@@ -361,7 +361,7 @@ class SearchGoodsActivity : BaseDataBindingActivity<OrderManageViewModel, ActGoo
     private fun getGoodsPicList() {
         CmlLoadingDialog.showLoadingDialog(this)
         RetrofitUtils.create(IGoodsApiService::class.java)
-            .goodsPicList
+            .getGoodsPicList()
             .compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<GoodsPicListBean>() {
                 override fun onSuccess(bean: GoodsPicListBean) {

@@ -792,7 +792,7 @@ class SearchOrderActivity : BaseDataBindingActivity<OrderManageViewModel, ActOrd
     /**
      * 确认订单验收
      */
-    private fun ConfirmOrder(payOrderId: String) {
+    fun ConfirmOrder(payOrderId: String) {
         (mViewModel as OrderManageViewModel).ConfirmOrder(payOrderId)
             .observe(this, Observer {
                 if (it.isOk) {

@@ -1263,7 +1263,8 @@ class OrderManageFragment : BaseDataBindingFragment<OrderManageViewModel, FragOr
                     // Four tags fit in the screen width minus 62dp. For example, on a 1080 px
                     // screen at 3x density: (1080 - 186) / 4 = 223 px, after integer division.
                     val tagWidth = (ScreenUtils.getScreenWidth() - SmartUtil.dp2px(62F)) / 4
-                    fl.adapter = ServiceTagAdapter(this, tagWidth, data)
+                    @Suppress("UNCHECKED_CAST")
+                    fl.adapter = OrderServiceFilterAdapter(this, tagWidth, data as List<OrderItemServiceListBean.OrderItemServiceBean>)
                 }
                 fl.adapter.notifyDataChanged()
                 // Re-select the tag of the chosen service type, or drop the choice if it is gone

@@ -68,7 +68,7 @@ class OrderServiceFilterAdapter(
         fragment.orderBody.serviceTypeId = orderServiceList[position].serviceTypeId
         if (TextUtil.textNotEmpty(fragment.orderBody.serviceTypeId)) {
             val name = orderServiceList[position].serviceTypeName
-            fragment.setOrderServiceType(name)
+            fragment.orderServiceType = name
         }
     }
 
@@ -83,7 +83,7 @@ class OrderServiceFilterAdapter(
         )
         // Deselecting clears both the filter id and the shown name.
         fragment.orderBody.serviceTypeId = null
-        fragment.setOrderServiceType("")
+        fragment.orderServiceType = ""
     }
 
 }

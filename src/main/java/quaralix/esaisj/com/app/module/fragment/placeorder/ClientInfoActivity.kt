@@ -618,7 +618,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
     private fun setDefaultContactorInfo() {
         val iAccountApiService =
             RetrofitUtils.create(IAccountApiService::class.java)
-        iAccountApiService.mallAccountInfo.compose(RxSchedulersHelper.schedulerThread())
+        iAccountApiService.getMallAccountInfo().compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<GetMallApiAccountInfo>() {
                 override fun onSuccess(bean: GetMallApiAccountInfo?) {
                     // The fallback applies only when both nickname and login number are present.
@@ -885,10 +885,9 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
         )
         stringArrayListMap["skillName"] = categoryName
         stringArrayListMap["categoryId"] = categoryID
-        retrofit<BaseBean> {
-            api = RetrofitUtils.create(IGoodsApiService::class.java)
-                .searchLocksmithInfoCount(stringArrayListMap)
-        }
+        val params = HashMap<String, String>()
+        for ((k, v) in stringArrayListMap) if (v != null) params[k] = v.toString()
+        retrofit(LocksmithInfoCountBlock(params, this, categoryName ?: ""))
     }
 
     /**
@@ -956,10 +955,10 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_remark_tips ->
-                TipDialog.with(this).message(R.string.service_remark_tips)
+                TipDialog.with(this).message(getString(R.string.service_remark_tips))
                     .singleYesBtn().yesText("我知道了").onYes {}.show(3)
             R.id.iv_virturl_question ->
-                TipDialog.with(this).message(R.string.virturl_number_tips).singleYesBtn()
+                TipDialog.with(this).message(getString(R.string.virturl_number_tips)).singleYesBtn()
                     .yesText("好的,知道了")
                     .onYes {}.show(3)
             R.id.tv_back -> {
@@ -1554,7 +1553,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
             val tv_code = v.findViewById<EditText>(R.id.et_code)
             val tv_get_code = v.findViewById<CountDownTextView>(R.id.tv_get_code)
             val tv_tip = v.findViewById<TextView>(R.id.tv_tip)
-            var builder = spannable(this@ClientInfoActivity) {
+            var builder = this@ClientInfoActivity.spannable {
                 if (type == 1) {
                     append(" 您输入的订单联系人电话为新号码，需验证后才能提交。 ")
                 } else {
@@ -1766,7 +1765,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
                         getCityByProvinceName(s, options2Items!![l2], oldOneChange, oldTwoChange, false)
                     }
                 }
-            }.build()
+            }.build<String>()
 
     }
 
@@ -1783,7 +1782,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
         }
         CmlLoadingDialog.showLoadingDialog(this)
         RetrofitUtils.create(ILocationApiService::
-        class.java).allProvince
+        class.java).getAllProvince()
             .compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<LocationBean>() {
                 override fun onError(baseErrorBean: BaseErrorBean) {

@@ -13,7 +13,7 @@ import quaralix.esaisj.com.app.utils.ClipboardUtils
 internal fun ClientInfoActivity.checkClipboardOnResume() {
     val addressValue = ClipboardUtils.getText(applicationContext).toString()
     if (TextUtil.textNotEmpty(addressValue)) {
-        setClipboardString(addressValue)
+        clipboardString = addressValue
         findViewById<LinearLayout>(R.id.ll_stick).visibility = View.VISIBLE
         // The click fills the field with the text captured on resume, not the clipboard at click
         // time, and identifies it manually.

@@ -1,8 +1,8 @@
 package quaralix.esaisj.com.app.module.fragment.placeorder
 
 import com.itxca.spannablex.SpanDsl
-import com.itxca.spannablex.utils.getDrawableSize
-import com.itxca.spannablex.utils.getSp
+import com.itxca.spannablex.utils.drawableSize
+import com.itxca.spannablex.utils.sp
 import quaralix.esaisj.com.app.R
 
 /**
@@ -15,10 +15,8 @@ class CodeVerifyTipsSpanBuilder(
     private val runActivity: ClientInfoActivity
 ) :
     (SpanDsl) -> Unit {
-    override fun invoke(spannable: SpanDsl) {
-        spannable.image(spannable, activity, R.mipmap.ic_tanhao_orange, size = getDrawableSize(getSp(14)))
-        spannable.textAppearance(
-            text = tipsText, size = getSp(13), color = runActivity.resources.getColor(R.color.ciyaoneirong)
-        )
+    override fun invoke(spannable: SpanDsl) = with(spannable) {
+        image(activity, R.mipmap.ic_tanhao_orange, size = 14.sp.drawableSize)
+        tipsText.textAppearance(size = 13.sp, color = runActivity.resources.getColor(R.color.ciyaoneirong))
     }
 }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
 import com.kongzue.dialog.util.BaseDialog
 import com.kongzue.dialog.v3.CustomDialog
 import com.silencedut.router.Router
@@ -40,6 +40,8 @@ import quaralix.esaisj.com.app.R
 import quaralix.esaisj.com.app.adapter.GoodsInfoAdapter
 import quaralix.esaisj.com.app.base.mvvm.BaseDataBindingActivity
 import quaralix.esaisj.com.app.base.mvvm.BaseLiveDataWrapper
+import quaralix.esaisj.com.app.bean.CalPriceBean
+import quaralix.esaisj.com.app.bean.UsableCouponBean
 import quaralix.esaisj.com.app.bean.FeeQuotaBean
 import quaralix.esaisj.com.app.bean.GoodsModel
 import quaralix.esaisj.com.app.bean.GoodsPicListBean
@@ -224,7 +226,7 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
             var rewardPrice = findViewById<EditText>(R.id.et_reward_price) as TextView
             // Reward-price input is re-evaluated 1 s after typing stops, so pricing requests are
             // not sent per keystroke.
-            RxTextView.afterTextChangeEvents(rewardPrice).debounce(1000, TimeUnit.MILLISECONDS)
+            rewardPrice.afterTextChangeEvents().debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     var s = it.editable.toString()
                     if (TextUtil.textNotEmpty(s)) {
@@ -378,7 +380,7 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
         var rewardPrice = findViewById<EditText>(R.id.et_urgent_price) as TextView
         // Urgent-fee input is re-evaluated 1 s after typing stops, and only for non-quote orders
         // with urgent on.
-        RxTextView.afterTextChangeEvents(rewardPrice).debounce(1000, TimeUnit.MILLISECONDS)
+        rewardPrice.afterTextChangeEvents().debounce(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 var s = it.editable.toString()
                 if (orderModel?.orderType != 1 && orderModel?.urgent == 1) {
@@ -549,7 +551,7 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
 
         // Coupon trial result. It picks the coupons to send, then triggers calTradeOrderPrice,
         // whose result arrives in priceLiveData.
-        mViewModel.couponLiveData.observe(this, Observer<BaseLiveDataWrapper> {
+        mViewModel.couponLiveData.observe(this, Observer<BaseLiveDataWrapper<UsableCouponBean>> {
             if (it.isOk()) {
                 isCanSubmit = true
                 isAutoSelectedCoupon = false
@@ -620,7 +622,7 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
             }
         })
 
-        mViewModel.priceLiveData.observe(this, Observer<BaseLiveDataWrapper> {
+        mViewModel.priceLiveData.observe(this, Observer<BaseLiveDataWrapper<CalPriceBean>> {
             if (it.isOk()) {
                 //一口价
                 if (it.data!!.payload.fixedOrderMinimumMoney != null) {
@@ -852,7 +854,10 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
                         it.data!!.payload.totalPrice
                     )
                     dialog.setClickListener(object : CouponChangeDialog.OnDialogButtonClickListener {
-                        override fun onConfirmClick() {
+                        override fun leftClick() {
+                        }
+
+                        override fun rightClick() {
                             submitOrder(true, false)
                         }
                     })
@@ -1229,7 +1234,7 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
      * checkRepetition 重复提交验证
      * lessThanMinimum 最低价规则验证
      */
-    private fun submitOrder(checkRepetition: Boolean, lessThanMinimum: Boolean) {
+    fun submitOrder(checkRepetition: Boolean, lessThanMinimum: Boolean) {
         // While a "尚未配置" coupon error is outstanding, submitting only re-runs the coupon trial. A
         // successful trial sets isCanSubmit back to true; another failure can show the dialog
         // again.
@@ -1299,10 +1304,11 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
                 SPUtils.setValue(applicationContext, "isFirstOrder", "1")
 
             } else {
-                if (it.errorBean != null) {
+                val errorBean = it.errorBean
+                if (errorBean != null) {
                     // A resubmit from any of these dialogs keeps the other flag. For example,
                     // confirming 3004 and then 4200 ends in submitOrder(false, true).
-                    if (TextUtils.equals("3004", it.errorBean.code)) {
+                    if (TextUtils.equals("3004", errorBean.code)) {
                         TipDialog.with(this)
                             .cancelableOnKeyBack(false)
                             .cancelable(false)
@@ -1312,7 +1318,7 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
                             .yesText("确定")
                             .onYes { submitOrder(checkRepetition, true) }
                             .show()
-                    } else if (TextUtils.equals("4200", it.errorBean.code)) {
+                    } else if (TextUtils.equals("4200", errorBean.code)) {
                         TipDialog.with(this)
                             .cancelableOnKeyBack(false)
                             .cancelable(false)
@@ -1321,24 +1327,24 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
                             .yesText("继续提交")
                             .onYes { submitOrder(false, lessThanMinimum) }
                             .show()
-                    } else if (TextUtils.equals("400", it.errorBean.code) && it.errorBean.msg.contains(
+                    } else if (TextUtils.equals("400", errorBean.code) && errorBean.msg.contains(
                             "定价金额"
                         )
                     ) {
                         TipDialog.with(this)
                             .cancelableOnKeyBack(false)
                             .cancelable(false)
-                            .message(it.errorBean.msg)
+                            .message(errorBean.msg)
                             .singleYesBtn()
                             .yesText("确定")
                             .onYes { }.show()
-                    } else if (TextUtils.equals("3000", it.errorBean.code)) {
+                    } else if (TextUtils.equals("3000", errorBean.code)) {
                         // 3000: there is a pending penalty. The penalty payment flow starts, and
                         // isBukuan makes the next successful payment callback end without opening
                         // the order-success page.
                         thirdPayPresenter!!.getWaitHandleTraderPenalty()
                         this.isBukuan = true
-                    } else if (TextUtils.equals("13036", it.errorBean.code)) {
+                    } else if (TextUtils.equals("13036", errorBean.code)) {
                         TipDialog.with(this)
                             .cancelableOnKeyBack(false)
                             .cancelable(false)
@@ -1354,18 +1360,18 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
                                     .tiaozhuanquanbudingdan("")
                             }
                             .show()
-                    } else if (TextUtils.equals("13038", it.errorBean.code)) {
+                    } else if (TextUtils.equals("13038", errorBean.code)) {
                         // 13038: the coupon changed. The message is kept for the priceLiveData
                         // observer, which shows CouponChangeDialog once the re-run trial returns a
                         // price.
-                        isCouponChangeAndMsg = it.errorBean.msg
+                        isCouponChangeAndMsg = errorBean.msg
                         mViewModel.prePayOrderUsableCoupons(orderModel, false)
-                    } else if (TextUtils.equals("13039", it.errorBean.code)) {
-                        ToastUtils.show(it.errorBean.msg)//优惠券不可用
+                    } else if (TextUtils.equals("13039", errorBean.code)) {
+                        ToastUtils.show(errorBean.msg)//优惠券不可用
                         mViewModel.prePayOrderUsableCoupons(orderModel, false)
-                    } else if (TextUtils.equals("13065", it.errorBean.code)) {
+                    } else if (TextUtils.equals("13065", errorBean.code)) {
                         TipDialog.with(this)
-                            .message(it.errorBean.msg)
+                            .message(errorBean.msg)
                             .noText("取消")
                             .yesText("联系客服")
                             .onYes {
@@ -1376,12 +1382,12 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
                                     )
                                 )
                             }.show()
-                    } else if (TextUtils.equals("400", it.errorBean.code) && it.errorBean.msg.contains(
+                    } else if (TextUtils.equals("400", errorBean.code) && errorBean.msg.contains(
                             "平台不支持发布超过"
                         )
                     ) {
                         TipDialog.with(this)
-                            .message(it.errorBean.msg)
+                            .message(errorBean.msg)
                             .yesText("知道了")
                             .singleYesBtn()
                             .show()
@@ -1389,7 +1395,7 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
                         TipDialog.with(this)
                             .cancelableOnKeyBack(false)
                             .cancelable(false)
-                            .message(it.errorBean.error)
+                            .message(errorBean.error)
                             .singleYesBtn()
                             .yesText("知道了")
                             .onYes { }

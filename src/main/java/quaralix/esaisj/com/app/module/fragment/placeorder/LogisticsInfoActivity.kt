@@ -295,7 +295,7 @@ class LogisticsInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActLo
             }
             R.id.iv_pick_addr -> TipDialog.with(this@LogisticsInfoActivity)
                 .title("费用说明")
-                .message(R.string.pick_address_tips)
+                .message(getString(R.string.pick_address_tips))
                 .singleYesBtn()
                 .yesText("好的,知道了")
                 .onYes { }.show(3)

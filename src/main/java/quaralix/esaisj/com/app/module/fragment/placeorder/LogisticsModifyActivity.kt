@@ -249,7 +249,7 @@ class LogisticsModifyActivity : BaseDataBindingActivity<PlaceOrderViewModel, Act
             }
             R.id.tv_next -> {
             }
-            R.id.iv_pick_addr -> TipDialog.with(this).title("费用说明").message(R.string.pick_address_tips).singleYesBtn().yesText("好的,知道了").onYes(onYes = {
+            R.id.iv_pick_addr -> TipDialog.with(this).title("费用说明").message(getString(R.string.pick_address_tips)).singleYesBtn().yesText("好的,知道了").onYes({
             }).show(3)
             R.id.tv_back -> finish()
             R.id.tv_update -> {
@@ -257,7 +257,7 @@ class LogisticsModifyActivity : BaseDataBindingActivity<PlaceOrderViewModel, Act
                 // failing message.
                 val msg = checkInput()
                 if (TextUtil.textNotEmpty(msg)) {
-                    TipDialog.with(this).message(msg).singleYesBtn().yesText("确定").onYes(onYes = {
+                    TipDialog.with(this).message(msg).singleYesBtn().yesText("确定").onYes({
                     }).show()
                     return
                 }

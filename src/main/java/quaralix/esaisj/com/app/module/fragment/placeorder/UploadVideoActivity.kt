@@ -312,7 +312,7 @@ class UploadVideoActivity : BaseActivity<ActUploadVideoBinding>(R.layout.act_upl
         // resultBackUrl.
         val url = "https://" + bean.bucket + "." + bean.ossEndpoint
         RetrofitUtils.create(IUploadService::class.java)
-            .uploadVideo(url, builder.build().parts())
+            .uploadVideo(url, builder.build().parts)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {

@@ -108,7 +108,7 @@ class XuanzewuliugongsiAct :
         // Closed in onError or onComplete, not in onSuccess.
         showWaitingDialog()
          RetrofitUtils.create(IOrderApiService::class.java)
-            .list
+            .getList()
             .compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<WuliuInfoBean>(){
                 override fun onSuccess(wuliuInfoBean: WuliuInfoBean) {

@@ -118,7 +118,7 @@ public class CuhaopingActivity extends BaseActivity<CuhaopingPresenter> implemen
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = dataList.get(options1);
-                quaralix.esaisj.com.app.bean.PromoteHighOpinionNoPass(getIntent().getStringExtra("Id"), tx);
+                presenter.PromoteHighOpinionNoPass(getIntent().getStringExtra("Id"), tx);
             }
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override

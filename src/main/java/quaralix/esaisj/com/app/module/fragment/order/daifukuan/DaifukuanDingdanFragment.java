@@ -173,7 +173,7 @@ public class DaifukuanDingdanFragment extends BaseFragment<OrderPresenter> imple
                         .noText("返回")
                         .yesText("确定取消")
                         .onYes(tipDialog -> {
-                            quaralix.esaisj.com.app.bean.DeleteOrderByPayOrderId(finalId);
+                            presenter.DeleteOrderByPayOrderId(finalId);
                         })
                         .show();
 

@@ -2081,7 +2081,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
                             .singisLanseBtn()
                             .yesText(spannableString)
                             .onYes(dialog -> {
-                                quaralix.esaisj.com.app.bean.GetMallOrdertail(getIntent().getStringExtra("Id"));
+                                presenter.GetMallOrdertail(getIntent().getStringExtra("Id"));
                             }).
                             show(3);
                 } else {
@@ -2113,7 +2113,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
                             .singleYesBtn()
                             .yesText(spannableString)
                             .onYes(dialog -> {
-                                quaralix.esaisj.com.app.bean.GetMallOrdertail(getIntent().getStringExtra("Id"));
+                                presenter.GetMallOrdertail(getIntent().getStringExtra("Id"));
                             }).
                             show(3);
                 }
@@ -2144,7 +2144,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
                         .yesText(spannableString)
                         .singisLanseBtn()
                         .onYes(dialog -> {
-                            quaralix.esaisj.com.app.bean.GetMallOrdertail(getIntent().getStringExtra("Id"));
+                            presenter.GetMallOrdertail(getIntent().getStringExtra("Id"));
                         }).
                         show(3);
             }
@@ -2531,9 +2531,9 @@ private final int REQUEST_XIUGAIWULIU = 304;
 
     private void showBlackListDialog(String workerName) {
         blackListDialog = new BlackListDialog(this, workerName);
-        blackListDialog.setOnButtonClickListener(new BlackListDialog.OnButtonClickListener() {
+        blackListDialog.setOnButtonClickListener(new BlackListDialog.OnDialogButtonClickListener() {
             @Override
-            public void onDialogPositiveBtnClick(String remarkString) {
+            public void postBlackList(String remarkString) {
                 // The 50-character limit is checked on the trimmed remark, but the untrimmed text
                 // is what gets sent. Example: 50 characters plus 2 trailing spaces passes. On
                 // rejection only a toast is shown and no request is made.
@@ -3013,7 +3013,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
                 .singisLanseBtn().isShowCloseBtn(true)
                 .onYes(v -> {
                             //没有异常 （点击接口重新发送）
-                            quaralix.esaisj.com.app.bean.ReDeliver(getIntent().getStringExtra("Id"));
+                            presenter.ReDeliver(getIntent().getStringExtra("Id"));
                         }
                 )
                 .onNo(v -> {
@@ -3605,7 +3605,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
                         // The order is confirmed when the button value is false, and both branches
                         // return true.
                         if (!button) {
-                            quaralix.esaisj.com.app.bean.ConfirmOrder(getIntent().getStringExtra("Id"));
+                            presenter.ConfirmOrder(getIntent().getStringExtra("Id"));
                             return true;
                         }
                         return true;
@@ -3619,7 +3619,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
             TipDialog.with(getContext()).title("确认验收").message("请联系客户确认师傅是否已完成所有产品安装，并能够正常使用。")
                     .noText("暂不验收").yesText("确认验收").singisLanseBtn()
                     .onYes(v -> {
-                        quaralix.esaisj.com.app.bean.ConfirmOrder(getIntent().getStringExtra("Id"));
+                        presenter.ConfirmOrder(getIntent().getStringExtra("Id"));
                     }).show();
         }
     }
@@ -3633,7 +3633,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
                 .setOnButtonClickListener((view, button) -> {
 
                     if (!button) {
-                        quaralix.esaisj.com.app.bean.ConfirmOrder(getIntent().getStringExtra("Id"));
+                        presenter.ConfirmOrder(getIntent().getStringExtra("Id"));
                         return true;
                     }
 
@@ -3925,7 +3925,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
                         .title("您确定要取消以下1笔订单吗？")
                         .message("订单编号 "+getIntent().getStringExtra("Id"))
                         .noText("取消").yesText("确定")
-                        .onYes(v -> quaralix.esaisj.com.app.bean.DeleteOrderByPayOrderId(getIntent().getStringExtra("Id")))
+                        .onYes(v -> presenter.DeleteOrderByPayOrderId(getIntent().getStringExtra("Id")))
                         .isShowTips(true)
                         .onToTipClick(v -> {
                             ActivityUtils.startActivity(TipExampleAct.class);
@@ -4751,7 +4751,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
         // when login waits on a signature fetch.
         imMasterBean = bean;
         //判断本地是否已缓存IM用户数据
-        IMUserBean.PayloadBean payloadBean = (IMUserBean.PayloadBean) SPUtils.getObject(getActivityContext(), "IMUser");
+        IMUserBean.PayloadBean payloadBean = (IMUserBean.PayloadBean) SPUtils.getObject(this, "IMUser");
         // With no cached IM user, a signature is fetched first. onImUserSig caches it and logs in.
         if (payloadBean == null) {
             presenter.getImUserSig(false);
@@ -4775,7 +4775,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
         // Only a result carrying both userId and userSig is cached and used. Otherwise nothing
         // happens and no chat opens.
         if (TextUtil.textNotEmpty(imUserBean.userId) && TextUtil.textNotEmpty(imUserBean.userSig)) {
-            SPUtils.setObject(getActivityContext(), "IMUser", imUserBean);
+            SPUtils.setObject(this, "IMUser", imUserBean);
             IMLogin(imUserBean);
         }
     }

@@ -129,7 +129,7 @@ public class KongpaofeixiangqingActivity extends BaseActivity<KongpaofeiPresente
                         .message("你确定申请客服介入么")
                         .noText("取消")
                         .yesText("确定")
-                        .onYes(v -> quaralix.esaisj.com.app.bean.RunningFeeWaitCheck(getRunningFeeDetail.getData().getId()))
+                        .onYes(v -> presenter.RunningFeeWaitCheck(getRunningFeeDetail.getData().getId()))
                         .show();
                 break;
             case R.id.tv_woyaoliuyan:

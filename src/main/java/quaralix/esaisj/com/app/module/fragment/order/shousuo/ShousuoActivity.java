@@ -83,14 +83,14 @@ public class ShousuoActivity extends BaseActivity<OrderPresenter> implements Ord
             MultiStateUtils.toLoading(msv);
             // Uses the stored mKey rather than the field text, so paging keeps the last submitted
             // search even after the field is edited.
-            quaralix.esaisj.com.app.bean.OrderListForApp("", mKey, true);
+            presenter.OrderListForApp("", mKey, true);
         });
 
         mSmartRefreshUtils.setLoadMoreListener(() -> {
             if (StringUtils.isEmpty(mKey)) {
                 return;
             }
-            quaralix.esaisj.com.app.bean.OrderListForApp("", mKey, false);
+            presenter.OrderListForApp("", mKey, false);
         });
 
         abs.setOnRightTextClickListener(v -> {
@@ -102,7 +102,7 @@ public class ShousuoActivity extends BaseActivity<OrderPresenter> implements Ord
             // mKey is updated only on a non-empty submit; an empty field leaves the previous key.
             mKey = key;
             MultiStateUtils.toLoading(msv);
-            quaralix.esaisj.com.app.bean.OrderListForApp("", key, true);
+            presenter.OrderListForApp("", key, true);
         });
     }
 

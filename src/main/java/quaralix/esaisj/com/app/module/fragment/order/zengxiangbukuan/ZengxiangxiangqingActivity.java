@@ -296,7 +296,7 @@ public class ZengxiangxiangqingActivity extends BaseActivity<Zengxiangbukuanqing
                 break;
             case R.id.tv_shenqingkefujieru:
                 TipDialog.with(getContext()).message("你确定申请客服介入么").noText("取消").yesText("确定").onYes(v -> {
-                    quaralix.esaisj.com.app.bean.RunningFeeWaitCheck(getRunningFeeDetail.getData().getId());
+                    presenter.RunningFeeWaitCheck(getRunningFeeDetail.getData().getId());
                 }).show();
                 break;
             case R.id.tv_woyaoliuyan:

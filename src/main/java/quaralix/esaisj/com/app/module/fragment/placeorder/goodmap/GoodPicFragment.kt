@@ -127,7 +127,7 @@ class GoodPicFragment : BaseDataBindingFragment<GoodMapViewModel, FragGoodPicBin
 
                 R.id.iv_pic -> {
                     val intent = Intent(context, DutuxianshiActivity::class.java)
-                    val dataTuPian = getDataTuPian(goodMapAdapter.getData())
+                    val dataTuPian = getDataTuPian(goodMapAdapter.data)
                     // The index passed is the adapter position. It lines up with this list because
                     // getDataTuPian keeps order and count.
                     intent.putStringArrayListExtra("图片地址", dataTuPian);
@@ -204,7 +204,7 @@ class GoodPicFragment : BaseDataBindingFragment<GoodMapViewModel, FragGoodPicBin
                         goodMapAdapter.loadMoreModule.loadMoreComplete()
 
                         //已加载全部则结束加载更多
-                        if (goodMapAdapter.getData().size >= data.payload.totalElements) {
+                        if (goodMapAdapter.data.size >= data.payload.totalElements) {
                             goodMapAdapter.loadMoreModule.loadMoreEnd()
                         }
                     }
@@ -402,7 +402,7 @@ class GoodPicFragment : BaseDataBindingFragment<GoodMapViewModel, FragGoodPicBin
             }
 
             R.id.tv_delete -> {//删除
-                val ids: ArrayList<Any> = ArrayList<Any>()
+                val ids: ArrayList<String> = ArrayList<String>()
                 val strings = ArrayList<Int>()
                  //判断选择数量
                 for (i in goodMapAdapter!!.data.indices){

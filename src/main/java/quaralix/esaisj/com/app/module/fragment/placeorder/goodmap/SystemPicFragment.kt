@@ -244,7 +244,7 @@ class SystemPicFragment : BaseDataBindingFragment<GoodMapViewModel, FragSystemPi
             // format.
             builder.addFormDataPart("files", file.name, requestBody)
         }
-        RetrofitUtils.create(IUploadService::class.java).uploadPic(builder.build().parts())
+        RetrofitUtils.create(IUploadService::class.java).uploadPic(builder.build().parts)
             .compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<List<CmlGoodsImg>>() {
                 override fun onSuccess(goodsImg: List<CmlGoodsImg>) {

@@ -764,7 +764,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
         RetrofitUtils.create(IUploadService::class.java)
             .uploadVideo(
                 url,
-                multipartBuilder.build().parts())
+                multipartBuilder.build().parts)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -898,7 +898,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
         RetrofitUtils.create(IUploadService::class.java)
             .uploadVideo(
                 url,
-                multipartBuilder.build().parts())
+                multipartBuilder.build().parts)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {

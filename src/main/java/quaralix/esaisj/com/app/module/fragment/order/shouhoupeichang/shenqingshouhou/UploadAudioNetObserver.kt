@@ -54,7 +54,7 @@ class UploadAudioNetObserver(
             .setContent("录音上传失败，请稍后重试")
             .isRightButtonBlack(true)
             .setRight("确定")
-            .setClickListener(UploadAudioNetOnErrorListener())
+            .setClickListener(ShouhoupeichangshenqingActivityUploadAudioOnErrorListener())
             .create()
             .show()
     }

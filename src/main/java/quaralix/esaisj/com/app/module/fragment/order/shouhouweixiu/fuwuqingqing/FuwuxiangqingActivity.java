@@ -213,7 +213,7 @@ public class FuwuxiangqingActivity extends BaseActivity<FwuwuxiangqingPresenter>
                             intent.putExtra("方式", "客服介入");
                             startActivity(intent);
                         } else {
-                            quaralix.esaisj.com.app.bean.CustomerServiceApplyArbitration(mGetCustomerServiceDetails.getApplydata().getId());
+                            presenter.CustomerServiceApplyArbitration(mGetCustomerServiceDetails.getApplydata().getId());
                         }
                     })).show();
                 } else if (StringUtils.equals("撤销售后", tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru.getText().toString().trim())) {
@@ -275,7 +275,7 @@ public class FuwuxiangqingActivity extends BaseActivity<FwuwuxiangqingPresenter>
                         .noText("暂不验收")
                         .yesText("确认验收")
                         .onYes((view1 -> {
-                            quaralix.esaisj.com.app.bean.ConfirmOrder(mGetCustomerServiceDetails.getApplydata().getServicePayOrderID());
+                            presenter.ConfirmOrder(mGetCustomerServiceDetails.getApplydata().getServicePayOrderID());
                         })).show();
                 break;
             case quaralix.esaisj.com.app.R.id.tv_tongyibukuan:

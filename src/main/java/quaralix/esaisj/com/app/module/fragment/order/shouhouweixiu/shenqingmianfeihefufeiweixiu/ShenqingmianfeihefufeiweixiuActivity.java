@@ -322,7 +322,7 @@ public class ShenqingmianfeihefufeiweixiuActivity extends BaseActivity<Shenqingj
         // Submit only when every selected image has a URL. Example: with 3 images, the third
         // callback triggers the submission.
         if (selectList2.size() == shouhouImgLists.size()) {
-            quaralix.esaisj.com.app.bean.AddCustomerService(getIntent().getStringExtra("Id"),
+            presenter.AddCustomerService(getIntent().getStringExtra("Id"),
                     etWeixiushuoming.getText().toString().trim(),
                     orderLists,shouhouImgLists,
                     tv_shohoulianxilianhua.getText().toString().trim(),

@@ -1,0 +1,37 @@
+package quaralix.esaisj.com.app.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Answer of ClaimApply/AddClaimApply (file a compensation claim): code 0 done.
+ */
+public class AddClaimApply implements Serializable {
+    private int code;
+    private String msg;
+    private boolean success;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+}

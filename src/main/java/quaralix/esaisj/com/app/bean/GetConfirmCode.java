@@ -1,0 +1,55 @@
+package quaralix.esaisj.com.app.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Answer of OrderManage/GetConfirmCode: data is the completion code the customer confirms with.
+ */
+public class GetConfirmCode implements Serializable {
+    private int code;
+    private String msg;
+    private String res;
+    private boolean success;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getRes() {
+        return res;
+    }
+
+    public void setRes(String res) {
+        this.res = res;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

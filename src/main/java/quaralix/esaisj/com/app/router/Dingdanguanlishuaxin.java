@@ -1,0 +1,8 @@
+package quaralix.esaisj.com.app.router;
+
+/**
+ * Asks the old order list tabs to reload.
+ */
+public interface Dingdanguanlishuaxin {
+    void dingdanguanlishuaxin();
+}

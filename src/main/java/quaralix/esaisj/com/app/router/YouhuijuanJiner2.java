@@ -1,0 +1,12 @@
+package quaralix.esaisj.com.app.router;
+
+import java.util.List;
+
+import quaralix.esaisj.com.app.bean.CheckIsExistTraderCoupon;
+
+/**
+ * Hands the chosen vouchers and their amount back to the reward page of the old flow.
+ */
+public interface YouhuijuanJiner2 {
+    void youhuijuanJiner3(List<CheckIsExistTraderCoupon.DataBean> data, String isType, double daijinjuan);
+}

@@ -1,0 +1,131 @@
+package quaralix.esaisj.com.app.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the picture selector (album or camera) with the app's settings. Results come back to
+ * onActivityResult under the given request code (read them with forResult) or to a listener.
+ */
+public class PictureSelectorUtils {
+
+    /** Album pictures, with a camera entry when camera is true; at most max - selected more. */
+    public static void ofImage(Activity activity, boolean camera, int requestCode, int selected, int max) {
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.INSTANCE)
+                .isDisplayCamera(camera)
+                .setMaxSelectNum(Math.max(1, max - selected))
+                .forResult(requestCode);
+    }
+
+    public static void ofImage(Fragment fragment, boolean camera, int requestCode, int selected, int max) {
+        PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.INSTANCE)
+                .isDisplayCamera(camera)
+                .setMaxSelectNum(Math.max(1, max - selected))
+                .forResult(requestCode);
+    }
+
+    public static void ofImage(Activity activity, int requestCode, int selected, int max) {
+        ofImage(activity, false, requestCode, selected, max);
+    }
+
+    /** Album pictures, up to max, handed to the listener. */
+    public static void ofImage(Activity activity, boolean camera, int selected, int max, OnResultCallbackListener<LocalMedia> listener) {
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.INSTANCE)
+                .isDisplayCamera(camera)
+                .setMaxSelectNum(Math.max(1, max - selected))
+                .forResult(listener);
+    }
+
+    /** Album videos, with a record entry when camera is true; at most max - selected more. */
+    public static void ofVideo(Activity activity, boolean camera, int requestCode, int selected, int max) {
+        PictureSelector.create(activity).openGallery(SelectMimeType.ofVideo())
+                .setImageEngine(GlideEngine.INSTANCE)
+                .isDisplayCamera(camera)
+                .setMaxSelectNum(Math.max(1, max - selected))
+                .forResult(requestCode);
+    }
+
+    /** Takes one photo. */
+    public static void openCamera(Activity activity, int requestCode) {
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()).forResultActivity(requestCode);
+    }
+
+    /** With camera true takes a photo, else picks up to max album pictures. */
+    public static void mPictureSelector(Activity activity, int requestCode, int max, boolean camera) {
+        if (camera) {
+            openCamera(activity, requestCode);
+        } else {
+            ofImage(activity, false, requestCode, 0, max);
+        }
+    }
+
+    /** Album videos, up to max, starting from the ones already chosen. */
+    public static void mPictureSelectorVideo(Context context, int requestCode, int max, List<LocalMedia> selected) {
+        PictureSelector.create((AppCompatActivity) context).openGallery(SelectMimeType.ofVideo())
+                .setImageEngine(GlideEngine.INSTANCE)
+                .setMaxSelectNum(max)
+                .setSelectedData(selected)
+                .forResult(requestCode);
+    }
+
+    /** The chosen media of a RESULT_OK, else an empty list. */
+    public static List<LocalMedia> forResult(Context context, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return new ArrayList<>();
+        }
+        return PictureSelector.obtainSelectorList(data);
+    }
+
+    /** Loads the selector's thumbnails with Glide. */
+    private enum GlideEngine implements ImageEngine {
+        INSTANCE;
+
+        @Override
+        public void loadImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).into(imageView);
+        }
+
+        @Override
+        public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
+        }
+
+        @Override
+        public void loadAlbumCover(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).centerCrop().into(imageView);
+        }
+
+        @Override
+        public void loadGridImage(Context context, String url, ImageView imageView) {
+            Glide.with(context).load(url).centerCrop().into(imageView);
+        }
+
+        @Override
+        public void pauseRequests(Context context) {
+            Glide.with(context).pauseRequests();
+        }
+
+        @Override
+        public void resumeRequests(Context context) {
+            Glide.with(context).resumeRequests();
+        }
+    }
+}

@@ -1,0 +1,418 @@
+// Stand-in for the merchant app's REST backend: categories, goods and their services, templates,
+// saved customers, order sources, price calculation and placing an order (IGoodsApiService).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static backend.J.obj;
+import static backend.StandInBackend.abp;
+import static backend.StandInBackend.ok;
+
+class GoodsApi {
+    private final StandInBackend b;
+    private final Store s;
+
+    GoodsApi(StandInBackend b) {
+        this.b = b;
+        this.s = b.store;
+    }
+
+    void register() {
+        b.on("product/goodsPublicSearch/queryTopGoodsCategoryListForOrder", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.categories) out.add(categoryJson(e.getAsJsonObject(), 1, null));
+            return ok(out);
+        });
+        b.on("product/goodsPublicSearch/querySubGoodsCategoryListForOrder", r -> {
+            JsonObject top = s.category(r.need("分类", "categoryId"));
+            if (top == null) throw ApiError.bad("分类不存在");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Store.arr(top, "children")) out.add(categoryJson(e.getAsJsonObject(), 2, Store.str(top, "id")));
+            return ok(out);
+        });
+        b.on("product/goodsPublicSearch/getGoodsListForOrder", r -> {
+            String cat = r.need("分类", "categoryId");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.goods) {
+                JsonObject g = e.getAsJsonObject();
+                if (Store.str(g, "categoryId").equals(cat)) out.add(g);
+            }
+            return ok(out);
+        });
+        b.on("product/goodsSearch/searchGoodsPaging", r -> {
+            String kw = r.p("keyword", "").trim();
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonElement e : s.goods) {
+                JsonObject g = e.getAsJsonObject();
+                if (!kw.isEmpty() && !Store.str(g, "title").contains(kw)) continue;
+                JsonObject cat = s.category(Store.str(g, "categoryId"));
+                JsonObject top = s.topOf(Store.str(g, "categoryId"));
+                hits.add(obj("goodsId", Store.str(g, "id"), "categoryId", Store.str(g, "categoryId"), "goodsName", Store.str(g, "title"),
+                        "salesStatus", 1, "floorPrice", floorPrice(g), "score", 1.0, "sortOrder", hits.size(),
+                        "topCategoryId", top == null ? "" : Store.str(top, "id"), "topCategoryName", top == null ? "" : Store.str(top, "name"),
+                        "categoryName", cat == null ? "" : Store.str(cat, "name"), "ancestorName", top == null ? "" : Store.str(top, "name"),
+                        "orderType", g.has("orderType") ? g.get("orderType") : J.arr("0", "1", "2"),
+                        "categoryAncestorIdList", J.arr(top == null ? "" : Store.str(top, "id"), Store.str(g, "categoryId"))));
+            }
+            return ok(J.page(hits, r.intP("page", 1), r.intP("pageSize", 10)));
+        });
+        b.on("GoodsSearch/GetHotSearchKeyword", r -> {
+            JsonArray words = new JsonArray();
+            int limit = r.intP("limit", 10);
+            for (JsonElement e : s.goods) if (words.size() < limit) words.add(Store.str(e.getAsJsonObject(), "title"));
+            return ok(words);
+        });
+        b.on("merchantapi/goodsPublicSearch/getGoodsDiscountLabel", r -> ok(new JsonArray()));
+        b.on("merchantapi/goodsPublicSearch/getGoodsDiscountList", r -> ok(new JsonArray()));
+        b.on("merchantapi/goodsPublicSearch/getFixedAndQuotedGoodsDiscountList", r -> ok(new JsonArray()));
+        b.on("merchantapi/orderExtensionPay/getExpeditedFeeQuota", r -> ok(obj("minPrice", Store.yuan(s.urgentFeeCents),
+                "maxPrice", 500, "showRange", Store.money(s.urgentFeeCents) + "-500.00")));
+        b.on("merchantapi/tradeOrderService/getRewardAmountThreshold", r -> ok(obj("minAmount", 40, "maxAmount", 100000)));
+        b.on("merchantapi/certification/getAllCertificationType", r -> ok(new JsonArray()));
+        b.on("product/commonTypeService/findCommonTypes", r -> ok(new JsonArray()));
+        b.on("product/commonSamplePicturesService/findCommonSamplePicturesByType", r -> ok(null));
+        b.on("merchantapi/goods/getSysDefaultGoodsPhoto", r -> ok(new JsonArray()));
+        b.on("metaconfig/sensitiveWordAnalysis/filter", r -> ok(obj("sensitiveWordList", new JsonArray(), "result", r.p("input", ""))));
+        b.on("product/goodsQueryApiService/getDefaultChangeQuoteTimeByGoodsIds", r -> ok(obj("defaultChangeQuoteTime", 30)));
+        b.on("merchantapi/tradeOrderService/installVideo/entrance", r -> ok(false));
+        b.on("merchantapi/charging/pile/getMaterialRequirements", r -> ok(new JsonArray()));
+        b.on("merchantapi/announcementManagement/getList", r -> ok(new JsonArray()));
+        b.on("product/lbsTools/getCoordinateByAddress", r -> ok(obj("accurate", true, "latitude", null, "longitude", null)));
+
+        // ---------------------------------------------------------- phones and contacts
+        b.on("merchantapi/mobilePhone/checkCustomerMobilePhone", r -> phoneOk(r));
+        b.on("merchantapi/mobilePhone/checkMobilePhone", r -> phoneOk(r));
+        b.on("merchantapi/orderContactVerify/checkPhoneIsVerify", r -> {
+            String phone = r.need("手机号", "phoneNumber");
+            for (JsonObject c : s.contacts) if (Store.str(c, "phone").equals(phone) && Store.str(c, "merchantId").equals(r.session.account.merchantId)) return ok(true);
+            return ok(false);
+        });
+        b.on("merchantapi/orderContactVerify/sendCaptcha", r -> {
+            String phone = r.need("手机号", "phoneNumber");
+            s.codes.put(phone, s.newCode());
+            System.out.println("[stand-in backend] SMS code for " + phone + ": " + s.codes.get(phone));
+            return ok(true);
+        });
+        b.on("merchantapi/orderContactVerify/verifyCaptchaAndSave", r -> {
+            String phone = r.need("手机号", "phoneNumber", "phone");
+            String code = r.need("验证码", "captcha", "verifyCode", "code");
+            String issued = s.codes.get(phone);
+            if (issued == null || !issued.equals(code)) throw ApiError.bad("验证码错误");
+            s.codes.remove(phone);
+            s.contacts.add(obj("id", s.nextId(), "merchantId", r.session.account.merchantId, "phone", phone,
+                    "name", r.p("name", r.p("contactName", "")), "type", r.p("phoneType", "1"), "createdAt", Store.now()));
+            return ok(true);
+        });
+        b.on("transaction/order/tradeOrderService/getMerchantOrderContacts", r -> contacts(r, "1"));
+        b.on("transaction/order/tradeOrderService/getMerchantTechnicalContacts", r -> contacts(r, "2"));
+        b.on("merchantapi/orderCustomer/history/getMerchantCustom", r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject c : s.customers) if (Store.str(c, "merchantId").equals(r.session.account.merchantId)) mine.add(c);
+            return ok(J.page(mine, r.intP("page", 1), r.intP("pageSize", 10)));
+        });
+        b.on("merchantapi/orderCustomer/history/deleteMerchantCustom", r -> {
+            List<String> ids = r.list("ids");
+            if (ids.isEmpty()) ids.add(r.need("客户", "id"));
+            s.customers.removeIf(c -> ids.contains(Store.str(c, "id")) && Store.str(c, "merchantId").equals(r.session.account.merchantId));
+            return ok(true);
+        });
+
+        // ---------------------------------------------------------- templates and order sources
+        b.on("TradeOrderSkuTemplate/QuerySkuTemplatePaging", r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject t : s.skuTemplates) if (Store.str(t, "merchantId").equals(r.session.account.merchantId)) mine.add(t);
+            return ok(J.page(mine, r.intP("page", 1), r.intP("pageSize", 10)));
+        });
+        b.on("TradeOrderSkuTemplate/SaveTradeOrderSkuTemplate", r -> {
+            JsonObject body = r.body();
+            String id = r.p("id", "");
+            boolean delete = "true".equalsIgnoreCase(r.p("isDelete", r.p("delete", r.p("isDeleted", "false"))));
+            JsonObject t = null;
+            for (JsonObject x : s.skuTemplates) {
+                if (Store.str(x, "id").equals(id) && Store.str(x, "merchantId").equals(r.session.account.merchantId)) t = x;
+            }
+            if (delete) {
+                if (t == null) throw ApiError.bad("模板不存在");
+                s.skuTemplates.remove(t);
+                return ok(obj("id", id));
+            }
+            String name = r.need("模板名称", "templateName", "name", "title");
+            if (t == null) {
+                t = new JsonObject();
+                t.addProperty("id", s.nextId());
+                t.addProperty("createdAt", Store.now());
+                s.skuTemplates.add(0, t);
+            }
+            for (String k : body.keySet()) if (!"id".equals(k)) t.add(k, body.get(k));
+            t.addProperty("merchantId", r.session.account.merchantId);
+            t.addProperty("templateName", name);
+            t.addProperty("updatedAt", Store.now());
+            return ok(obj("id", Store.str(t, "id")));
+        });
+        b.on("TradeOrder/GetTradeOrderSourcePaging", r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject t : s.orderSources) if (Store.str(t, "merchantId").equals(r.session.account.merchantId)) mine.add(t);
+            return ok(J.page(mine, r.intP("page", 1), r.intP("pageSize", 10)));
+        });
+        b.on("TradeOrder/DelTradeOrderSource", r -> {
+            String id = r.need("订单来源", "id");
+            s.orderSources.removeIf(t -> Store.str(t, "id").equals(id) && Store.str(t, "merchantId").equals(r.session.account.merchantId));
+            return ok(true);
+        });
+        b.on("TradeOrder/GetOrderGoodsInfoByPayOrderId", r -> ok(again(r)));
+        b.on("TradeOrder/GetTradeOrderDetailByPayOrderId", r -> ok(again(r)));
+
+        // ---------------------------------------------------------- price and placing the order
+        b.on("transaction/order/tradeOrderService/calTradeOrderPrice", r -> {
+            Priced p = price(r, false);
+            long discount = couponDiscount(r, p.cents, false);
+            return ok(obj("goodsPrice", Store.yuan(p.cents), "totalPrice", Store.yuan(p.cents + p.urgent),
+                    "payTotalPrice", Store.yuan(p.cents + p.urgent - discount), "urgentPrice", Store.yuan(p.urgent),
+                    "discountAmount", Store.yuan(discount), "orderDiscountAmount", Store.yuan(discount),
+                    "goodsCategoryDiscountAmount", 0.0, "orderActivityDiscountAmount", 0.0, "highOpinionPrice", 0.0,
+                    "deliveryCost", 0.0, "advanceFreightMoney", 0.0, "goodsSkuList", p.skuList, "couponList", new JsonArray(),
+                    "orderCategoryDiscountVoList", new JsonArray(), "fixedOrderMinimumMoney", 0.0, "couponType", 0));
+        });
+        b.on("transaction/order/coupon/prePayOrderUsableCoupons", r -> {
+            Priced p = price(r, false);
+            JsonArray usable = new JsonArray();
+            for (JsonObject c : CouponApi.claimed(s, r.session.account, 0)) {
+                JsonObject u = c.deepCopy();
+                u.addProperty("checkStatus", p.cents >= Math.round(c.get("thresholdAmount").getAsDouble() * 100) ? 1 : 0);
+                u.addProperty("discountAmount", c.get("amount").getAsDouble());
+                u.addProperty("amount", (int) c.get("amount").getAsDouble());
+                u.addProperty("isExclusive", false);
+                u.addProperty("isCombine", false);
+                usable.add(u);
+            }
+            return ok(obj("payTotalPrice", Store.yuan(p.cents + p.urgent), "goodsTotalPrice", Store.yuan(p.cents),
+                    "discountAmount", 0.0, "orderDiscountAmount", 0.0, "goodsCategoryDiscountAmount", 0.0,
+                    "orderCategoryDiscountVoList", new JsonArray(), "coupons", usable));
+        });
+        b.on("transaction/order/tradeOrderService/createTradeOrder", this::create);
+        b.on("transaction/order/orderPayInfo/checkOrderPaidByOrderIds", r -> {
+            List<String> ids = r.list("orderIds");
+            if (ids.isEmpty()) ids = r.list("tradeOrderIds");
+            if (ids.isEmpty()) ids = r.list("ids");
+            boolean all = !ids.isEmpty();
+            for (String id : ids) {
+                Store.Order o = s.order(id);
+                if (o.paidAt == null) all = false;
+            }
+            return ok(all);
+        });
+    }
+
+    static String floorPrice(JsonObject g) {
+        double min = Double.MAX_VALUE;
+        for (JsonElement se : Store.arr(g, "skuEntityList")) {
+            for (JsonElement pe : Store.arr(se.getAsJsonObject(), "servicePriceList")) {
+                try {
+                    min = Math.min(min, Double.parseDouble(Store.str(pe.getAsJsonObject(), "merchantPrice")));
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        return min == Double.MAX_VALUE ? "0.00" : String.format("%.2f", min);
+    }
+
+    private JsonObject categoryJson(JsonObject c, int depth, String parent) {
+        JsonArray pics = new JsonArray();
+        return obj("id", Store.str(c, "id"), "categoryCode", Store.str(c, "categoryCode"), "name", Store.str(c, "name"),
+                "legacyCategoryId", Store.str(c, "id"), "sortOrder", Store.str(c, "sortOrder"), "parentId", parent,
+                "customType", Store.str(c, "customType"), "createdAt", Store.now(), "updatedAt", Store.now(), "deletedAt", null,
+                "depth", depth, "goodsId", "", "productId", "", "discountLabel", null, "pictureUrl", null,
+                "selectedPictureUrl", null, "childrenList", new JsonArray(), "categoryPictureList", pics,
+                "orderType", c.has("orderType") ? c.get("orderType") : J.arr("0", "1", "2"));
+    }
+
+    private JsonElement phoneOk(Req r) {
+        String phone = r.p("phoneNumber", r.p("phone", ""));
+        if (phone == null || !phone.trim().matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}")) throw ApiError.bad("请输入正确的手机号码");
+        return ok(true);
+    }
+
+    private JsonElement contacts(Req r, String type) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject c : s.contacts) {
+            if (Store.str(c, "merchantId").equals(r.session.account.merchantId) && type.equals(Store.str(c, "type"))) mine.add(c);
+        }
+        return ok(J.page(mine, r.intP("page", 1), r.intP("pageSize", 10)));
+    }
+
+    private JsonObject again(Req r) {
+        Store.Order o = s.order(r.need("订单号", "payOrderId"));
+        if (o.owner != r.session.account) throw ApiError.bad("订单不存在");
+        return obj("payOrderId", o.id, "orderType", o.orderType, "goodsCategoryId", o.categoryId, "goodsSkuInfoList", o.items,
+                "customerInfo", o.customer, "deliveryInfo", o.delivery, "contactsInfo", o.contacts, "urgent", o.urgent);
+    }
+
+    static class Priced {
+        long cents, urgent;
+        JsonArray items = new JsonArray();
+        JsonArray skuList = new JsonArray();
+        String categoryId = "";
+    }
+
+    /** Prices the goodsSkuInfoList of a place-order body from the stored goods' service prices. */
+    Priced price(Req r, boolean strict) {
+        JsonObject body = r.body();
+        JsonArray list = Store.arr(body, "goodsSkuInfoList");
+        if (list.size() == 0) list = Store.arr(body, "goodsSkuList");
+        if (list.size() == 0) throw ApiError.bad("请添加商品");
+        Priced p = new Priced();
+        int index = 0;
+        for (JsonElement e : list) {
+            JsonObject g = e.getAsJsonObject();
+            String skuId = Store.str(g, "goodsSkuId");
+            JsonObject goods = s.goodsBySku(skuId);
+            if (goods == null) throw ApiError.bad("商品不存在或已下架");
+            JsonObject sku = Store.sku(goods, skuId);
+            if (p.categoryId.isEmpty()) {
+                JsonObject top = s.topOf(Store.str(goods, "categoryId"));
+                p.categoryId = top == null ? Store.str(goods, "categoryId") : Store.str(top, "id");
+            }
+            JsonArray services = new JsonArray();
+            JsonArray svcOut = new JsonArray();
+            long itemCents = 0;
+            for (JsonElement se : Store.arr(g, "serviceList")) {
+                JsonObject sv = se.getAsJsonObject();
+                int amount = sv.has("amount") ? sv.get("amount").getAsInt() : 0;
+                if (amount <= 0) continue;
+                String itemId = Store.str(sv, "itemId");
+                JsonObject priceRow = null;
+                for (JsonElement pe : Store.arr(sku, "servicePriceList")) {
+                    if (Store.str(pe.getAsJsonObject(), "itemId").equals(itemId)) priceRow = pe.getAsJsonObject();
+                }
+                if (priceRow == null) throw ApiError.bad("服务项不存在");
+                long unit = Store.cents(Store.str(priceRow, "merchantPrice"));
+                itemCents += unit * amount;
+                services.add(obj("itemId", itemId, "itemName", Store.str(priceRow, "itemName"), "amount", amount,
+                        "price", Store.yuan(unit), "serviceCatId", Store.str(priceRow, "serviceCatId")));
+                svcOut.add(obj("itemId", itemId, "originPrice", Store.yuan(unit * amount), "resultPrice", Store.yuan(unit * amount),
+                        "amount", amount, "servicePrice", Store.yuan(unit)));
+            }
+            if (strict && services.size() == 0) throw ApiError.bad("请选择服务项目");
+            p.cents += itemCents;
+            p.items.add(obj("goodsId", Store.str(goods, "id"), "skuId", skuId, "title", Store.str(goods, "title"),
+                    "remark", Store.str(g, "goodsRemark"), "cents", itemCents, "services", services));
+            p.skuList.add(obj("goodsIndex", index++, "goodsSkuId", skuId, "originPrice", Store.yuan(itemCents),
+                    "resultPrice", Store.yuan(itemCents), "goodsDiscountMoney", 0.0, "serviceList", svcOut));
+        }
+        boolean urgent = body.has("urgent") && (body.get("urgent").getAsJsonPrimitive().isBoolean()
+                ? body.get("urgent").getAsBoolean() : !"0".equals(body.get("urgent").getAsString()));
+        if (urgent) p.urgent = s.urgentFeeCents;
+        return p;
+    }
+
+    /** The discount of the coupons named in couponList; with use=true they are spent. */
+    long couponDiscount(Req r, long goodsCents, boolean use) {
+        List<String> ids = r.list("couponList");
+        long total = 0;
+        for (String id : ids) {
+            JsonObject c = CouponApi.mineCoupon(s, r.session.account, id);
+            if (c.get("status").getAsInt() != 0) throw ApiError.bad("优惠券不可用");
+            long threshold = Math.round(c.get("thresholdAmount").getAsDouble() * 100);
+            if (goodsCents < threshold) throw ApiError.bad("未满足优惠券使用门槛");
+            total += Math.round(c.get("amount").getAsDouble() * 100);
+            if (use) {
+                c.addProperty("status", 1);
+                c.addProperty("dateUsed", Store.now());
+            }
+        }
+        return Math.min(total, goodsCents);
+    }
+
+    private JsonElement create(Req r) {
+        Store.Account a = r.session.account;
+        if (r.session.sub != null && !r.session.sub.permissions.contains("CREATE_ORDER")) {
+            throw new ApiError(400, "11001", "没有发布订单的权限");
+        }
+        JsonObject body = r.body();
+        int type = body.has("orderType") && !body.get("orderType").isJsonNull() ? body.get("orderType").getAsInt() : 0;
+        JsonObject cust = body.has("customerInfo") && body.get("customerInfo").isJsonObject() ? body.getAsJsonObject("customerInfo") : null;
+        if (cust == null) throw ApiError.bad("请填写客户信息");
+        if (Store.str(cust, "name").trim().isEmpty()) throw ApiError.bad("客户姓名不能为空");
+        if (Store.str(cust, "phone").trim().isEmpty()) throw ApiError.bad("客户电话不能为空");
+        if (Store.str(cust, "address").trim().isEmpty()) throw ApiError.bad("客户地址不能为空");
+        Priced p = price(r, type != 1);
+        Store.Order o = new Store.Order();
+        o.id = s.nextId();
+        o.tradeOrderId = "T" + o.id;
+        o.owner = a;
+        o.orderType = type;
+        o.createdAt = Store.now();
+        o.categoryId = p.categoryId;
+        o.items = p.items;
+        o.customer = cust.deepCopy();
+        o.urgent = p.urgent > 0;
+        o.urgentCents = p.urgent;
+        if (body.has("deliveryInfo") && body.get("deliveryInfo").isJsonObject()) o.delivery = body.getAsJsonObject("deliveryInfo").deepCopy();
+        if (body.has("contactsInfo") && body.get("contactsInfo").isJsonObject()) o.contacts = body.getAsJsonObject("contactsInfo").deepCopy();
+        o.orderSource = Store.str(body, "orderSource");
+        o.orderSourceNo = Store.str(body, "orderSourceNo");
+        if (type == 1) {
+            o.cents = 0;
+            o.status = Store.WAIT_QUOTE;
+        } else {
+            long goodsCents = p.cents;
+            if (type == 2) {
+                String reward = Store.str(body, "rewardOrderMoney");
+                goodsCents = Store.cents(reward);
+                if (goodsCents <= 0) throw ApiError.bad("定价金额不正确");
+            }
+            long discount = couponDiscount(r, goodsCents, true);
+            o.cents = goodsCents - discount + p.urgent;
+            o.status = Store.WAIT_PAY;
+        }
+        s.orders.put(o.id, o);
+        rememberCustomer(a, o.customer);
+        if (!o.orderSource.isEmpty()) {
+            boolean known = false;
+            for (JsonObject src : s.orderSources) {
+                if (Store.str(src, "source").equals(o.orderSource) && Store.str(src, "merchantId").equals(a.merchantId)) known = true;
+            }
+            if (!known) s.orderSources.add(0, obj("id", s.nextId(), "merchantId", a.merchantId, "source", o.orderSource, "createdAt", Store.now()));
+        }
+        s.dynamic(o, type == 1 ? "订单已发布，等待师傅报价" : "订单已创建，待付款");
+        JsonArray skuList = new JsonArray();
+        for (JsonElement e : o.items) {
+            JsonObject it = e.getAsJsonObject();
+            skuList.add(obj("skuId", Store.str(it, "skuId"), "legacyOrderInfoId", o.id, "goodsId", Store.str(it, "goodsId"),
+                    "categoryId", o.categoryId, "topCategoryId", o.categoryId, "goodsRemark", Store.str(it, "remark"),
+                    "serviceOriginalMoney", it.get("cents").getAsLong(), "serviceDiscountMoney", 0,
+                    "serviceActualMoney", it.get("cents").getAsLong(), "paymentId", "P" + o.id));
+        }
+        return ok(obj("id", o.tradeOrderId, "transactionId", o.tradeOrderId, "createdAt", o.createdAt, "updatedAt", o.createdAt,
+                "deletedAt", null, "legacy", obj("legacyOrderId", o.id),
+                "orderBaseInfo", obj("orderProperties", obj("orderType", String.valueOf(type), "topCategoryId", o.categoryId,
+                                "urgent", o.urgent, "praise", false, "orderStatus", Store.STATUS_TEXT[o.status], "createType", "Android"),
+                        "customerInfo", obj("customerName", Store.str(o.customer, "name"), "customerPhone", Store.str(o.customer, "phone"),
+                                "customerProvince", Store.str(o.customer, "province"), "customerCity", Store.str(o.customer, "city"),
+                                "customerDistrict", Store.str(o.customer, "district"), "customerAddress", Store.str(o.customer, "address"),
+                                "hopeHomeTime", Store.str(o.customer, "hopeHomeTime"), "orderRemark", Store.str(o.customer, "orderRemark")),
+                        "merchant", obj("merchantId", a.merchantId, "nickname", a.nickname, "company", a.company, "contactsPhone", a.phone),
+                        "skuList", skuList, "couponList", new JsonArray()),
+                "moneyInfo", obj("totalOriginalMoney", o.cents, "totalDiscountMoney", 0, "totalActualMoney", o.cents,
+                        "totalSecretDiscountMoney", 0, "totalShouldSettleMoney", o.cents, "totalLocksmithGetOrderMoney", 0),
+                "moneyDetailList", J.arr(obj("paymentId", "P" + o.id, "paymentType", "BaseOrder", "payStatus", "UnPaid",
+                        "originalMoney", o.cents, "discountMoney", 0, "actualMoney", o.cents, "shouldSettleMoney", o.cents))));
+    }
+
+    private void rememberCustomer(Store.Account a, JsonObject c) {
+        for (JsonObject x : s.customers) {
+            if (Store.str(x, "merchantId").equals(a.merchantId) && Store.str(x, "customerPhone").equals(Store.str(c, "phone"))
+                    && Store.str(x, "customerAddress").equals(Store.str(c, "address"))) return;
+        }
+        s.customers.add(0, obj("id", s.nextId(), "merchantId", a.merchantId, "customerName", Store.str(c, "name"),
+                "customerPhone", Store.str(c, "phone"), "customerProvince", Store.str(c, "province"),
+                "customerCity", Store.str(c, "city"), "customerDistrict", Store.str(c, "district"),
+                "customerAddress", Store.str(c, "address"), "customerStreet", "", "customerVillage", "",
+                "provinceCode", "", "cityCode", "", "districtCode", ""));
+    }
+}

@@ -1,0 +1,397 @@
+// Stand-in for the merchant app's REST backend: paying orders and fees, and the wallet
+// (IOrderPayApiService and the wallet calls of IAccountApiService). Paying from the wallet balance
+// is this server's own work and moves the balance; a payment through a pay SDK (Alipay, WeChat,
+// UnionPay, PingAn) stays unpaid until a test calls StandInBackend.markPaid(id).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static backend.J.obj;
+import static backend.StandInBackend.ok;
+import static backend.StandInBackend.okData;
+
+class PayApi {
+    static final int CH_ALIPAY = 0, CH_BALANCE = 2, CH_PINGAN = 5, CH_UNION = 6;
+
+    private final StandInBackend b;
+    private final Store s;
+
+    PayApi(StandInBackend b) {
+        this.b = b;
+        this.s = b.store;
+    }
+
+    // ---------------------------------------------------------- fees
+
+    static Store.Fee newFee(Store s, Store.Order o, String kind, long cents, String reason) {
+        Store.Fee f = new Store.Fee();
+        f.id = s.nextId();
+        f.kind = kind;
+        f.cents = cents;
+        f.reason = reason;
+        f.createdAt = Store.now();
+        f.order = o;
+        o.fees.add(f);
+        return f;
+    }
+
+    static Store.Fee fee(Store s, String id) {
+        for (Store.Order o : s.orders.values()) for (Store.Fee f : o.fees) if (f.id.equals(id)) return f;
+        throw ApiError.bad("费用单不存在");
+    }
+
+    static void feePaid(Store s, Store.Fee f, String channel) {
+        if (f.status == 1) throw ApiError.bad("1002", "该费用已支付，请勿重复支付");
+        if (f.status != 0) throw ApiError.bad("该费用已失效");
+        f.status = 1;
+        f.paidAt = Store.now();
+        if ("Praise".equals(f.kind)) f.order.praiseStatus = 2;
+        if ("Urgent".equals(f.kind)) {
+            f.order.urgent = true;
+            f.order.urgentCents += f.cents;
+        }
+        s.dynamic(f.order, feeName(f.kind) + Store.money(f.cents) + "元已支付（" + channel + "）");
+    }
+
+    static String feeName(String kind) {
+        switch (kind) {
+            case "Urgent": return "加急费";
+            case "AddItem": return "增项补款";
+            case "EmptyRun": return "空跑费";
+            case "IncreaseFee": return "加价";
+            case "Praise": return "促好评费";
+            default: return "费用";
+        }
+    }
+
+    static JsonObject feeJson(Store.Fee f) {
+        int type = "AddItem".equals(f.kind) ? 1 : "EmptyRun".equals(f.kind) ? 2 : "Urgent".equals(f.kind) ? 3 : 4;
+        return obj("id", f.id, "extensionPayType", type, "applyMoney", Store.yuan(f.cents), "applyReason", f.reason,
+                "dateCreated", f.createdAt, "extensionPayStatus", f.status, "rejectReason", f.status == 2 ? f.reason : null,
+                "_ExtensionPyaDetail", feeName(f.kind), "payOrderId", f.order.id, "kind", f.kind);
+    }
+
+    // ---------------------------------------------------------- checks
+
+    void checkPayPassword(Store.Account a, Req r, boolean required) {
+        if (a.skipPassword && !required) return;
+        String enc = r.p("encryptPassword", "password", "pwd");
+        String pw = enc == null ? null : Keys.decrypt(enc);
+        if (pw == null) pw = enc;
+        if (a.payPassword == null || a.payPassword.isEmpty()) throw ApiError.bad("1003", "请先设置支付密码");
+        if (pw == null || pw.isEmpty()) throw ApiError.bad("支付密码不能为空");
+        if (!pw.equals(a.payPassword)) throw ApiError.bad("1004", "支付密码错误");
+    }
+
+    private static String channelName(int ch) {
+        switch (ch) {
+            case CH_BALANCE: return "余额";
+            case CH_PINGAN: return "平安支付";
+            case CH_UNION: return "银联支付";
+            case 1: return "微信支付";
+            default: return "支付宝";
+        }
+    }
+
+    /** The pay SDK answer: created, not paid. */
+    private static JsonObject unpaid(int ch, String txn, long cents) {
+        return obj("channel", ch, "channelTransactionId", txn, "payStatus", 0,
+                "createPayResponse", obj("transactionMoney", Store.yuan(cents), "totalMoney", Store.yuan(cents),
+                        "payStatus", "UnPaid", "payTransactionId", txn, "tradeTransactionId", txn, "payChannel", channelName(ch),
+                        "alipayParam", null, "wechatPayParam", null, "umsAppPayParams", null, "subMode", null));
+    }
+
+    private static JsonObject paidAnswer(int ch, String txn, long cents) {
+        JsonObject p = unpaid(ch, txn, cents);
+        p.addProperty("payStatus", 1);
+        p.getAsJsonObject("createPayResponse").addProperty("payStatus", "Paid");
+        return p;
+    }
+
+    List<Store.Order> ordersOf(Req r, List<String> ids) {
+        List<Store.Order> out = new ArrayList<>();
+        for (String id : ids) {
+            Store.Order o = s.order(id);
+            if (o.owner != r.session.account) throw ApiError.bad("订单不存在");
+            if (!out.contains(o)) out.add(o);
+        }
+        if (out.isEmpty()) throw ApiError.bad("请选择要支付的订单");
+        return out;
+    }
+
+    // ---------------------------------------------------------- routes
+
+    void register() {
+        b.on("merchantapi/payChannel/getPayChannels", r -> ok(obj("sharingChannel", null, "channels", J.arr(
+                obj("channel", CH_BALANCE, "subChannel", "0", "channelName", "余额支付"),
+                obj("channel", CH_ALIPAY, "subChannel", "0", "channelName", "支付宝"),
+                obj("channel", CH_UNION, "subChannel", "0", "channelName", "银联支付")))));
+        b.on("transaction/order/profitSharingMerchant/getProfitSharingPayChannel", r -> ok(obj("sharingChannel", -1)));
+        b.on("merchantapi/orderPay/orderPayInfo", r -> {
+            Store.Account a = r.session.account;
+            List<Store.Order> orders = ordersOf(r, r.list("orderIdSet"));
+            long total = 0, urgent = 0;
+            JsonArray infos = new JsonArray();
+            for (Store.Order o : orders) {
+                if (o.status != Store.WAIT_PAY) throw ApiError.bad("1002", "订单" + o.id + "已支付或不可支付");
+                total += o.cents;
+                urgent += o.urgentCents;
+                infos.add(obj("legacyPayOrderId", o.id, "tradeOrderId", o.tradeOrderId, "orderType", String.valueOf(o.orderType),
+                        "goodsInfo", new OrderApi(b).title(o), "orderRemark", Store.str(o.customer, "orderRemark"),
+                        "totalActualMoney", Store.yuan(o.cents), "useCouponInfo", obj("useCount", 0, "totalAmount", 0),
+                        "paymentInfoList", J.arr(obj("originalMoney", Store.yuan(o.cents), "discountMoney", 0, "actualMoney", Store.yuan(o.cents),
+                                "paymentType", "BaseOrder", "payStatus", "UnPaid", "paymentId", "P" + o.id))));
+            }
+            return ok(obj("balance", Store.yuan(a.balanceCents), "totalFee", Store.yuan(total), "totalBaseOrderFee", Store.yuan(total - urgent),
+                    "urgentFee", Store.yuan(urgent), "isSetWithPassword", a.payPassword != null && !a.payPassword.isEmpty(),
+                    "promoteHighOpinionFee", 0, "advanceFreightMoney", 0, "isExtensionPay", false, "deliveryMoney", 0,
+                    "userCouponList", new JsonArray(), "orderPaymentInfoList", infos));
+        });
+        b.on("merchantapi/orderPay/submitPay", r -> {
+            Store.Account a = r.session.account;
+            int ch = r.intP("channel", CH_ALIPAY);
+            List<Store.Order> orders = ordersOf(r, r.list("orderPayParamList"));
+            long total = 0;
+            for (Store.Order o : orders) {
+                if (o.status != Store.WAIT_PAY) throw ApiError.bad("1002", "订单已支付，请勿重复支付");
+                total += o.cents;
+            }
+            String txn = s.nextId();
+            if (ch != CH_BALANCE) {
+                for (Store.Order o : orders) o.pendingThirdPay = true;
+                return ok(unpaid(ch, txn, total));
+            }
+            checkPayPassword(a, r, false);
+            if (a.balanceCents < total) throw ApiError.bad("1001", "账户余额不足，请先充值");
+            for (Store.Order o : orders) {
+                s.move(a, -o.cents, "OrderPay", o.id, "余额", "订单" + o.id + "支付");
+                s.paid(o, "余额");
+            }
+            return ok(paidAnswer(ch, txn, total));
+        });
+        // The older wallet pay: ids, pwd (plain or encrypted).
+        b.on("api/OrderCenter/WalletPay", r -> {
+            Store.Account a = r.session.account;
+            List<Store.Order> orders = ordersOf(r, r.list("ids"));
+            long total = 0;
+            for (Store.Order o : orders) {
+                if (o.status != Store.WAIT_PAY) throw ApiError.bad("1002", "订单已支付，请勿重复支付");
+                total += o.cents;
+            }
+            checkPayPassword(a, r, false);
+            if (a.balanceCents < total) throw ApiError.bad("1001", "账户余额不足，请先充值");
+            for (Store.Order o : orders) {
+                s.move(a, -o.cents, "OrderPay", o.id, "余额", "订单" + o.id + "支付");
+                s.paid(o, "余额");
+            }
+            return ok(true);
+        });
+        b.on("OrderPay/SubmitPay", r -> {
+            // PingAn cloud pay: created, not paid.
+            return ok(obj("paymentMethod", r.p("paymentMethod", "PingAnYun"), "payStatus", "UnPaid", "outTradeNo", s.nextId(),
+                    "terminalType", "App", "subChannel", r.p("subChannel", ""), "codeUrl", null, "aliPayActionUrl", null));
+        });
+        b.on("api/OrderCenter/OrderStorageForApp", r -> {
+            // The older Alipay order: recorded, answered as not paid (no pay SDK order string).
+            for (Store.Order o : ordersOf(r, r.list("ids"))) {
+                if (o.status != Store.WAIT_PAY) throw ApiError.bad("1002", "订单已支付，请勿重复支付");
+                o.pendingThirdPay = true;
+            }
+            return obj("code", "0", "msg", "支付未完成", "success", false, "result", null);
+        });
+        b.on("api/OrderCenter/ExtensionGetPayInfo", r -> {
+            Store.Fee f = fee(s, r.need("补款", "ids"));
+            JsonObject o = ok(null);
+            o.remove("payload");
+            J.put(o, "totalPrice", Store.yuan(f.cents));
+            J.put(o, "balance", Store.yuan(f.order.owner.balanceCents));
+            J.put(o, "isSetWithpassword", f.order.owner.payPassword != null && !f.order.owner.payPassword.isEmpty());
+            return o;
+        });
+        b.on("merchantapi/orderPay/extensionPay", r -> {
+            Store.Fee f = fee(s, r.need("补款", "extensionPayId"));
+            if (f.order.owner != r.session.account) throw ApiError.bad("费用单不存在");
+            int ch = r.intP("channel", CH_ALIPAY);
+            if (f.status == 1) throw ApiError.bad("1002", "该费用已支付，请勿重复支付");
+            if (ch != CH_BALANCE) return ok(unpaid(ch, f.id, f.cents));
+            Store.Account a = r.session.account;
+            checkPayPassword(a, r, false);
+            s.move(a, -f.cents, "ExtensionPay", f.order.id, "余额", feeName(f.kind) + "支付");
+            feePaid(s, f, "余额");
+            return ok(paidAnswer(ch, f.id, f.cents));
+        });
+        b.on("transaction/order/tradeOrderService/checkOrderExtensionPayPrompt", r -> ok(null));
+        b.on("merchantapi/orderIncreaseFee/getOrderIncreaseFeeDetail", r -> {
+            Store.Fee f = fee(s, r.need("加价单", "increaseFeeId"));
+            Store.Account a = f.order.owner;
+            return ok(obj("hasPassword", a.payPassword != null && !a.payPassword.isEmpty(), "goodsInfo", new OrderApi(b).title(f.order),
+                    "feeItemId", f.id, "increaseFeeId", f.id, "applyMoney", Store.yuan(f.cents), "orderId", f.order.id,
+                    "balance", Store.yuan(a.balanceCents), "extensionPayType", f.kind));
+        });
+        b.on("merchantapi/orderPay/orderIncreaseFeePay", r -> {
+            Store.Fee f = fee(s, r.need("加价单", "increaseFeeId"));
+            if (f.order.owner != r.session.account) throw ApiError.bad("费用单不存在");
+            int ch = r.intP("channel", CH_ALIPAY);
+            if (f.status == 1) throw ApiError.bad("1002", "该费用已支付，请勿重复支付");
+            if (ch != CH_BALANCE) return ok(unpaid(ch, f.id, f.cents));
+            Store.Account a = r.session.account;
+            checkPayPassword(a, r, false);
+            s.move(a, -f.cents, "IncreaseFee", f.order.id, "余额", "订单加价支付");
+            feePaid(s, f, "余额");
+            return ok(paidAnswer(ch, f.id, f.cents));
+        });
+        b.on("merchantapi/orderExtensionPay/remeasureToPay", r -> ok(null));
+        b.on("api/Wallet/WalletPayPenalty", r -> {
+            throw ApiError.bad("没有待处理的欠款");
+        });
+
+        // ---------------------------------------------------------- wallet
+        b.on("merchantapi/account/getMerchantFundAccount", r -> {
+            Store.Account a = r.session.account;
+            String bal = Store.money(a.balanceCents);
+            return ok(obj("accountBalance", bal, "currentBalance", bal, "pingAnBalance", "0.00", "rebateBalance", "0.00",
+                    "frozenBalance", "0.00", "merchantId", a.merchantId));
+        });
+        b.on("merchantapi/fundAccount/getSkipPassword", r -> ok(r.session.account.skipPassword ? "1" : "0"));
+        b.on("merchantapi/fundAccount/setSkipPassword", r -> {
+            Store.Account a = r.session.account;
+            String code = r.need("验证码", "captcha", "verifyCode", "code");
+            String issued = s.codes.get(a.phone);
+            if (issued == null || !issued.equals(code)) throw ApiError.bad("1912", "验证码错误");
+            s.codes.remove(a.phone);
+            String v = r.p("skipPassword", r.p("status", r.p("open", "false")));
+            a.skipPassword = "true".equalsIgnoreCase(v) || "1".equals(v);
+            return ok(true);
+        });
+        b.on("merchantapi/fund/getDepositChannels", r -> ok(obj("channels", J.arr(
+                obj("channel", CH_ALIPAY, "channelName", "支付宝", "subChannel", 0),
+                obj("channel", CH_UNION, "channelName", "银联支付", "subChannel", 0)))));
+        b.on("merchantapi/fund/deposit", r -> {
+            long cents = Store.cents(r.need("充值金额", "transactionMoney", "amount"));
+            if (cents <= 0) throw ApiError.bad("充值金额不正确");
+            Store.Deposit d = new Store.Deposit();
+            d.id = s.nextId();
+            d.account = r.session.account;
+            d.cents = cents;
+            d.channel = channelName(r.intP("channel", CH_ALIPAY));
+            d.time = Store.now();
+            s.deposits.add(d);
+            JsonObject p = unpaid(r.intP("channel", CH_ALIPAY), d.id, cents);
+            p.addProperty("payTransactionId", d.id);
+            p.addProperty("expireTime", 900);
+            return ok(p);
+        });
+        b.on("merchantapi/fund/getDepositPayStatus", r -> {
+            String id = r.p("payTransactionId", r.p("transactionId", r.p("id")));
+            for (Store.Deposit d : s.deposits) {
+                if (d.id.equals(id) && d.account == r.session.account) {
+                    return ok(obj("hasPaid", d.paid, "totalPaidMoney", d.paid ? Store.money(d.cents) : "0.00",
+                            "paidAt", d.paidAt, "remark", d.channel));
+                }
+            }
+            throw ApiError.bad("充值记录不存在");
+        });
+        b.on("merchantapi/withdrawApply/getWithdrawConfig", r -> ok(obj("monthlyFreeWithdrawNum", 3,
+                "withdrawAmountUpperLimit", 50000, "minWithdrawAmount", 1, "withdrawDelayReachTime", 2)));
+        b.on("merchantapi/withdrawApply/getAllowWithdrawalsNumber", r -> {
+            int used = 0;
+            for (JsonObject w : s.withdrawals) if (Store.str(w, "merchantId").equals(r.session.account.merchantId)) used++;
+            return ok(Math.max(0, 3 - used));
+        });
+        b.on("merchantapi/withdrawApply/validateWithdrawalsCondition", r -> {
+            Store.Account a = r.session.account;
+            if (a.balanceCents <= 0) throw ApiError.bad("账户余额为0，无可提现金额");
+            if (a.payPassword == null || a.payPassword.isEmpty()) throw ApiError.bad("1003", "请先设置支付密码");
+            return ok(true);
+        });
+        b.on("merchantapi/withdrawApply/getWithdrawalFundLogList", r -> {
+            Store.Account a = r.session.account;
+            List<JsonObject> rows = new ArrayList<>();
+            for (Store.Deposit d : s.deposits) {
+                if (d.account != a || !d.paid || d.cents - d.withdrawnCents <= 0) continue;
+                long limit = Math.min(d.cents - d.withdrawnCents, a.balanceCents);
+                rows.add(obj("depositFundLogId", d.id, "depositMoney", Store.yuan(d.cents), "depositTime", d.time,
+                        "channelName", d.channel, "withdrawalAccount", d.channel, "withdrawalMoneyLimit", Store.yuan(limit)));
+            }
+            return ok(J.page(rows, r.intP("page", 1), r.intP("pageSize", 10)));
+        });
+        b.on("merchantapi/withdrawApply/submitApply", r -> {
+            Store.Account a = r.session.account;
+            long cents = Store.cents(r.need("提现金额", "withdrawMoney"));
+            if (cents <= 0) throw ApiError.bad("提现金额不正确");
+            checkPayPassword(a, r, true);
+            if (cents > a.balanceCents) throw ApiError.bad("1001", "提现金额超过账户余额");
+            String depId = r.p("depositLogId");
+            Store.Deposit dep = null;
+            for (Store.Deposit d : s.deposits) if (d.id.equals(depId) && d.account == a) dep = d;
+            if (depId != null && !depId.isEmpty()) {
+                if (dep == null) throw ApiError.bad("充值记录不存在");
+                if (cents > dep.cents - dep.withdrawnCents) throw ApiError.bad("提现金额超过该笔充值可提现金额");
+                dep.withdrawnCents += cents;
+            }
+            s.move(a, -cents, "Withdraw", null, dep == null ? "余额" : dep.channel, "余额提现");
+            s.withdrawals.add(0, obj("id", s.nextId(), "merchantId", a.merchantId, "amount", Store.yuan(cents),
+                    "createdAt", Store.now(), "status", "Applied"));
+            return ok(true);
+        });
+        b.on("merchantapi/fundLog/getFundLogStatistics", r -> {
+            Store.Account a = r.session.account;
+            String today = Store.now().substring(0, 10), month = today.substring(0, 7);
+            long t = 0, m = 0;
+            for (Store.FundLog f : s.logsOf(a)) {
+                if (f.cents >= 0) continue;
+                if (f.time.startsWith(today)) t += -f.cents;
+                if (f.time.startsWith(month)) m += -f.cents;
+            }
+            return ok(obj("currentBalance", Store.money(a.balanceCents), "today", Store.money(t), "thisWeek", Store.money(m),
+                    "thisMonth", Store.money(m), "lastMonth", "0.00", "merchantId", a.merchantId));
+        });
+        b.on("merchantapi/fundLog/getFundLogInAndOutDetail", r -> {
+            String feeType = r.p("feeType", "");
+            String begin = r.p("beginTime", r.p("startTime", ""));
+            String end = r.p("endTime", "");
+            List<JsonObject> rows = new ArrayList<>();
+            for (Store.FundLog f : s.logsOf(r.session.account)) {
+                if (!feeType.isEmpty() && !"-1".equals(feeType) && !feeType.equalsIgnoreCase(f.feeType)) continue;
+                if (!begin.isEmpty() && f.time.compareTo(begin) < 0) continue;
+                if (!end.isEmpty() && f.time.substring(0, Math.min(f.time.length(), end.length())).compareTo(end) > 0) continue;
+                rows.add(logJson(f));
+            }
+            return ok(J.page(rows, r.intP("page", 1), r.intP("pageSize", 10)));
+        });
+        b.on("paycenter/fundAccountLog/paymentPageList", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (Store.FundLog f : s.logsOf(r.session.account)) rows.add(logJson(f));
+            int page = r.intP("page", r.intP("currentPage", 1)), size = r.intP("pageSize", r.intP("pageNumber", 10));
+            JsonObject p = J.page(rows, page, size);
+            JsonObject o = ok(p);
+            o.add("data", p);
+            return o;
+        });
+        b.on("paycenter/fundAccountLog/paymentDetail", r -> {
+            String id = r.need("流水", "paymentInfoId");
+            for (Store.FundLog f : s.logsOf(r.session.account)) {
+                if (f.id.equals(id)) {
+                    return ok(obj("id", f.id, "paymentType", f.feeType, "payStatus", "Paid", "accountName", r.session.account.nickname,
+                            "amount", Store.money(f.cents), "currentBalance", Store.money(f.balanceAfter), "payChannel", f.channel,
+                            "channelTransactionId", f.id, "legacyTransactionId", f.id, "orderInfoId", f.orderId, "remark", f.remark,
+                            "dateCreated", f.time, "dateEnd", f.time, "receiptUrl", null));
+                }
+            }
+            throw ApiError.bad("流水不存在");
+        });
+        b.on("api/Wallet/GetAuthorizationBindingList", r -> okData(new JsonArray()));
+    }
+
+    static JsonObject logJson(Store.FundLog f) {
+        return obj("id", f.id, "feeType", f.feeType, "currentBalance", Store.money(f.balanceAfter), "orderId", f.orderId,
+                "payChannel", f.channel, "transactionMoney", (f.cents >= 0 ? "+" : "") + Store.money(f.cents), "successAt", f.time,
+                "remark", f.remark, "amount", Store.money(f.cents), "createdAt", f.time, "paymentInfoId", f.id,
+                "inOrOut", f.cents >= 0 ? "In" : "Out");
+    }
+}

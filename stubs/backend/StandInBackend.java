@@ -1,0 +1,409 @@
+// Stand-in for the merchant app's REST backend. It runs on this machine, on loopback, on a free
+// port (or the port given to main), keeps its data in memory (seeded from seed.json), and does
+// the backend's work for the calls the app makes: the Retrofit services in com/app/service and the
+// EasyHttp calls. The app reaches it through Config.initUrl(): url_option "Dev" and dev_url set to
+// the base URL this server prints / start() returns.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+public class StandInBackend {
+
+    /** A route: answers one request with a whole response body (usually an envelope). */
+    interface Handler {
+        JsonElement handle(Req r);
+    }
+
+    static final String SESSION_COOKIE = "MerchantSession";
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    private static StandInBackend running;
+
+    final Store store = new Store();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Boolean> authFree = new HashMap<>();
+    private HttpServer server;
+    private String baseUrl;
+
+    StandInBackend() {
+        store.loadSeed(Store.readSeed());
+        new AccountApi(this).register();
+        new OrderApi(this).register();
+        new GoodsApi(this).register();
+        new PayApi(this).register();
+        new CouponApi(this).register();
+        new MiscApi(this).register();
+    }
+
+    // ---------------------------------------------------------------- start / stop
+
+    /** Starts the in-process server (once) on a free loopback port; returns "http://127.0.0.1:PORT/". */
+    public static synchronized String start() {
+        if (running == null) {
+            StandInBackend b = new StandInBackend();
+            b.listen(0);
+            running = b;
+        }
+        return running.baseUrl;
+    }
+
+    /** The running server (started by start() if needed), for the test hooks below. */
+    public static synchronized StandInBackend get() {
+        start();
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.server.stop(0);
+            running = null;
+        }
+    }
+
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    private void listen(int port) {
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in backend: cannot listen", e);
+        }
+        server.createContext("/", this::serve);
+        server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stand-in-backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** README's start command: java -cp ... backend.StandInBackend [port] */
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        StandInBackend b = new StandInBackend();
+        b.listen(port);
+        synchronized (StandInBackend.class) {
+            running = b;
+        }
+        System.out.println("Stand-in backend listening at " + b.baseUrl);
+        System.out.println("Set SPUtils url_option=Dev and dev_url=" + b.baseUrl + " for the app.");
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    void on(String path, Handler h) {
+        routes.put(norm(path), h);
+    }
+
+    /** A route that needs no signed-in session. */
+    void open(String path, Handler h) {
+        on(path, h);
+        authFree.put(norm(path), true);
+    }
+
+    static String norm(String path) {
+        String p = path;
+        int q = p.indexOf('?');
+        if (q >= 0) p = p.substring(0, q);
+        while (p.startsWith("/")) p = p.substring(1);
+        return p.toLowerCase();
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status = 200;
+        String body;
+        Req r = null;
+        try {
+            r = new Req(ex);
+            String key = norm(r.path);
+            Handler h = routes.get(key);
+            JsonElement out;
+            synchronized (store) {
+                if (h == null) {
+                    System.out.println("[stand-in backend] unknown path, empty success: " + r.method + " /" + r.path);
+                    out = ok(null);
+                } else {
+                    if (!authFree.containsKey(key)) r.session = session(r, true);
+                    else r.session = session(r, false);
+                    out = h.handle(r);
+                }
+            }
+            body = out == null ? "" : GSON.toJson(out);
+        } catch (ApiError e) {
+            status = e.status;
+            JsonObject o = new JsonObject();
+            o.addProperty("code", e.code);
+            o.addProperty("msg", e.getMessage());
+            o.addProperty("success", false);
+            body = GSON.toJson(o);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "500");
+            o.addProperty("msg", "系统异常：" + e);
+            o.addProperty("success", false);
+            body = GSON.toJson(o);
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        if (r != null) for (String c : r.setCookies) ex.getResponseHeaders().add("Set-Cookie", c);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        }
+        ex.close();
+    }
+
+    /**
+     * The caller's session: the session cookie, else a bearer token, else the most recent sign-in
+     * (the app keeps its cookies in the WebView cookie store, which a host run may not hand back).
+     */
+    Store.Session session(Req r, boolean required) {
+        String token = r.cookie(SESSION_COOKIE);
+        if (token == null) {
+            String auth = r.header("Authorization");
+            if (auth != null && auth.startsWith("Bearer ")) token = auth.substring(7).trim();
+        }
+        Store.Session s = token == null ? null : store.sessions.get(token);
+        if (s == null) s = store.lastSession;
+        if (s == null && required) throw ApiError.unauthorized();
+        return s;
+    }
+
+    // ---------------------------------------------------------------- envelopes
+
+    /** The new-API success shape: {"code":"0","msg":"success","success":true,"payload":...}. */
+    static JsonObject ok(Object payload) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "0");
+        o.addProperty("msg", "success");
+        o.addProperty("success", true);
+        o.addProperty("responseAt", Store.now());
+        o.add("payload", tree(payload));
+        return o;
+    }
+
+    /** The older shape read by beans with a "data" field: {"code":0,"msg":"success","data":...}. */
+    static JsonObject okData(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "0");
+        o.addProperty("msg", "success");
+        o.addProperty("success", true);
+        o.add("data", tree(data));
+        return o;
+    }
+
+    /** The ABP shape (InitIndex and the api/* beans with "result"): {"result":..,"success":true,..}. */
+    static JsonObject abp(Object result) {
+        JsonObject o = new JsonObject();
+        o.add("result", tree(result));
+        o.add("targetUrl", JsonNull.INSTANCE);
+        o.addProperty("success", true);
+        o.add("error", JsonNull.INSTANCE);
+        o.addProperty("unAuthorizedRequest", false);
+        o.addProperty("__abp", true);
+        return o;
+    }
+
+    static JsonElement tree(Object v) {
+        if (v == null) return JsonNull.INSTANCE;
+        if (v instanceof JsonElement) return (JsonElement) v;
+        return GSON.toJsonTree(v);
+    }
+
+    // ---------------------------------------------------------------- test hooks
+
+    /** The last SMS code issued to a phone (sendSmsCaptcha / sendVoiceCaptcha), or null. */
+    public String lastCode(String phone) {
+        synchronized (store) {
+            return store.codes.get(phone);
+        }
+    }
+
+    /** Marks a pay-SDK payment paid: an order (or fee) started through a third party, or a recharge. */
+    public boolean markPaid(String id) {
+        synchronized (store) {
+            for (Store.Deposit d : store.deposits) {
+                if (d.id.equals(id) && !d.paid) {
+                    d.paid = true;
+                    d.paidAt = Store.now();
+                    store.move(d.account, d.cents, "Recharge", null, d.channel, "账户充值");
+                    return true;
+                }
+            }
+            Store.Order o = store.orders.get(id);
+            if (o != null && o.status == Store.WAIT_PAY) {
+                store.paid(o, "第三方支付");
+                return true;
+            }
+            for (Store.Order x : store.orders.values()) {
+                for (Store.Fee f : x.fees) {
+                    if (f.id.equals(id) && f.status == 0) {
+                        PayApi.feePaid(store, f, "第三方支付");
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+    }
+
+    /** A worker quotes on a quote order (待报价 -> 选师傅). Returns the quote id. */
+    public String addQuote(String orderId, String workerName, double price) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            if (o.status != Store.WAIT_QUOTE && o.status != Store.WAIT_HIRE) throw ApiError.bad("订单不在报价中");
+            Store.Quote q = new Store.Quote();
+            q.id = store.nextId();
+            q.workerId = store.nextId();
+            q.workerName = workerName;
+            q.workerPhone = "139" + q.workerId.substring(q.workerId.length() - 4) + "0000";
+            q.cents = Math.round(price * 100);
+            q.createdAt = Store.now();
+            o.quotes.add(q);
+            o.status = Store.WAIT_HIRE;
+            store.dynamic(o, workerName + "已报价" + Store.money(q.cents) + "元");
+            return q.id;
+        }
+    }
+
+    /** A worker takes a paid order (待接单 -> 待预约). */
+    public void workerAccept(String orderId, String workerName) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            if (o.status != Store.WAIT_ACCEPT) throw ApiError.bad("订单不在待接单状态");
+            Store.Quote w = new Store.Quote();
+            w.id = store.nextId();
+            w.workerId = store.nextId();
+            w.workerName = workerName;
+            w.workerPhone = "139" + w.workerId.substring(w.workerId.length() - 4) + "0000";
+            w.cents = o.cents;
+            w.createdAt = Store.now();
+            o.worker = w;
+            o.status = Store.WAIT_APPOINT;
+            store.dynamic(o, workerName + "已接单");
+        }
+    }
+
+    /** The worker books the visit and starts (待预约 -> 施工中). */
+    public void workerStart(String orderId) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            if (o.status != Store.WAIT_APPOINT) throw ApiError.bad("订单不在待预约状态");
+            o.status = Store.WORKING;
+            store.dynamic(o, "师傅已预约并开始施工");
+        }
+    }
+
+    /** The worker reports the work done (施工中 -> 待验收); returns the completion code. */
+    public String workerFinish(String orderId) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            if (o.status != Store.WORKING) throw ApiError.bad("订单不在施工中");
+            o.status = Store.WAIT_CHECK;
+            o.finishedAt = Store.now();
+            o.confirmCode = store.newCode();
+            store.dynamic(o, "师傅已完工，等待验收");
+            return o.confirmCode;
+        }
+    }
+
+    /** A worker asks for an extra payment (补款): kind "AddItem" or "EmptyRun". Returns its id. */
+    public String requestExtraPayment(String orderId, String kind, double amount, String reason) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            Store.Fee f = PayApi.newFee(store, o, kind, Math.round(amount * 100), reason);
+            store.dynamic(o, "师傅申请补款" + Store.money(f.cents) + "元：" + reason);
+            return f.id;
+        }
+    }
+
+    /** The worker uploads the proof of a promoted good review (paid -> waiting for the merchant's check). */
+    public void workerUploadPraiseProof(String orderId) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            if (o.praiseStatus != 2) throw ApiError.bad("促好评未支付");
+            o.praiseStatus = 3;
+            store.dynamic(o, "师傅已上传促好评凭证");
+        }
+    }
+
+    /** The platform approves a pending refund: the money goes back to the wallet, the order closes. */
+    public void approveRefund(String orderId) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            if (o.refundStatus != 1) throw ApiError.bad("没有待处理的退款");
+            long cents = Math.min(o.refundCents > 0 ? o.refundCents : o.cents, o.cents);
+            store.move(o.owner, cents, "Refund", o.id, "余额", "订单" + o.id + "退款");
+            o.refundStatus = 2;
+            o.refundCents = cents;
+            o.status = Store.CLOSED;
+            o.closeReason = "退款完成";
+            store.dynamic(o, "退款已完成");
+        }
+    }
+
+    /** Adds a sub-account under a merchant (sub-accounts are managed on the PC web). */
+    public void addSubAccount(String mainPhone, String subPhone, String password, String... permissionCodes) {
+        synchronized (store) {
+            Store.Account a = store.accounts.get(mainPhone);
+            if (a == null) throw ApiError.bad("主账号不存在");
+            Store.SubAccount s = new Store.SubAccount();
+            s.id = store.nextId();
+            s.phone = subPhone;
+            s.password = password;
+            s.company = a.company;
+            s.main = a;
+            for (String p : permissionCodes) s.permissions.add(p);
+            a.subAccounts.add(s);
+        }
+    }
+
+    /** Adds a help-centre article (the help centre lists only what was stored). */
+    public void addHelpArticle(String tab, String title, String content) {
+        synchronized (store) {
+            JsonObject h = new JsonObject();
+            h.addProperty("id", store.nextId());
+            h.addProperty("tabName", tab);
+            h.addProperty("title", title);
+            h.addProperty("content", content);
+            h.addProperty("createdAt", Store.now());
+            store.helpArticles.add(h);
+        }
+    }
+
+    /** The wallet balance of a merchant, in yuan. */
+    public double balance(String phone) {
+        synchronized (store) {
+            Store.Account a = store.accounts.get(phone);
+            return a == null ? 0 : a.balanceCents / 100.0;
+        }
+    }
+
+    /** The state of an order as its tab number (0 待付款 ... 10 已关闭). */
+    public int orderStatus(String orderId) {
+        synchronized (store) {
+            return store.order(orderId).status;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Replacement for Curtain: the guide overlay as seen by click callbacks.
+package com.qw.curtain.lib;
+
+public interface IGuide {
+    void dismissGuide();
+}
