@@ -49,6 +49,18 @@ for aar in $(tr ':' ' ' < "$out/aars.txt"); do
   fi
 done
 
+# AARs that only the tests use (Robolectric's androidx.test monitor): classes for surefire
+mkdir -p "$out/test-aar-classes"
+for aar in $(tr ':' ' ' < "$out/test-aars.txt"); do
+  grep -qF "$aar" "$out/aars.txt" && continue
+  name=$(basename "$aar" .aar)
+  if [ ! -f "$out/test-aar-classes/.$name" ]; then
+    unzip -q -o -d "$out/test-aar-classes/.tmp" "$aar" classes.jar
+    (cd "$out/test-aar-classes" && unzip -q -o .tmp/classes.jar -x 'META-INF/*')
+    rm -rf "$out/test-aar-classes/.tmp"; touch "$out/test-aar-classes/.$name"
+  fi
+done
+
 app_res=()
 [ -n "$extra" ] && [ -d "$extra" ] && app_res+=(-S "$extra")
 app_res+=(-S "$base/src/main/res")

@@ -120,35 +120,86 @@ class CouponApi {
             for (JsonObject c : claimed(s, a, 1)) saved += c.get("amount").getAsDouble();
             return ok(obj("usedCount", claimed(s, a, 1).size(), "savedMoney", saved));
         });
-        b.on("transaction/order/coupon/optimalCombineCoupons", r -> ok(combine(r)));
-        b.on("transaction/order/coupon/isCouponsAvailable", r -> ok(combine(r)));
-        b.on("transaction/order/coupon/prePaymentOrderCouponsVerify", r -> ok(combine(r)));
+        // Hiring a quoted worker (Guyongshifu / CouponSelectedAct "Baojia"): payload is a list of
+        // {id, couponName, money, accordLimit (cents), ..., checkStatus 0 chosen, 1 choosable, 2 not
+        // while another is chosen}. optimalCombineCoupons picks the best; isCouponsAvailable keeps
+        // the couponsList the app sends.
+        b.on("transaction/order/coupon/optimalCombineCoupons", r -> ok(forQuote(r, null)));
+        b.on("transaction/order/coupon/isCouponsAvailable", r -> ok(forQuote(r, ids(r, "couponsList"))));
+        // Placing an order (ConfirmOrder's CouponSelectedAct): priced from goodsSkuInfoList.
+        b.on("transaction/order/coupon/prePaymentOrderCouponsVerify", r -> {
+            GoodsApi.Priced p = new GoodsApi(b).price(r, false);
+            long goods = p.cents;
+            String reward = r.p("rewardOrderMoney");
+            if ("2".equals(r.p("orderType")) && reward != null && !reward.isEmpty()) goods = Store.cents(reward);
+            List<String> chosen = ids(r, "couponIds");
+            JsonArray coupons = new JsonArray();
+            long discount = 0;
+            for (JsonObject c : fitting(r.session.account, goods)) {
+                boolean on = chosen.contains(Store.str(c, "id"));
+                if (on) discount += Math.round(c.get("amount").getAsDouble() * 100);
+                JsonObject u = c.deepCopy();
+                u.addProperty("checkStatus", on ? 0 : chosen.isEmpty() ? 1 : 2);
+                u.addProperty("discountAmount", c.get("amount").getAsDouble());
+                u.addProperty("isExclusive", true);
+                u.addProperty("isCombine", false);
+                u.addProperty("orderType", "0,1,2");
+                coupons.add(u);
+            }
+            discount = Math.min(discount, goods);
+            return ok(obj("goodsCategoryDiscountAmount", 0.0, "orderDiscountAmount", Store.yuan(discount),
+                    "coupons", coupons, "orderCategoryDiscountVoList", new JsonArray(), "discountAmount", Store.yuan(discount),
+                    "goodsTotalPrice", Store.yuan(goods), "payTotalPrice", Store.yuan(goods - discount + p.urgent)));
+        });
     }
 
-    /** The merchant's unused coupons that fit the order's price, the best one first. */
-    private JsonObject combine(Req r) {
-        Store.Account a = r.session.account;
-        double price = 0;
-        String orderId = r.p("orderId", r.p("payOrderId", r.p("legacyOrderId")));
-        if (orderId != null) {
-            Store.Order o = s.order(orderId);
-            price = Store.yuan(o.worker != null ? o.worker.cents : o.cents);
-        } else if (r.p("price", r.p("totalPrice")) != null) {
-            price = Double.parseDouble(r.p("price", r.p("totalPrice")));
-        }
-        JsonArray fit = new JsonArray();
-        double best = 0;
-        String bestId = null;
+    /** The ids in a list parameter; an element may itself be a comma list ("id1,id2"). */
+    static List<String> ids(Req r, String name) {
+        List<String> out = new ArrayList<>();
+        for (String v : r.list(name)) for (String id : v.split(",")) if (!id.trim().isEmpty()) out.add(id.trim());
+        return out;
+    }
+
+    /** The merchant's unused coupons whose threshold the price (cents) reaches. */
+    private List<JsonObject> fitting(Store.Account a, long cents) {
+        List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : claimed(s, a, 0)) {
-            if (price >= c.get("thresholdAmount").getAsDouble()) {
-                fit.add(c);
-                if (c.get("amount").getAsDouble() > best) {
-                    best = c.get("amount").getAsDouble();
-                    bestId = Store.str(c, "id");
-                }
-            }
+            if (cents >= Math.round(c.get("thresholdAmount").getAsDouble() * 100)) out.add(c);
         }
-        return obj("coupons", fit, "couponIds", bestId == null ? new JsonArray() : J.arr(bestId),
-                "discountAmount", Math.min(best, price), "payTotalPrice", Math.max(0, price - best), "available", fit.size() > 0);
+        return out;
+    }
+
+    /** The coupons for hiring the quote quotedId of order payOrderId; chosen null = the best one. */
+    private JsonArray forQuote(Req r, List<String> chosen) {
+        Store.Account a = r.session.account;
+        Store.Order o = s.order(r.need("订单号", "payOrderId", "orderId"));
+        if (o.owner != a) throw ApiError.bad("订单不存在");
+        long cents = o.worker != null ? o.worker.cents : o.cents;
+        String qid = r.p("quotedId");
+        if (qid != null && !qid.isEmpty()) {
+            Store.Quote quote = null;
+            for (Store.Quote q : o.quotes) if (q.id.equals(qid)) quote = q;
+            if (quote == null) throw ApiError.bad("报价不存在");
+            cents = quote.cents;
+        }
+        List<JsonObject> fit = fitting(a, cents);
+        if (chosen == null) {
+            chosen = new ArrayList<>();
+            JsonObject best = null;
+            for (JsonObject c : fit) if (best == null || c.get("amount").getAsDouble() > best.get("amount").getAsDouble()) best = c;
+            if (best != null) chosen.add(Store.str(best, "id"));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject c : fit) {
+            boolean on = chosen.contains(Store.str(c, "id"));
+            out.add(obj("id", Store.str(c, "id"), "couponName", Store.str(c, "name"),
+                    "money", Math.round(c.get("amount").getAsDouble() * 100),
+                    "accordLimit", Math.round(c.get("thresholdAmount").getAsDouble() * 100),
+                    "effectBegin", Store.str(c, "effectiveBeginTime"), "effectEnd", Store.str(c, "effectiveEndTime"),
+                    "orderType", "0,1,2", "subType", c.has("subType") ? c.get("subType").getAsInt() : 0,
+                    "couponType", c.has("couponType") ? c.get("couponType").getAsInt() : 1,
+                    "checkStatus", on ? 0 : chosen.isEmpty() ? 1 : 2, "useRangeString", Store.str(c, "useRangeString")));
+        }
+        return out;
     }
 }

@@ -69,16 +69,42 @@ class GoodsApi {
         });
         b.on("merchantapi/goodsPublicSearch/getGoodsDiscountLabel", r -> ok(new JsonArray()));
         b.on("merchantapi/goodsPublicSearch/getGoodsDiscountList", r -> ok(new JsonArray()));
-        b.on("merchantapi/goodsPublicSearch/getFixedAndQuotedGoodsDiscountList", r -> ok(new JsonArray()));
+        // No fixed or quoted-order discounts are kept: payload null (the app then shows no discount dialog).
+        b.on("merchantapi/goodsPublicSearch/getFixedAndQuotedGoodsDiscountList", r -> ok(null));
         b.on("merchantapi/orderExtensionPay/getExpeditedFeeQuota", r -> ok(obj("minPrice", Store.yuan(s.urgentFeeCents),
                 "maxPrice", 500, "showRange", Store.money(s.urgentFeeCents) + "-500.00")));
-        b.on("merchantapi/tradeOrderService/getRewardAmountThreshold", r -> ok(obj("minAmount", 40, "maxAmount", 100000)));
+        b.on("merchantapi/tradeOrderService/getRewardAmountThreshold", r -> ok(obj("rewardMinPrice", 40, "rewardMaxPrice", 100000)));
         b.on("merchantapi/certification/getAllCertificationType", r -> ok(new JsonArray()));
-        b.on("product/commonTypeService/findCommonTypes", r -> ok(new JsonArray()));
+        b.on("product/commonTypeService/findCommonTypes", r -> {
+            String code = r.need("类型", "typeCode");
+            if (!s.commonTypes.has(code)) throw ApiError.bad("类型不存在");
+            return ok(s.commonTypes.get(code));
+        });
         b.on("product/commonSamplePicturesService/findCommonSamplePicturesByType", r -> ok(null));
         b.on("merchantapi/goods/getSysDefaultGoodsPhoto", r -> ok(new JsonArray()));
-        b.on("metaconfig/sensitiveWordAnalysis/filter", r -> ok(obj("sensitiveWordList", new JsonArray(), "result", r.p("input", ""))));
-        b.on("product/goodsQueryApiService/getDefaultChangeQuoteTimeByGoodsIds", r -> ok(obj("defaultChangeQuoteTime", 30)));
+        b.on("metaconfig/sensitiveWordAnalysis/filter", r -> {
+            String input = r.p("input", "");
+            String output = input;
+            JsonArray found = new JsonArray();
+            for (String w : s.sensitiveWords) {
+                if (!w.isEmpty() && input.contains(w)) {
+                    found.add(w);
+                    output = output.replace(w, new String(new char[w.length()]).replace('\0', '*'));
+                }
+            }
+            return ok(obj("input", input, "output", output, "sensitiveWordList", found));
+        });
+        // payload: the hours after which an unmatched fixed-price order turns into a quote order.
+        b.on("product/goodsQueryApiService/getDefaultChangeQuoteTimeByGoodsIds", r -> {
+            List<String> ids = CouponApi.ids(r, "goodsIdList");
+            if (ids.isEmpty()) throw ApiError.bad("商品不能为空");
+            for (String id : ids) {
+                boolean known = false;
+                for (JsonElement g : s.goods) if (Store.str(g.getAsJsonObject(), "id").equals(id)) known = true;
+                if (!known) throw ApiError.bad("商品不存在或已下架");
+            }
+            return ok(s.changeQuoteHours);
+        });
         b.on("merchantapi/tradeOrderService/installVideo/entrance", r -> ok(false));
         b.on("merchantapi/charging/pile/getMaterialRequirements", r -> ok(new JsonArray()));
         b.on("merchantapi/announcementManagement/getList", r -> ok(new JsonArray()));
@@ -312,7 +338,8 @@ class GoodsApi {
 
     /** The discount of the coupons named in couponList; with use=true they are spent. */
     long couponDiscount(Req r, long goodsCents, boolean use) {
-        List<String> ids = r.list("couponList");
+        List<String> ids = CouponApi.ids(r, "couponList");
+        if (ids.isEmpty()) ids = CouponApi.ids(r, "couponIds");
         long total = 0;
         for (String id : ids) {
             JsonObject c = CouponApi.mineCoupon(s, r.session.account, id);

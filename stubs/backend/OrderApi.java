@@ -113,7 +113,7 @@ class OrderApi {
         });
         b.on("merchantapi/order/getOrderAfterCouponPrice", r -> ok(new JsonArray()));
         b.on("merchantapi/tradeOrderQueryService/orderHasClosed", r -> ok(mine(r).status == Store.CLOSED));
-        b.on("TradeOrder/GetLegacyPayOrderId", r -> ok(obj("payOrderId", mine(r, "tradeOrderId").id)));
+        b.on("TradeOrder/GetLegacyPayOrderId", r -> ok(mine(r, "tradeOrderId").id));
 
         // ---------------------------------------------------------- quotes and hiring
         b.on("api/OrderManage/GetLockQuotedInfo", r -> {

@@ -133,6 +133,9 @@ public class Store {
     final Set<String> hiddenSkuRecords = new LinkedHashSet<>();
     final List<JsonObject> contacts = new ArrayList<>();
     long urgentFeeCents = 2000;
+    final JsonObject commonTypes = new JsonObject();                 // typeCode -> {typeCode, typeName, typeList}
+    final List<String> sensitiveWords = new ArrayList<>();
+    int changeQuoteHours = 24;
 
     private long seq = 100000;
     private final Random random = new Random();
@@ -202,6 +205,9 @@ public class Store {
         for (JsonElement e : arr(seed, "goods")) goods.add(e);
         for (JsonElement e : arr(seed, "couponOffers")) couponOffers.add(e);
         if (seed.has("urgentFee")) urgentFeeCents = Math.round(seed.get("urgentFee").getAsDouble() * 100);
+        if (seed.has("changeQuoteHours")) changeQuoteHours = seed.get("changeQuoteHours").getAsInt();
+        if (seed.has("commonTypes")) for (java.util.Map.Entry<String, JsonElement> e : seed.getAsJsonObject("commonTypes").entrySet()) commonTypes.add(e.getKey(), e.getValue());
+        for (JsonElement e : arr(seed, "sensitiveWords")) sensitiveWords.add(e.getAsString());
     }
 
     static JsonObject readSeed() {

@@ -20,7 +20,7 @@ abstract class BaseDesignActivity : BaseCoroutineActivity() {
         AppManager.pushActivity(this)
         BarUtils.setStatusBarLightMode(this, true)
         // The layout is set before initData so views can be looked up there.
-        setContentView(layoutResId)
+        setContentView(getLayoutResId())
         if (isRegisterEventBus()) {
             Router.instance().register(this)
         }
@@ -43,8 +43,8 @@ abstract class BaseDesignActivity : BaseCoroutineActivity() {
      *
      * @return 布局的资源
      */
-    @get:LayoutRes
-    protected abstract val layoutResId: Int
+    @LayoutRes
+    protected abstract fun getLayoutResId(): Int
 
     /**
      * 初始化数据

@@ -8,7 +8,7 @@ import quaralix.esaisj.com.app.R
 import quaralix.esaisj.com.app.bean.CouponUnreceivedBean
 import quaralix.esaisj.com.app.utils.MoneyUtils
 
-class CouponUnreceivedAdapter(newsData: MutableList<CouponUnreceivedBean.PayloadBean>) :
+class CouponUnreceivedAdapter(newsData: MutableList<CouponUnreceivedBean.PayloadBean>?) :
     BaseQuickAdapter<CouponUnreceivedBean.PayloadBean, BaseViewHolder>(
         R.layout.item_coupon_unreceived, newsData
     ) {

@@ -165,6 +165,10 @@ public class YouhuiAdapter extends BaseQuickAdapter<CouponPageBean.PayloadBean.E
         this.page = page;
     }
 
+    public int getCurrentPage() {
+        return page;
+    }
+
     @NonNull
     @Override
     public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> adapter) {

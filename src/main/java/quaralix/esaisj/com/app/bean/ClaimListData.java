@@ -39,6 +39,7 @@ public class ClaimListData implements Serializable {
 
         public static class ElementListBean implements Serializable {
             private String id;
+            private String claimApplyId;
             private String payOrderId;
             private String customerName;
             private String customerPhone;
@@ -52,6 +53,10 @@ public class ClaimListData implements Serializable {
 
             public String getId() {
                 return id;
+            }
+
+            public String getClaimApplyId() {
+                return claimApplyId;
             }
 
             public String getPayOrderId() {

@@ -8,7 +8,12 @@ import java.util.List;
  */
 public class GoodsTemplate implements Serializable {
 
+    private int code;
     private Template detail;
+
+    public int getCode() {
+        return code;
+    }
 
     public Template getDetail() {
         return detail;

@@ -31,7 +31,7 @@ public class PayResultBean {
         return msg;
     }
 
-    public double getPrice() {
+    public Double getPrice() {
         return price;
     }
 

@@ -57,7 +57,8 @@ class LoginManager private constructor() : LifecycleObserver {
     lateinit var dialog: CommonDialog
 
     companion object {
-        private val instance = LoginManager()
+        @JvmField
+        val instance = LoginManager()
 
         @JvmStatic
         fun getInstance(): LoginManager {
@@ -96,7 +97,7 @@ class LoginManager private constructor() : LifecycleObserver {
         val service = RetrofitUtils.create(IAccountApiService::class.java)
         // The subscription is disposed on the activity's ON_DESTROY, so a late response never
         // touches a destroyed activity.
-        service.mobileAuthAppConfig
+        service.getMobileAuthAppConfig()
             .compose(RxSchedulersHelper.schedulerThread())
             .doOnSubscribe { disposable: Disposable? -> showWorkerLoading(getString(R.string.common_request_loading_show)) }
             .doFinally { dismissImmediatelyWorkerLoading() }
@@ -107,15 +108,15 @@ class LoginManager private constructor() : LifecycleObserver {
                     )
                 )
             )
-            .subscribe(object : BaseObserver<CommonPayload<AuthConfig?>>() {
-                override fun onSuccess(commonBean: CommonPayload<AuthConfig?>?) {
+            .subscribe(object : BaseObserver<CommonPayload<AuthConfig>>() {
+                override fun onSuccess(commonBean: CommonPayload<AuthConfig>?) {
                     // Without a security key the one-tap SDK cannot be set up, so the flow falls
                     // back to LoginActivity.
-                    if (commonBean?.payload == null || commonBean.payload.securityKey == null) {
+                    if (commonBean?.payload?.securityKey == null) {
                         jumpLoginGetCodeActivity()
                     } else {
                         if (authHelper != null) {
-                            authHelper!!.setAuthSDKInfo(commonBean.payload.securityKey)
+                            authHelper!!.setAuthSDKInfo(commonBean.payload!!.securityKey)
                             // Its result comes back through getTokenResultListener as the first
                             // onTokenResult call, while checkEnv is still false.
                             authHelper!!.checkEnvAvailable(1)

@@ -795,9 +795,9 @@ public class MasterMapActivity extends BaseActivity<MasterMapPresenter> implemen
             case 2131297302:
                 //服务类目
                 if (goodsCategoryBean != null) {
-                    new FuwuliemuDialog(MasterMapActivity.this).setData(goodsCategoryBean.getPayload()).setListener(new FuwuliemuDialog.onSelectListener() {
+                    new FuwuliemuDialog(MasterMapActivity.this).setData(goodsCategoryBean.getPayload()).setListener(new FuwuliemuDialog.OnFuwuleimuClickListener() {
                         @Override
-                        public void Onlistener(String fuwuType, String fuwuId, String fuwuOldId) {
+                        public void onFuwuClick(String fuwuType, String fuwuId, String fuwuOldId) {
                             MasterMapActivity.this.fuwuId = fuwuId;
                             fuwuIdOld = fuwuOldId;
                             MasterMapActivity.this.fuwuType = fuwuType;
@@ -1330,9 +1330,9 @@ public class MasterMapActivity extends BaseActivity<MasterMapPresenter> implemen
             return;
         }
         if (goods.getPayload() != null && goods.getPayload().size() > 0) {
-            new FuwuliemuDialog(MasterMapActivity.this).setData(goods.getPayload()).setListener(new FuwuliemuDialog.onSelectListener() {
+            new FuwuliemuDialog(MasterMapActivity.this).setData(goods.getPayload()).setListener(new FuwuliemuDialog.OnFuwuleimuClickListener() {
                 @Override
-                public void Onlistener(String fuwuType, String fuwuId, String fuwuOldId) {
+                public void onFuwuClick(String fuwuType, String fuwuId, String fuwuOldId) {
                     MasterMapActivity.this.fuwuId = fuwuId;
                     fuwuIdOld = fuwuOldId;
                     MasterMapActivity.this.fuwuType = fuwuType;

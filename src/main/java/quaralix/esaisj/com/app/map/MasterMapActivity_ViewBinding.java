@@ -44,6 +44,12 @@ public class MasterMapActivity_ViewBinding implements Unbinder {
 
   private View viewLlToOrder;
 
+  private View viewLinArea;
+
+  private View viewLinFuwuleimu;
+
+  private View viewLlSearch;
+
   /**
    * Looks views up from the window's decor view, so the activity's layout must already be set, or
    * each required lookup throws.
@@ -160,6 +166,30 @@ public class MasterMapActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.lin_area, "method 'onViewClicked'");
+    viewLinArea = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.lin_fuwuleimu, "method 'onViewClicked'");
+    viewLinFuwuleimu = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_search, "method 'onViewClicked'");
+    viewLlSearch = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   /**
@@ -210,5 +240,11 @@ public class MasterMapActivity_ViewBinding implements Unbinder {
     viewLlToOld = null;
     viewLlToOrder.setOnClickListener(null);
     viewLlToOrder = null;
+    viewLinArea.setOnClickListener(null);
+    viewLinArea = null;
+    viewLinFuwuleimu.setOnClickListener(null);
+    viewLinFuwuleimu = null;
+    viewLlSearch.setOnClickListener(null);
+    viewLlSearch = null;
   }
 }

@@ -19,7 +19,7 @@ interface IAfterSalesService {
      */
     @GET("api/Aftersales/GetActivistOrderList")
     fun getActivistOrderList(
-        @Query("Id") payOrderId: String
+        @Query("Id") payOrderId: String?
     ): Observable<GetActivistOrderList>
 
     /**
@@ -27,7 +27,7 @@ interface IAfterSalesService {
      */
     @GET("api/Aftersales/GetIsNeedIntervene")
     fun getIsNeedIntervene(
-        @Query("payOrderId") payOrderId: String
+        @Query("payOrderId") payOrderId: String?
     ): Observable<GetIsNeedIntervene>
 
     /**
@@ -35,6 +35,6 @@ interface IAfterSalesService {
      */
     @GET("api/Aftersales/GetLatestRefundApply")
     fun getLatestRefundApply(
-        @Query("payOrderId") payOrderId: String
+        @Query("payOrderId") payOrderId: String?
     ): Observable<GetLatestRefundApply>
 }

@@ -394,7 +394,7 @@ interface IOrderApiService {
      */
     @GET("transaction/order/afterSaleService/warrantyPeriodCheck")
     fun warrantyPeriodCheck(
-        @Query("payOrderId") payOrderId: String,
+        @Query("payOrderId") payOrderId: String?,
         @Query("orderBtnAction") action: String
     ): Observable<AfterSaleCheckBean>
 
@@ -413,7 +413,7 @@ interface IOrderApiService {
      */
     @GET("/transaction/order/tradeOrderQueryService/findOrderPostSaleBtnsByLegacyOrderId")
     fun findOrderPostSaleBtnsByLegacyOrderId(
-        @Query("legacyOrderId") orderId: String
+        @Query("legacyOrderId") orderId: String?
     ): Observable<ShenQingShouHouButtonBean>
 
     //取消退款申请

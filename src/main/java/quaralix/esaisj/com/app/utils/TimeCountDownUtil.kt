@@ -39,7 +39,7 @@ object TimeCountDownUtil {
             }
 
             // The listener is always replaced, including with null.
-            timer.countDownListener = listener
+            timer.setCountDownListener(listener)
         }
     }
 

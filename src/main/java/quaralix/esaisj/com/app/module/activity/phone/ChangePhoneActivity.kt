@@ -148,7 +148,7 @@ class ChangePhoneActivity : BaseDesignActivity(), View.OnClickListener {
 
         // The waiting dialog cannot be cancelled, so the form cannot be submitted again while the
         // request is pending.
-        showWaitingDialog(cancelable = false)
+        showWaitingDialog(isCancelable = false)
         retrofit<VerifyOldPhoneBean> {
             call = RetrofitUtils.create(IAccountApiService::class.java)
                 .verifySmsCaptcha(phone, code)
@@ -191,7 +191,7 @@ class ChangePhoneActivity : BaseDesignActivity(), View.OnClickListener {
             return
         }
 
-        showWaitingDialog(cancelable = false)
+        showWaitingDialog(isCancelable = false)
         // These keys are the request body field names.
         val map = mapOf(
             "phoneNumber" to newPhone,

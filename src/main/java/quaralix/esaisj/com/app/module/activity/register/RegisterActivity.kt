@@ -77,9 +77,9 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
         tv_business_license.setOnClickListener(this)
         // Password, company name and account type rows start hidden, so the form opens with only
         // phone and code.
-        llt_password.setHide(isHide = true)
-        llt_company_name.setHide(isHide = true)
-        llt_account_type.setHide(isHide = true)
+        llt_password.setHide(true)
+        llt_company_name.setHide(true)
+        llt_account_type.setHide(true)
         // The countdown reads "倒计时(" + seconds + "s)" and is not clickable while running, so no
         // resend can happen until it finishes.
         tv_count_down.setNormalText(resources.getString(R.string.account_register_send_code))
@@ -225,8 +225,8 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
                 "verifyCode" to code,
                 "userKey" to IdentyUtil.getUUID(this))
         // Dismissed in onComplete.
-        showWaitingDialog(this)
-        retrofit<LoginBean>(this) {
+        showWaitingDialog()
+        retrofit<LoginBean> {
             build(RetrofitUtils.create(IAccountApiService::class.java)
                     .login(RetrofitUtils.convertParams(map)))
             onSuccess {
@@ -239,7 +239,7 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
                 // RegisterImperfectActivity. Either way this screen finishes afterwards.
                 if (it.payload.merchant != null && "Incomplete" != it.payload.merchant?.identityStatus) {
                     ActivityUtils.startActivity(MainActivity::class.java)
-                    LoginManager.getInstance().setFinishCurrentActivity(false)
+                    LoginManager.getInstance().finishCurrentActivity = false
                     LoginManager.getInstance().onDestroy()
                 } else {
                     ActivityUtils.startActivity(RegisterImperfectActivity::class.java)
@@ -268,7 +268,7 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
                 }
             }
             onComplete {
-                dismissWaitingDialog(this@RegisterActivity)
+                dismissWaitingDialog()
             }
         }
     }
@@ -289,12 +289,12 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
             if (position == 0) {
                 accountType = 0
                 tv_account_type?.text = accountTypeArray[0]
-                llt_company_name?.setHide(isHide = false)
+                llt_company_name?.setHide(false)
                 et_company_name?.setText("")
             } else {
                 accountType = 1
                 tv_account_type?.text = accountTypeArray[1]
-                llt_company_name?.setHide(isHide = true)
+                llt_company_name?.setHide(true)
                 et_company_name?.setText("")
             }
         }
@@ -330,21 +330,21 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
             ToastUtils.show(resources.getString(R.string.account_register_phone_hint))
             return
         }
-        showWaitingDialog(this)
-        retrofit<SendVerifyCodeBean>(this) {
+        showWaitingDialog()
+        retrofit<SendVerifyCodeBean> {
             build(RetrofitUtils.create(IAccountApiService::class.java).sendVerifyCode(account))
             onSuccess {
                 ToastUtils.show(resources.getString(R.string.account_register_sent))
                 // A 60-second countdown, with seconds as the interval unit set in initData. The
                 // voice-code hint is hidden until it finishes.
                 tv_count_down?.startCountDown(60)
-                ll_sent_hint.setHide(isHide = true)
+                ll_sent_hint.setHide(true)
             }
             onFailure { msg, _ ->
                 ToastUtils.show(msg)
             }
             onComplete {
-                dismissWaitingDialog(this@RegisterActivity)
+                dismissWaitingDialog()
             }
         }
     }
@@ -363,7 +363,7 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
     private fun showVoiceSms() {
         // Assigning paintFlags replaces any earlier flags with underline plus anti-alias.
         tv_voice_sms.paintFlags = Paint.UNDERLINE_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-        ll_sent_hint.setHide(isHide = false)
+        ll_sent_hint.setHide(false)
         // Set on every countdown finish. Each call replaces the previous listener, so only one is
         // ever active.
         tv_voice_sms.setOnClickListener {
@@ -380,19 +380,19 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
             ToastUtils.show(resources.getString(R.string.account_register_phone_hint))
             return
         }
-        showWaitingDialog(this, "发送中...", true)
-        retrofit<SendVerifyCodeBean>(this) {
+        showWaitingDialog("发送中...", true)
+        retrofit<SendVerifyCodeBean> {
             build(RetrofitUtils.create(IAccountApiService::class.java).sendVoiceCaptcha(account))
             onSuccess {
                 // A voice send restarts the same 60-second countdown and hides the hint again.
                 tv_count_down?.startCountDown(60)
-                ll_sent_hint.setHide(isHide = true)
+                ll_sent_hint.setHide(true)
             }
             onFailure { msg, _ ->
                 ToastUtils.show(msg)
             }
             onComplete {
-                dismissWaitingDialog(this@RegisterActivity)
+                dismissWaitingDialog()
             }
         }
     }

@@ -186,8 +186,8 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
     private fun reCreateOrder(payOrderId: String, reCreateOrder: String) {
         if ("1" == reCreateOrder) {
             mViewModel.getOrderSameByPayOrderId(payOrderId).observe(this) {
-                if (it.isOk() && it.data.payload != null && it.data.payload.skuList != null) {
-                    val skus = it.data.payload.skuList
+                if (it.isOk() && it.data!!.payload != null && it.data!!.payload.skuList != null) {
+                    val skus = it.data!!.payload.skuList
                     fillRows(skus.size) { i ->
                         val sku = skus[i]
                         val service = sku.orderServiceItemList?.firstOrNull()
@@ -200,8 +200,8 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
             }
         } else {
             mViewModel.getOrderAgainByPayOrderId(payOrderId).observe(this) {
-                if (it.isOk() && it.data.payload != null && it.data.payload.skuList != null) {
-                    val skus = it.data.payload.skuList
+                if (it.isOk() && it.data!!.payload != null && it.data!!.payload.skuList != null) {
+                    val skus = it.data!!.payload.skuList
                     fillRows(skus.size) { i ->
                         val sku = skus[i]
                         val service = sku.orderServiceItemList?.firstOrNull()
@@ -384,7 +384,7 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
 
     private fun installVideoEntrance() {
         mViewModel.installVideoEntrance().observe(this) {
-            showUploadVideo = it.isOk() && it.data != null && it.data.payload == true
+            showUploadVideo = it.isOk() && it.data != null && it.data!!.payload == true
         }
     }
 

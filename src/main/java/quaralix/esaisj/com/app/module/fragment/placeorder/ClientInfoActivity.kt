@@ -99,10 +99,10 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
     var isSelectVirturl = false
     var floor: String? = null
     var elevator: String? = null
-    private var contacts: String? = ""
-    private var contactsPhone: String? = ""
-    private var techContacts: String? = ""
-    private var techContactsPhone: String? = ""
+    var contacts: String? = ""
+    var contactsPhone: String? = ""
+    var techContacts: String? = ""
+    var techContactsPhone: String? = ""
     private var fuwuId: String? = null
     private var fuwuType: String? = null
     private val goodsCategoryBean: GoodsCategoryBean? = null
@@ -1553,13 +1553,12 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
             val tv_code = v.findViewById<EditText>(R.id.et_code)
             val tv_get_code = v.findViewById<CountDownTextView>(R.id.tv_get_code)
             val tv_tip = v.findViewById<TextView>(R.id.tv_tip)
-            var builder = this@ClientInfoActivity.spannable {
-                if (type == 1) {
-                    append(" 您输入的订单联系人电话为新号码，需验证后才能提交。 ")
-                } else {
-                    append(" 您输入的技术指导电话为新号码，需验证后才能提交。 ")
-                }
+            val tipsText = if (type == 1) {
+                " 您输入的订单联系人电话为新号码，需验证后才能提交。 "
+            } else {
+                " 您输入的技术指导电话为新号码，需验证后才能提交。 "
             }
+            var builder = spannable(CodeVerifyTipsSpanBuilder(this@ClientInfoActivity, tipsText, this@ClientInfoActivity))
             tv_tip.setText(builder)
             val tv_phone_number = v.findViewById<TextView>(R.id.tv_phone_number)
             val strPhone = et_contact_number.text.toString().trim()

@@ -206,7 +206,7 @@ class GoodTemplateActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActGoo
         val body: RequestBody =
             RequestBody.create(
                 "application/json;charset=utf-8".toMediaTypeOrNull(),
-                GsonUtil.getInstance().toJson(
+                GsonUtil.instance.toJson(
                     bean))
         service.saveTradeOrderSkuTemplate(body)
             .compose(RxSchedulersHelper.schedulerThread())

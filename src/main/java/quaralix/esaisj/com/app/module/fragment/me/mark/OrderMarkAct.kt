@@ -97,7 +97,7 @@ class OrderMarkAct : BaseActivity<ActOrderMarkBinding>(R.layout.act_order_mark) 
             }
         }
 
-        adapter.loadMoreModule.setLoadMoreView(object : BaseLoadMoreView() {
+        adapter.loadMoreModule.loadMoreView = object : BaseLoadMoreView() {
             override fun getRootView(parent: ViewGroup): View {
                 val view: View = View.inflate(
                     this@OrderMarkAct,
@@ -107,7 +107,7 @@ class OrderMarkAct : BaseActivity<ActOrderMarkBinding>(R.layout.act_order_mark) 
                 return view
             }
 
-            override fun getLoadingView(holder: BaseViewHolder): View? {
+            override fun getLoadingView(holder: BaseViewHolder): View {
                 val view = holder.getView<TextView>(R.id.tv_loading)
                 // The loading view is returned hidden, so nothing is shown while a further page
                 // loads.
@@ -115,18 +115,18 @@ class OrderMarkAct : BaseActivity<ActOrderMarkBinding>(R.layout.act_order_mark) 
                 return view
             }
 
-            override fun getLoadComplete(holder: BaseViewHolder): View? {
+            override fun getLoadComplete(holder: BaseViewHolder): View {
                 return holder.getView(R.id.tv_load_complete)
             }
 
-            override fun getLoadEndView(holder: BaseViewHolder): View? {
+            override fun getLoadEndView(holder: BaseViewHolder): View {
                 return holder.getView(R.id.tv_load_end)
             }
 
-            override fun getLoadFailView(holder: BaseViewHolder): View? {
+            override fun getLoadFailView(holder: BaseViewHolder): View {
                 return holder.getView(R.id.tv_load_fail)
             }
-        })
+        }
     }
 
     private fun saveTradeOrderTag() {

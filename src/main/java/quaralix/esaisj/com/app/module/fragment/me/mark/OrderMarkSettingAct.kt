@@ -162,8 +162,8 @@ class OrderMarkSettingAct : BaseActivity<ActOrderMarkSettingBinding>(R.layout.ac
         // Serializable extra.
         val dto=adapter.getItem(position) as OrderMarkListBean.PayloadDTO.ElementListDTO
         when(view.id){
-            // Only the edit icon is handled; clicks on other child views do nothing.
-            R.id.iv_edit->{
+            // Only the edit area (ll_clock, the id the adapter registers) is handled.
+            R.id.ll_clock->{
                 val intent = Intent(this, OrderMarkEditAct::class.java)
                 intent.putExtra("isEdit", true)
                 intent.putExtra("data",dto)

@@ -177,7 +177,7 @@ class MasterManageAct : BaseActivity<ActMasterManageBinding>(R.layout.act_master
                     // closes whichever callback ends the request.
                     dismissLoadingDialog()
                     t.payload?.let {
-                        val elementList:List<MasterManageBean.PayloadDTO.ElementListDTO>? = it.elementList
+                        val elementList:MutableList<MasterManageBean.PayloadDTO.ElementListDTO>? = it.elementList
                         // Page 1 replaces the list. An empty first page hides rv and shows the
                         // current tab's empty view instead of clearing the adapter.
                         if(pageIndex==1){

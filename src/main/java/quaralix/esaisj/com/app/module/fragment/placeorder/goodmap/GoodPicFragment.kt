@@ -221,7 +221,7 @@ class GoodPicFragment : BaseDataBindingFragment<GoodMapViewModel, FragGoodPicBin
             // Each trigger loads the next page until the loaded count reaches the captured total.
             goodMapAdapter!!.loadMoreModule.setOnLoadMoreListener {
                 //已加载全部则结束加载更多
-                if (goodMapAdapter!!.getData().size >= totalElements) {
+                if (goodMapAdapter!!.data.size >= totalElements) {
                     goodMapAdapter!!.loadMoreModule.loadMoreEnd()
                 } else {
                     ++page

@@ -121,7 +121,7 @@ public class ShouhoupeichangquanbuFragment extends BaseFragment<ShouhoupeichangP
             }
         });
 
-        shouhoupeichangmeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        shouhoupeichangmeAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 TipDialog.with(getActivity())

@@ -120,7 +120,7 @@ public class ShouhoupeichangweitongguoFragment extends BaseFragment<Shouhoupeich
             }
         });
 
-        shouhoupeichangmeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        shouhoupeichangmeAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 TipDialog.with(getActivity())
