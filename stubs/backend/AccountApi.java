@@ -33,8 +33,9 @@ class AccountApi {
         // ---------------------------------------------------------- codes and sign-in
         b.open("smsSendService/sendSmsCaptcha", this::sendCode);
         b.open("voiceCallService/sendVoiceCaptcha", this::sendCode);
-        b.open("merchant/accountManage/verificationCode", this::sendCode);
-        b.open("api/AccountManage/SentVoiceCode", this::sendCode);
+        // Denglumima's older calls read {status: 1 done / 0 refused, result: text}.
+        b.open("merchant/accountManage/verificationCode", statusResult(this::sendCode, "验证码已发送"));
+        b.open("api/AccountManage/SentVoiceCode", statusResult(this::sendCode, "验证码已发送"));
         b.open("merchant/withdrawAccountService/sendSmsCaptcha", this::sendCodeToMe);
         b.open("merchant/withdrawAccountService/sendVoiceCaptcha", this::sendCodeToMe);
         b.on("merchantapi/fundAccount/skipPasswordCaptcha", r -> {
@@ -68,7 +69,7 @@ class AccountApi {
                     ? r.body().getAsJsonObject("merchant") : new JsonObject();
             String company = Store.str(m, "company");
             String type = Store.str(m, "userType");
-            if (company.isEmpty()) throw ApiError.bad("公司名称不能为空");
+            if (company.isEmpty() && !"1".equals(type)) throw ApiError.bad("公司名称不能为空");   // 1 = personal
             a.password = pw;
             a.company = company;
             if (!type.isEmpty()) a.userType = type;
@@ -96,7 +97,7 @@ class AccountApi {
             s.accounts.put(phone, a);
             return ok(true);
         });
-        b.on("api/AccountManage/ChangePassword", r -> {
+        b.on("api/AccountManage/ChangePassword", statusResult(r -> {
             Store.Account a = me(r);
             String old = Keys.decrypt(r.p("OldPassword"));
             String pw = Keys.decrypt(r.p("NewPassWord"));
@@ -105,8 +106,8 @@ class AccountApi {
             else if (old == null || !old.equals(a.password)) throw ApiError.bad("原密码错误");
             a.password = pw;
             return okData(true);
-        });
-        b.on("api/AccountManage/ChangePayPassword", r -> {
+        }, "密码修改成功"));
+        b.on("api/AccountManage/ChangePayPassword", statusResult(r -> {
             Store.Account a = me(r);
             String old = Keys.decrypt(r.p("OldPassword"));
             String pw = Keys.decrypt(r.p("NewPassWord"));
@@ -117,8 +118,13 @@ class AccountApi {
             }
             a.payPassword = pw;
             return okData(true);
+        }, "支付密码设置成功"));
+        // VerifyOperationBean: payload {code "0" = passed, data = the TurnRightSession value the app stores, success}.
+        // The stand-in never asks for the robot check, so any completed check passes.
+        b.on("verifyOperationService/verifyOperation", r -> {
+            if (r.body().entrySet().isEmpty()) throw ApiError.bad("校验数据不能为空");
+            return ok(obj("code", "0", "data", UUID.randomUUID().toString().replace("-", ""), "success", true));
         });
-        b.on("verifyOperationService/verifyOperation", r -> ok(obj("verified", true)));
         b.open("merchantapi/app/sdkConfig/getMobileAuthAppConfig", r -> ok(null));
 
         // ---------------------------------------------------------- account info
@@ -128,7 +134,7 @@ class AccountApi {
             JsonObject o = ok(null);
             o.remove("payload");
             J.put(o, "nickname", a.nickname);
-            J.put(o, "userType", "Company".equalsIgnoreCase(a.userType) ? 2 : 1);
+            J.put(o, "userType", userType(a));
             J.put(o, "phoneNumber", a.phone);
             J.put(o, "isExitLoginPw", a.password != null && !a.password.isEmpty());
             J.put(o, "isExitPayPw", a.payPassword != null && !a.payPassword.isEmpty());
@@ -149,25 +155,33 @@ class AccountApi {
             J.put(o, "phoneNumber", a.phone);
             J.put(o, "address", a.address);
             J.put(o, "email", a.email);
-            J.put(o, "userType", "Company".equalsIgnoreCase(a.userType) ? 2 : 1);
-            J.put(o, "userDetail", StandInBackend.GSON.toJson(obj("legalPerson", a.legalPerson,
-                    "legalPersonPhone", "", "technicistPhone", a.techPhone)));
+            // userType 0 company ("商家", shows the legal-person rows), 1 personal ("个人"); userDetail is the label.
+            J.put(o, "userType", userType(a));
+            J.put(o, "userDetail", userType(a) == 0 ? "商家" : "个人");
             J.put(o, "legalPerson", a.legalPerson);
+            J.put(o, "legalPersonPhone", a.legalPersonPhone);
             J.put(o, "technicistPhone", a.techPhone);
+            J.put(o, "businessLicenseCertification", !"None".equals(a.enterpriseCert));
             return o;
         });
-        b.on("api/MallOrderdetail/UpdateAccountInfo", r -> {
+        // ZhanghuxinxiActivity reads Result {status: 1 saved / 0 refused, result: text}.
+        b.on("api/MallOrderdetail/UpdateAccountInfo", statusResult(r -> {
             Store.Account a = me(r);
             if (r.session.sub != null) throw ApiError.bad("子账号不能修改账户信息");
             String nick = r.need("用户昵称", "Nickname");
+            String company = r.p("Company", "").trim();
+            if (userType(a) == 0 && company.isEmpty()) throw ApiError.bad("请输入公司名称");
+            String email = r.p("Email", "").trim();
+            if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw ApiError.bad("请输入正确邮箱");
             a.nickname = nick;
-            if (r.p("Company") != null) a.company = r.p("Company");
+            if (r.p("Company") != null) a.company = company;
             if (r.p("Address") != null) a.address = r.p("Address");
-            if (r.p("Email") != null) a.email = r.p("Email");
+            if (r.p("Email") != null) a.email = email;
             if (r.p("legalPerson") != null) a.legalPerson = r.p("legalPerson");
+            if (r.p("legalPersonPhone") != null) a.legalPersonPhone = r.p("legalPersonPhone");
             if (r.p("technicistPhone") != null) a.techPhone = r.p("technicistPhone");
             return okData(true);
-        });
+        }, "保存成功"));
         b.on("merchant/merchantCertificationService/getMerchantCertification", r -> {
             Store.Account a = me(r);
             return ok(obj("personalCertificationStatus", a.personalCert, "enterpriseCertificationStatus", a.enterpriseCert,
@@ -311,6 +325,24 @@ class AccountApi {
 
     // ---------------------------------------------------------- handlers
 
+    /** 0 company, 1 personal (registration sends merchant.userType 0 / 1). */
+    static int userType(Store.Account a) {
+        return "0".equals(a.userType) || "Company".equalsIgnoreCase(a.userType) ? 0 : 1;
+    }
+
+    /** Answers {status:1, result:done} or, for a refusal, {status:0, result:its message} (HTTP 200). */
+    private static StandInBackend.Handler statusResult(StandInBackend.Handler h, String done) {
+        return r -> {
+            try {
+                h.handle(r);
+                return obj("status", 1, "result", done);
+            } catch (ApiError e) {
+                if (e.status == 401) throw e;
+                return obj("status", 0, "result", e.getMessage());
+            }
+        };
+    }
+
     private JsonElement sendCode(Req r) {
         String phone = r.p("phoneNumber", r.p("phone", r.p("PhoneNumber")));
         if (phone == null || phone.trim().isEmpty()) {
@@ -321,6 +353,7 @@ class AccountApi {
         if (!phone.matches("1\\d{10}")) throw ApiError.bad("请输入正确的手机号码");
         String code = s.newCode();
         s.codes.put(phone, code);
+        s.codeSent(phone);
         System.out.println("[stand-in backend] SMS code for " + phone + ": " + code);
         return ok(null);
     }
@@ -329,6 +362,7 @@ class AccountApi {
         if (r.session == null) throw ApiError.unauthorized();
         String code = s.newCode();
         s.codes.put(r.session.account.phone, code);
+        s.codeSent(r.session.account.phone);
         System.out.println("[stand-in backend] SMS code for " + r.session.account.phone + ": " + code);
         return ok(null);
     }

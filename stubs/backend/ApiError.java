@@ -22,6 +22,15 @@ public class ApiError extends RuntimeException {
         return new ApiError(400, code, msg);
     }
 
+    /** A refusal whose whole body the caller reads (e.g. an UrgeProviderToService with data). */
+    public com.google.gson.JsonObject body;
+
+    public static ApiError withBody(String code, String msg, com.google.gson.JsonObject body) {
+        ApiError e = new ApiError(400, code, msg);
+        e.body = body;
+        return e;
+    }
+
     public static ApiError unauthorized() {
         return new ApiError(401, "401", "请先登录");
     }

@@ -118,7 +118,10 @@ class CouponApi {
             Store.Account a = r.session.account;
             double saved = 0;
             for (JsonObject c : claimed(s, a, 1)) saved += c.get("amount").getAsDouble();
-            return ok(obj("usedCount", claimed(s, a, 1).size(), "savedMoney", saved));
+            // FavourableStatisticsBean: what used coupons saved (yuan text); compensation coupons and
+            // multi-goods discounts are not issued here.
+            return ok(obj("totalAmount", String.format("%.2f", saved), "couponAmount", String.format("%.2f", saved),
+                    "compensateAmount", "0.00", "multiGoodsAmount", "0.00", "usedCount", claimed(s, a, 1).size()));
         });
         // Hiring a quoted worker (Guyongshifu / CouponSelectedAct "Baojia"): payload is a list of
         // {id, couponName, money, accordLimit (cents), ..., checkStatus 0 chosen, 1 choosable, 2 not

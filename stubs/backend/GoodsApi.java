@@ -121,6 +121,7 @@ class GoodsApi {
         b.on("merchantapi/orderContactVerify/sendCaptcha", r -> {
             String phone = r.need("手机号", "phoneNumber");
             s.codes.put(phone, s.newCode());
+            s.codeSent(phone);
             System.out.println("[stand-in backend] SMS code for " + phone + ": " + s.codes.get(phone));
             return ok(true);
         });
@@ -151,13 +152,22 @@ class GoodsApi {
         // ---------------------------------------------------------- templates and order sources
         b.on("TradeOrderSkuTemplate/QuerySkuTemplatePaging", r -> {
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject t : s.skuTemplates) if (Store.str(t, "merchantId").equals(r.session.account.merchantId)) mine.add(t);
+            String top = r.p("topCategoryId", "");
+            String q = r.p("IntegratedQuery", "").trim();
+            for (JsonObject t : s.skuTemplates) {
+                if (!Store.str(t, "merchantId").equals(r.session.account.merchantId)) continue;
+                if (!top.isEmpty() && !top.equals(Store.str(t, "topCategoryId"))) continue;
+                if (!q.isEmpty() && !(Store.str(t, "title") + Store.str(t, "goodsTitle") + Store.str(t, "goodsRemark")).contains(q)) continue;
+                mine.add(t);
+            }
             return ok(J.page(mine, r.intP("page", 1), r.intP("pageSize", 10)));
         });
         b.on("TradeOrderSkuTemplate/SaveTradeOrderSkuTemplate", r -> {
             JsonObject body = r.body();
             String id = r.p("id", "");
-            boolean delete = "true".equalsIgnoreCase(r.p("isDelete", r.p("delete", r.p("isDeleted", "false"))));
+            // GoodTemplateActivity deletes by saving the template with isDeleted "1".
+            String del = r.p("isDeleted", r.p("isDelete", r.p("delete", "0")));
+            boolean delete = "1".equals(del) || "true".equalsIgnoreCase(del);
             JsonObject t = null;
             for (JsonObject x : s.skuTemplates) {
                 if (Store.str(x, "id").equals(id) && Store.str(x, "merchantId").equals(r.session.account.merchantId)) t = x;
@@ -190,8 +200,9 @@ class GoodsApi {
             s.orderSources.removeIf(t -> Store.str(t, "id").equals(id) && Store.str(t, "merchantId").equals(r.session.account.merchantId));
             return ok(true);
         });
-        b.on("TradeOrder/GetOrderGoodsInfoByPayOrderId", r -> ok(again(r)));
-        b.on("TradeOrder/GetTradeOrderDetailByPayOrderId", r -> ok(again(r)));
+        // Re-order: OrderAgainBean {skuList}; same order: OrderSameBean {orderBaseInfo, transactionId, skuList, certificationList}.
+        b.on("TradeOrder/GetOrderGoodsInfoByPayOrderId", r -> ok(obj("skuList", skuList(againOrder(r)))));
+        b.on("TradeOrder/GetTradeOrderDetailByPayOrderId", r -> ok(same(againOrder(r))));
 
         // ---------------------------------------------------------- price and placing the order
         b.on("transaction/order/tradeOrderService/calTradeOrderPrice", r -> {
@@ -204,20 +215,33 @@ class GoodsApi {
                     "deliveryCost", 0.0, "advanceFreightMoney", 0.0, "goodsSkuList", p.skuList, "couponList", new JsonArray(),
                     "orderCategoryDiscountVoList", new JsonArray(), "fixedOrderMinimumMoney", 0.0, "couponType", 0));
         });
+        // UsableCouponBean (ConfirmOrder's coupon trial): the unused coupons whose threshold the goods
+        // reach; checkStatus 0 marks the one the app applies by itself (the largest), 2 the others
+        // (coupons do not combine).
         b.on("transaction/order/coupon/prePayOrderUsableCoupons", r -> {
             Priced p = price(r, false);
             JsonArray usable = new JsonArray();
+            JsonObject best = null;
+            List<JsonObject> fit = new ArrayList<>();
             for (JsonObject c : CouponApi.claimed(s, r.session.account, 0)) {
+                if (p.cents < Math.round(c.get("thresholdAmount").getAsDouble() * 100)) continue;
+                fit.add(c);
+                if (best == null || c.get("amount").getAsDouble() > best.get("amount").getAsDouble()) best = c;
+            }
+            long discount = 0;
+            for (JsonObject c : fit) {
                 JsonObject u = c.deepCopy();
-                u.addProperty("checkStatus", p.cents >= Math.round(c.get("thresholdAmount").getAsDouble() * 100) ? 1 : 0);
+                u.addProperty("checkStatus", c == best ? 0 : 2);
                 u.addProperty("discountAmount", c.get("amount").getAsDouble());
                 u.addProperty("amount", (int) c.get("amount").getAsDouble());
-                u.addProperty("isExclusive", false);
+                u.addProperty("isExclusive", true);
                 u.addProperty("isCombine", false);
+                u.addProperty("orderType", "0,1,2");
                 usable.add(u);
+                if (c == best) discount = Math.min(p.cents, Math.round(c.get("amount").getAsDouble() * 100));
             }
-            return ok(obj("payTotalPrice", Store.yuan(p.cents + p.urgent), "goodsTotalPrice", Store.yuan(p.cents),
-                    "discountAmount", 0.0, "orderDiscountAmount", 0.0, "goodsCategoryDiscountAmount", 0.0,
+            return ok(obj("payTotalPrice", Store.yuan(p.cents + p.urgent - discount), "goodsTotalPrice", Store.yuan(p.cents),
+                    "discountAmount", Store.yuan(discount), "orderDiscountAmount", Store.yuan(discount), "goodsCategoryDiscountAmount", 0.0,
                     "orderCategoryDiscountVoList", new JsonArray(), "coupons", usable));
         });
         b.on("transaction/order/tradeOrderService/createTradeOrder", this::create);
@@ -271,11 +295,68 @@ class GoodsApi {
         return ok(J.page(mine, r.intP("page", 1), r.intP("pageSize", 10)));
     }
 
-    private JsonObject again(Req r) {
+    /** The order's goods as OrderAgainBean / OrderSameBean skuList rows. */
+    private JsonArray skuList(Store.Order o) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : o.items) {
+            JsonObject it = e.getAsJsonObject();
+            JsonObject goods = s.goodsBySku(Store.str(it, "skuId"));
+            JsonArray services = new JsonArray();
+            for (JsonElement se : Store.arr(it, "services")) {
+                JsonObject sv = se.getAsJsonObject();
+                String cat = Store.str(sv, "serviceCatId");
+                String catName = "";
+                if (goods != null) {
+                    for (JsonElement ce : Store.arr(goods, "serviceList")) {
+                        if (Store.str(ce.getAsJsonObject(), "serviceCatId").equals(cat)) catName = Store.str(ce.getAsJsonObject(), "serviceCatName");
+                    }
+                }
+                services.add(obj("amount", sv.get("amount").getAsInt(), "itemId", Store.str(sv, "itemId"), "itemName", Store.str(sv, "itemName"),
+                        "itemServiceCode", Store.str(sv, "itemId"), "catServiceCode", cat, "serviceCatId", cat, "serviceCatName", catName,
+                        "itemType", 0, "serviceType", 0, "subItemCode", null, "userInput", null));
+            }
+            out.add(obj("skuId", Store.str(it, "skuId"), "goodsId", Store.str(it, "goodsId"),
+                    "categoryId", goods == null ? o.categoryId : Store.str(goods, "categoryId"), "topCategoryId", o.categoryId,
+                    "sku", obj("skuBaseInfo", obj("skuName", Store.str(it, "title"))), "orderServiceItemList", services,
+                    "goodsPictureList", new JsonArray(), "goodsVideoList", new JsonArray(), "environmentPictureList", new JsonArray(),
+                    "goodsRemark", Store.str(it, "remark"), "lockSpec", null, "doorType", null, "goodsBrand", null,
+                    "orderitemChargingPileInfoVo", null));
+        }
+        return out;
+    }
+
+    private Store.Order againOrder(Req r) {
         Store.Order o = s.order(r.need("订单号", "payOrderId"));
         if (o.owner != r.session.account) throw ApiError.bad("订单不存在");
-        return obj("payOrderId", o.id, "orderType", o.orderType, "goodsCategoryId", o.categoryId, "goodsSkuInfoList", o.items,
-                "customerInfo", o.customer, "deliveryInfo", o.delivery, "contactsInfo", o.contacts, "urgent", o.urgent);
+        return o;
+    }
+
+    /** OrderSameBean: the order's whole form (properties, contacts, customer, delivery, source) and goods. */
+    private JsonObject same(Store.Order o) {
+        JsonObject c = o.customer, d = o.delivery, k = o.contacts;
+        return obj("transactionId", o.tradeOrderId, "skuList", skuList(o), "certificationList", new JsonArray(),
+                "orderBaseInfo", obj(
+                        "orderProperties", obj("orderType", o.orderType, "isChangeToQuoteType", false, "isSetUrgent", o.urgent,
+                                "rewardOrderMoney", o.orderType == 2 ? Store.yuan(o.goodsCents) : null,
+                                "urgentMoney", o.urgent ? (int) Store.yuan(o.urgentCents) : null, "expectQuoteOrderMoney", null,
+                                "serviceProcesses", new JsonArray()),
+                        "contactsInfo", obj("orderContacts", Store.str(k, "orderContacts"), "orderContactsPhone", Store.str(k, "orderContactsPhone"),
+                                "guidance", Store.str(k, "guidance"), "guidancePhone", Store.str(k, "guidancePhone")),
+                        "customerInfo", obj("customerName", Store.str(c, "name"), "customerPhone", Store.str(c, "phone"),
+                                "customerPhoneExtension", Store.str(c, "phoneExtension"), "customerProvince", Store.str(c, "province"),
+                                "customerCity", Store.str(c, "city"), "customerDistrict", Store.str(c, "district"),
+                                "customerAddress", Store.str(c, "address"), "hopeHomeTime", Store.str(c, "hopeHomeTime"),
+                                "floor", Store.str(c, "floor"), "elevator", Store.str(c, "elevator"), "elevatorStatus", Store.str(c, "elevatorStatus"),
+                                "orderRemark", Store.str(c, "orderRemark"), "orderRemarkTitle", Store.str(c, "orderRemarkTitle")),
+                        "deliveryInfo", obj("goodsCount", Store.str(d, "goodsCount"), "goodsVolume", Store.str(d, "goodsVolume"),
+                                "advanceFreightMoney", Store.str(d, "advanceFreightMoney"), "pickUpGoodsPhone", Store.str(d, "pickUpGoodsPhone"),
+                                "pickUpGoodsAddress", Store.str(d, "pickUpGoodsAddress"), "expressCompany", Store.str(d, "expressCompany"),
+                                "predictArrivalDate", Store.str(d, "predictArrivalDate"), "carDescription", Store.str(d, "carDescription"),
+                                "expressNo", Store.str(d, "expressNo"), "deliveryStatus", Store.str(d, "deliveryStatus"),
+                                "freightStatus", Store.str(d, "freightStatus")),
+                        "extendInfo", obj("orderSource", o.orderSource, "orderSourceNo", o.orderSourceNo, "extensionPayRemark", null,
+                                "highOpinionDemand", null),
+                        "curtainMeasureDemand", null));
     }
 
     static class Priced {
@@ -394,6 +475,9 @@ class GoodsApi {
                 if (goodsCents <= 0) throw ApiError.bad("定价金额不正确");
             }
             long discount = couponDiscount(r, goodsCents, true);
+            o.goodsCents = goodsCents;
+            o.couponIds.addAll(CouponApi.ids(r, "couponList"));
+            if (o.couponIds.isEmpty()) o.couponIds.addAll(CouponApi.ids(r, "couponIds"));
             o.cents = goodsCents - discount + p.urgent;
             o.status = Store.WAIT_PAY;
         }

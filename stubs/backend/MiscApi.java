@@ -17,6 +17,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static backend.J.obj;
+import static backend.StandInBackend.abp;
 import static backend.StandInBackend.ok;
 import static backend.StandInBackend.okData;
 
@@ -110,25 +111,48 @@ class MiscApi {
             }
             return ok(J.page(hits, r.intP("page", 1), r.intP("pageSize", 10)));
         });
-        b.on("merchantapi/merchant/help/center/findOrderTutorial", r -> ok(new JsonArray()));
+        // HelpVideoBean: payload {id, configName, iconUrl, linkUrl}: the first help article under
+        // the tab "下单教程" (its content is the video link); null when none is stored.
+        b.on("merchantapi/merchant/help/center/findOrderTutorial", r -> {
+            for (JsonObject h : s.helpArticles) {
+                if ("下单教程".equals(Store.str(h, "tabName"))) {
+                    return ok(obj("id", Store.str(h, "id"), "configName", Store.str(h, "title"), "iconUrl", null,
+                            "linkUrl", Store.str(h, "content")));
+                }
+            }
+            return ok(null);
+        });
         b.on("merchantapi/merchant/help/center/getOrderTypeDescription", r -> ok(new JsonArray()));
         b.open("Account/LegalNotices", r -> page("法律声明"));
         b.open("Account/ServiceStatement", r -> page("服务声明"));
-        b.open("api/WeixinOpen/LegalNotices", r -> okData(page("法律声明")));
-        b.open("api/WeixinOpen/ServiceStatement", r -> okData(page("服务声明")));
-        b.open("api/Home/GetProblemSource", r -> okData(obj("title", "常见问题", "content", "<p>请在帮助中心查看常见问题。</p>")));
+        // The document screens take the whole body as a JSON string of HTML.
+        b.open("api/WeixinOpen/LegalNotices", r -> page("法律声明"));
+        b.open("api/WeixinOpen/ServiceStatement", r -> page("服务声明"));
+        // SolutionBean / ExtraTipsBean: ABP result lists of {Id, Title, Content}.
+        b.open("api/Home/GetProblemSource", r -> abp(J.arr(obj("Id", "problem", "Title", "常见问题",
+                "Content", page("常见问题").getAsString()))));
+        b.open("api/Home/GetExtraServiceProblem", r -> abp(J.arr(obj("Id", "extraservice", "Title", "增值服务说明",
+                "Content", page("增值服务说明").getAsString()))));
+        // The body is a bare number: SMS codes sent to the merchant's phone today (from the third
+        // the app asks for an image code first).
+        b.on("api/WeixinOpen/GetCodeCount", r -> new JsonPrimitive(s.codesSentToday(r.session.account.phone)));
         b.on("api/Home/AddFeedback", r -> {
-            String content = r.need("反馈内容", "Content", "content", "Feedback");
+            String content = r.need("反馈内容", "feedBackContent", "Content", "content", "Feedback");
             s.feedback.add(obj("id", s.nextId(), "merchantId", r.session.account.merchantId, "content", content,
                     "phone", r.p("Phone", r.p("phone", "")), "createdAt", Store.now()));
-            return okData(true);
+            // AddFeedback bean: {result: true}.
+            return obj("code", 0, "msg", "success", "success", true, "result", true);
         });
 
         // ---------------------------------------------------------- uploads and images
         b.on("fileservice/uploadImg", r -> arrayOf(upload(r)));
         b.on("uploadByMerchant", r -> arrayOf(upload(r)));
-        b.on("merchantapi/file/ossPostObject/policy", r -> ok(obj("host", b.baseUrl() + "oss/", "dir", r.p("dir", "upload/"),
-                "policy", "", "signature", "", "accessid", "", "expire", 0)));
+        // OssPostObjectBean. The app posts straight to "https://" + bucket + "." + ossEndpoint, which this
+        // plain-http loopback server cannot be; the endpoint is a reserved .invalid name so such an
+        // upload fails at once instead of reaching any real host.
+        b.on("merchantapi/file/ossPostObject/policy", r -> ok(obj("host", b.baseUrl() + "oss/", "dir", r.p("dir", "upload"),
+                "policy", "", "signature", "", "accessid", "", "accessKeyId", "", "bucket", "stand-in",
+                "ossEndpoint", "oss.invalid", "expire", 0)));
         b.on("oss", r -> ok(upload(r)));
         b.on("MerchantFileInfo/GetMerchantPhotos", r -> {
             List<JsonObject> mine = new ArrayList<>();
@@ -158,34 +182,158 @@ class MiscApi {
         });
 
         // ---------------------------------------------------------- addresses
-        b.on("product/addressService/analyzeAddress", r -> ok(analyze(r.need("地址", "address"))));
-        b.on("merchantapi/area/intellectAnalyzeAddress", r -> ok(analyze(r.need("地址", "address", "text", "content"))));
+        // AnalyzeAdressV1 / V2: payload.data {name, phone, phoneExtension, address {province, city, district, detail}}
+        // read out of a pasted text such as "张三 13900000001 广东省深圳市南山区科技园1号".
+        b.on("product/addressService/analyzeAddress", r -> ok(recognize(r.need("地址", "address"))));
+        b.on("merchantapi/area/intellectAnalyzeAddress", r -> ok(recognize(r.need("地址", "address", "text", "content"))));
+        // Areas come from seed.json refData.areas (province > city > district; districts keep no
+        // streets, so they carry areaCode "0" as AreaSelectDialog expects).
+        b.on("product/areaInfoService/getAllProvince", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement p : Store.arr(s.refData, "areas")) out.add(Store.str(p.getAsJsonObject(), "name"));
+            return ok(out);
+        });
+        b.on("product/areaInfoService/getCityByProvinceName", r -> {
+            String name = r.need("省份", "province");
+            JsonArray out = new JsonArray();
+            for (JsonElement p : Store.arr(s.refData, "areas")) {
+                if (!name.equals(Store.str(p.getAsJsonObject(), "name"))) continue;
+                for (JsonElement c : Store.arr(p.getAsJsonObject(), "cities")) out.add(Store.str(c.getAsJsonObject(), "name"));
+            }
+            return ok(out);
+        });
+        b.on("product/areaInfoService/getDistrictByCityName", r -> {
+            String name = r.need("城市", "city");
+            JsonArray out = new JsonArray();
+            for (JsonElement p : Store.arr(s.refData, "areas")) {
+                for (JsonElement c : Store.arr(p.getAsJsonObject(), "cities")) {
+                    if (!name.equals(Store.str(c.getAsJsonObject(), "name"))) continue;
+                    for (JsonElement d : Store.arr(c.getAsJsonObject(), "districts")) out.add(Store.str(d.getAsJsonObject(), "name"));
+                }
+            }
+            return ok(out);
+        });
         b.on("merchantapi/area/getAllProvinceByEs", r -> ok(areas(null)));
-        b.on("merchantapi/area/getCityByAreaCode", r -> ok(areas(r.p("areaCode", r.p("areaFullCode", "")))));
+        b.on("merchantapi/area/getCityByAreaCode", r -> {
+            String code = r.p("areaCode", "");
+            if (code.isEmpty() || "0".equals(code)) {
+                String[] full = r.p("areaFullCode", "").split(",");
+                code = full[full.length - 1];
+            }
+            if (code.isEmpty()) throw ApiError.bad("地区不能为空");
+            return ok(areas(code));
+        });
+        // Streets of a district: none are kept.
         b.on("merchantapi/area/getAreaName", r -> ok(new JsonArray()));
 
         // ---------------------------------------------------------- workers and referrals
+        // Workers are the ones the stand-in knows from quotes and accepted orders (test hooks).
         b.on("qualifiedWorker/workerInfo/detail", r -> {
-            String id = r.p("workerId", r.p("id", r.p("legacyId", "")));
+            String id = r.need("师傅", "locksmithId", "workerId", "id", "legacyId");
+            Store.Quote q = worker(id);
+            if (q == null) throw ApiError.bad("师傅不存在");
+            int done = 0, comments = 0, good = 0;
             for (Store.Order o : s.orders.values()) {
-                List<Store.Quote> ws = new ArrayList<>(o.quotes);
-                if (o.worker != null) ws.add(o.worker);
-                for (Store.Quote q : ws) {
-                    if (q.workerId.equals(id)) {
-                        return ok(obj("id", q.workerId, "legacyId", q.workerId, "name", q.workerName, "locksmithName", q.workerName,
-                                "phoneNumber", q.workerPhone, "score", 5.0));
-                    }
+                if (o.worker != null && o.worker.workerId.equals(id) && o.status >= Store.WAIT_EVALUATE && o.status != Store.CLOSED) done++;
+            }
+            for (JsonObject rev : s.reviews) {
+                if (id.equals(Store.str(rev.getAsJsonObject("worker"), "legacyWorkerId"))) {
+                    comments++;
+                    if ("commGood".equals(Store.str(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateType"))) good++;
                 }
             }
-            throw ApiError.bad("师傅不存在");
+            return ok(obj("locksmithID", q.workerId, "_Name", q.workerName, "isCertification", true, "enterpriseCertification", false,
+                    "profilePhoto", null, "isShowEnsureTag", false, "skillStr", "", "commentNum", comments,
+                    "highRate", comments == 0 ? "100%" : (good * 100 / comments) + "%", "pointsNum", 5.0, "startingAddress", "",
+                    "serviceAreaStr", "", "balance", 0.0, "score", 5, "totalSkillScore", 5, "statistical", null,
+                    "skillsCertificates", new JsonArray(), "appointmentScore", 5.0, "attitudeScore", 5.0, "orderNum", done,
+                    "skillScore", 5.0, "serviceScore", 5.0, "comprehensiveScore", 5.0));
         });
-        b.on("merchantapi/merchantSearchService/searchLocksmithInfosByCode", r -> ok(J.page(new ArrayList<JsonObject>(), 1, 10)));
-        b.on("merchant/merchantSearchService/searchLocksmithInfoCount", r -> ok(0));
-        b.on("api/Marketing/ReferenceTraderCount", r -> okData(0));
+        // EvaluateLabelsBean: the labels merchants gave the worker, counted.
+        b.on("qualifiedWorker/WorkerEvaluateLabel/findAllWorkerEvaluateLabel", r -> {
+            String id = r.need("师傅", "legacyWorkerId", "workerId");
+            if (worker(id) == null) throw ApiError.bad("师傅不存在");
+            Map<String, JsonObject> counts = new LinkedHashMap<>();
+            for (JsonObject rev : s.reviews) {
+                if (!id.equals(Store.str(rev.getAsJsonObject("worker"), "legacyWorkerId"))) continue;
+                for (JsonElement e : Store.arr(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateLabel")) {
+                    JsonObject l = e.getAsJsonObject();
+                    String key = Store.str(l, "evaluateLabelId");
+                    JsonObject c = counts.computeIfAbsent(key, x -> obj("evaluateLabelId", l.get("evaluateLabelId"),
+                            "evaluateLabelContent", Store.str(l, "evaluateLabelContent"), "evaluateLabelCount", 0));
+                    c.addProperty("evaluateLabelCount", c.get("evaluateLabelCount").getAsInt() + 1);
+                }
+            }
+            return ok(obj("worker", obj("workerId", Long.parseLong(id), "legacyWorkerId", Long.parseLong(id)),
+                    "evaluateLabelList", J.list(new ArrayList<>(counts.values()))));
+        });
+        // WorkerServiceInfoBean: the known workers keep no service area or scope.
+        b.on("qualifiedWorker/WorkServiceInfo/findAllWorkerServiceInfo", r -> {
+            String id = r.need("师傅", "legacyWorkerId", "workerId");
+            if (worker(id) == null) throw ApiError.bad("师傅不存在");
+            return ok(obj("serviceArea", "", "serviceScope", new JsonArray(), "startAddress", ""));
+        });
+        // OrderPicsListPage {code, data {total, rows [{skuTitle, url, picNum, picList}]}}: finished-work
+        // photos are uploaded by workers; the known workers uploaded none.
+        b.on("api/Search/OrderPicsListPage", r -> {
+            String id = r.need("师傅", "LocksmithID", "locksmithId");
+            if (worker(id) == null) throw ApiError.bad("师傅不存在");
+            return obj("code", 0, "msg", "success", "success", true, "data", obj("total", 0, "rows", new JsonArray()));
+        });
+        // GetServicers: data {totalElements, currentPageNum, currentPageSize, total, rows}.
+        b.on("merchantapi/merchantSearchService/searchLocksmithInfosByCode", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (Store.Quote q : workers()) {
+                rows.add(obj("id", q.workerId, "locksmithName", q.workerName, "profilePhoto", null, "skillName", "",
+                        "serviceArea", "", "successCount", "0", "favorableRate", 100.0, "avgScore", 5.0, "certification", true,
+                        "enterpriseCertification", false, "balance", 0.0, "showEnsureTag", false, "skillsCertificates", new JsonArray()));
+            }
+            int page = r.intP("page", r.intP("pageIndex", 1)), size = r.intP("pageSize", 10);
+            JsonObject p = J.page(rows, page, size);
+            return obj("code", "0", "msg", "success", "success", true, "data", obj("totalElements", rows.size(),
+                    "currentPageNum", page, "currentPageSize", size, "total", rows.size(), "rows", p.get("elementList")));
+        });
+        b.on("merchant/merchantSearchService/searchLocksmithInfoCount", r -> ok(obj("total", workers().size())));
+        // MapMasterCountBean: payload.items [{location, name, total}] per region; the known workers
+        // have no service region, so there are no items.
+        b.on("merchantapi/merchantSearchService/workerQuantityStatistics", r -> ok(obj("items", new JsonArray())));
+        b.on("api/Marketing/ReferenceTraderCount", r -> okData(referred(r).size()));
         b.on("api/Marketing/GetReferenceCode", r -> okData(obj("qrCode", r.session.account.legacyTraderId, "referenceCode", r.session.account.legacyTraderId)));
-        b.on("api/Marketing/ReferenceInfo", r -> okData(obj("referenceCode", r.session.account.legacyTraderId, "traderCount", 0, "rebate", 0)));
-        b.on("api/Marketing/GetRebateTraders", r -> okData(obj("totalCount", 0, "items", new JsonArray())));
-        b.on("api/Marketing/GetRebateTraderRebate", r -> okData(obj("totalCount", 0, "items", new JsonArray())));
+        // Referral rebates: the merchants this one referred (Account.referrer) and what they earned it (nothing is paid out here).
+        b.on("api/Marketing/ReferenceInfo", r -> okData(obj("referenceCode", r.session.account.legacyTraderId,
+                "referenceCount", referred(r).size(), "referenceBalance", 0.0, "todayRebate", 0.0, "monthRebate", 0.0,
+                "totalRebate", 0.0, "totalRebateStr", "0.00")));
+        b.on("api/Marketing/GetRebateTraders", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (Store.Account a : referred(r)) rows.add(obj("nickName", a.nickname, "monthDeal", 0.0));
+            return okData(obj("total", rows.size(), "rows", J.slice(rows, r.intP("page", r.intP("SkipCount", 1)), r.intP("pageSize", r.intP("MaxResultCount", 10)))));
+        });
+        b.on("api/Marketing/GetRebateTraderRebate", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (Store.Account a : referred(r)) rows.add(obj("nickName", a.nickname, "monthDeal", 0.0, "referenceNickName", r.session.account.nickname));
+            return okData(obj("total", rows.size(), "rows", J.slice(rows, r.intP("page", r.intP("SkipCount", 1)), r.intP("pageSize", r.intP("MaxResultCount", 10)))));
+        });
+    }
+
+    /** The workers that quoted on or took any order, once each. */
+    private List<Store.Quote> workers() {
+        Map<String, Store.Quote> out = new LinkedHashMap<>();
+        for (Store.Order o : s.orders.values()) {
+            for (Store.Quote q : o.quotes) out.putIfAbsent(q.workerId, q);
+            if (o.worker != null) out.putIfAbsent(o.worker.workerId, o.worker);
+        }
+        return new ArrayList<>(out.values());
+    }
+
+    private Store.Quote worker(String id) {
+        for (Store.Quote q : workers()) if (q.workerId.equals(id)) return q;
+        return null;
+    }
+
+    private List<Store.Account> referred(Req r) {
+        List<Store.Account> out = new ArrayList<>();
+        for (Store.Account a : s.accounts.values()) if (r.session.account.legacyTraderId.equals(a.referrer)) out.add(a);
+        return out;
     }
 
     private static JsonArray arrayOf(JsonObject o) {
@@ -195,7 +343,8 @@ class MiscApi {
     private JsonObject upload(Req r) {
         String id = s.nextId();
         JsonObject img = obj("id", id, "fileId", id, "merchantId", r.session.account.merchantId,
-                "url", b.baseUrl() + "files/" + id + ".jpg", "contentType", "image/jpeg", "createdAt", Store.now());
+                "url", b.baseUrl() + "files/" + id + ".jpg", "fullUrl", b.baseUrl() + "files/" + id + ".jpg",
+                "contentType", "image/jpeg", "createdAt", Store.now());
         s.images.add(0, img);
         return img;
     }
@@ -207,6 +356,35 @@ class MiscApi {
     private static final Pattern ADDRESS = Pattern.compile(
             "^(.+?(?:省|自治区|北京市|上海市|天津市|重庆市))?(.+?(?:市|自治州|地区|盟))?(.+?(?:区|县|旗|市))?(.*)$");
 
+    private static final Pattern PHONE = Pattern.compile("(1\\d{10})(?:[-转#](\\d{1,6}))?");
+
+    /** Name, phone (with extension) and address out of a pasted text. */
+    static JsonObject recognize(String text) {
+        String rest = text.trim();
+        String phone = "", ext = "";
+        Matcher pm = PHONE.matcher(rest);
+        if (pm.find()) {
+            phone = pm.group(1);
+            ext = pm.group(2) == null ? "" : pm.group(2);
+            rest = (rest.substring(0, pm.start()) + " " + rest.substring(pm.end())).trim();
+        }
+        String name = "";
+        String addressPart = rest;
+        String[] parts = rest.split("[\\s,，;；]+");
+        StringBuilder addr = new StringBuilder();
+        for (String part : parts) {
+            if (part.isEmpty()) continue;
+            if (name.isEmpty() && part.length() <= 4 && !part.matches(".*[省市区县镇路号街道].*")) name = part;
+            else addr.append(part);
+        }
+        addressPart = addr.toString();
+        JsonObject a = analyze(addressPart);
+        boolean found = !phone.isEmpty() || !addressPart.isEmpty();
+        return obj("result", found ? 1 : 0, "data", obj("name", name, "phone", phone, "hasPhoneExtension", !ext.isEmpty(),
+                "phoneExtension", ext, "address", obj("province", Store.str(a, "province"), "city", Store.str(a, "city"),
+                        "district", Store.str(a, "district"), "detail", Store.str(a, "address"))));
+    }
+
     /** Splits a Chinese address into province, city, district and the rest. */
     static JsonObject analyze(String address) {
         Matcher m = ADDRESS.matcher(address.trim());
@@ -217,25 +395,35 @@ class MiscApi {
             d = m.group(3) == null ? "" : m.group(3);
             rest = m.group(4) == null ? "" : m.group(4);
             if (p.endsWith("市") && c.isEmpty()) c = p;
+            if (p.isEmpty() && c.matches("北京市|上海市|天津市|重庆市")) p = c;
         }
         return obj("province", p, "city", c, "district", d, "address", rest, "detail", rest, "fullAddress", address,
                 "provinceName", p, "cityName", c, "districtName", d);
     }
 
-    /** Provinces (or the cities of one) taken from the addresses the merchant has stored. */
+    /** AreaBean rows: the provinces (parent null), or the cities / districts under an areaCode. */
     JsonArray areas(String parent) {
-        Map<String, JsonObject> out = new LinkedHashMap<>();
-        for (JsonObject c : s.customers) {
-            String p = Store.str(c, "customerProvince"), city = Store.str(c, "customerCity");
+        JsonArray out = new JsonArray();
+        for (JsonElement pe : Store.arr(s.refData, "areas")) {
+            JsonObject p = pe.getAsJsonObject();
+            String pc = Store.str(p, "code");
             if (parent == null) {
-                if (!p.isEmpty()) out.put(p, obj("areaCode", p, "areaName", p, "areaFullCode", p));
-            } else if (parent.equals(p) && !city.isEmpty()) {
-                out.put(city, obj("areaCode", city, "areaName", city, "areaFullCode", p + "," + city));
-            } else if (parent.equals(city)) {
-                String d = Store.str(c, "customerDistrict");
-                if (!d.isEmpty()) out.put(d, obj("areaCode", d, "areaName", d, "areaFullCode", p + "," + city + "," + d));
+                out.add(obj("areaCode", pc, "areaName", Store.str(p, "name"), "areaFullCode", pc));
+                continue;
+            }
+            for (JsonElement ce : Store.arr(p, "cities")) {
+                JsonObject c = ce.getAsJsonObject();
+                String cc = Store.str(c, "code");
+                if (parent.equals(pc)) out.add(obj("areaCode", cc, "areaName", Store.str(c, "name"), "areaFullCode", pc + "," + cc));
+                if (parent.equals(cc)) {
+                    for (JsonElement de : Store.arr(c, "districts")) {
+                        JsonObject d = de.getAsJsonObject();
+                        out.add(obj("areaCode", "0", "areaName", Store.str(d, "name"),
+                                "areaFullCode", pc + "," + cc + "," + Store.str(d, "code")));
+                    }
+                }
             }
         }
-        return J.list(new ArrayList<>(out.values()));
+        return out;
     }
 }

@@ -46,28 +46,33 @@ class OrderApi {
         return o;
     }
 
+    /** Refuses an urge on an order that is not waiting for the worker; returns an unpaid extra fee's id, if any. */
+    private String urgeCheck(Store.Order o) {
+        if (o.status >= Store.WAIT_CHECK && o.status != Store.CLOSED) {
+            throw ApiError.withBody("1", "催师傅失败，当前订单已完工！", obj("code", 1, "msg", "催师傅失败，当前订单已完工！", "success", false, "data", null));
+        }
+        if (o.status != Store.WAIT_APPOINT && o.status != Store.WORKING) throw ApiError.bad("当前订单状态不能催师傅");
+        for (Store.Fee f : o.fees) if (f.status == 0 && ("AddItem".equals(f.kind) || "EmptyRun".equals(f.kind))) return f.id;
+        return null;
+    }
+
+    /** Minutes left before the order may be urged again (0 = now). */
+    private static long urgeWait(Store.Order o) {
+        long left = o.lastUrgeAt + Store.URGE_MINUTES * 60000L - System.currentTimeMillis();
+        return left <= 0 ? 0 : (left + 59999) / 60000;
+    }
+
+    private void urged(Store.Order o, String text) {
+        o.urgeCount++;
+        o.lastUrgeAt = System.currentTimeMillis();
+        s.dynamic(o, text);
+    }
+
     void register() {
         // ---------------------------------------------------------- lists and counts
-        b.on("api/OrderManage/OrderPageList", r -> {
-            int status = r.intP("OrderStatus", -1);
-            String single = r.p("payOrderId", "");
-            String search = r.p("SynSearch", "").trim();
-            String label = r.p("labelColorCode", "-1");
-            int type = r.intP("OrderType", -1);
-            List<JsonObject> rows = new ArrayList<>();
-            for (Store.Order o : myOrders(r)) {
-                if (!single.isEmpty() && !o.id.equals(single)) continue;
-                if (single.isEmpty() && status >= 0 && o.status != status) continue;
-                if (type >= 0 && o.orderType != type) continue;
-                if (!"-1".equals(label) && !label.isEmpty() && !label.equals(o.labelColorCode)) continue;
-                if (!search.isEmpty() && !matches(o, search)) continue;
-                rows.add(row(o));
-            }
-            int page = r.intP("SkipCount", 1), size = r.intP("MaxResultCount", 10);
-            JsonObject out = obj("code", "0", "msg", "success", "success", true, "total", rows.size());
-            out.add("rows", J.slice(rows, single.isEmpty() ? page : 1, size));
-            return out;
-        });
+        b.on("api/OrderManage/OrderPageList", this::orderPage);
+        // The older order list (OrderFragment tabs): the same rows and filters.
+        b.on("api/OrderManage/OrderListForApp", this::orderPage);
         b.on("api/OrderManage/OrderStat", r -> okData(tabCount(r)));
         b.on("transaction/order/orderData/getPendingOrderCountForOrderStatus", r -> {
             int[] c = counts(r);
@@ -86,28 +91,71 @@ class OrderApi {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.categories) {
                 JsonObject c = e.getAsJsonObject();
+                int count = 0;
+                for (Store.Order o : myOrders(r)) if (Store.str(c, "id").equals(o.categoryId)) count++;
                 list.add(obj("id", Store.str(c, "id"), "serviceTypeId", Store.str(c, "id"), "name", Store.str(c, "name"),
-                        "serviceTypeName", Store.str(c, "name")));
+                        "serviceTypeName", Store.str(c, "name"), "serviceTypeOrderCount", count));
             }
             return ok(list);
         });
         b.on("api/MallOrderdetail/GetMallOrdertail", r -> detail(mine(r)));
+        // GetOrderProgress (construction progress screen), at the top level: the order's goods and its
+        // timeline mallOrderProgressOut [{detail, date "yyyy-MM-dd", dateTime "HH:mm", ...}], newest first.
         b.on("api/MallOrderdetail/GetOrderProgress", r -> {
             Store.Order o = mine(r);
-            return okData(J.list(o.dynamics));
+            JsonArray steps = new JsonArray();
+            int n = o.dynamics.size();
+            for (JsonObject d : o.dynamics) {
+                String t = Store.str(d, "createdAt");
+                steps.add(obj("detail", Store.str(d, "content"), "date", t.substring(0, 10), "dateTime", t.substring(11, 16),
+                        "orderTime", o.createdAt, "constructionStatus", o.status, "locksmithID", o.worker == null ? "" : o.worker.workerId,
+                        "payStatus", o.paidAt == null ? 0 : 1, "factoryPayTime", o.paidAt, "orderInfoID", o.id, "orderByTime", t,
+                        "order", n--, "remark", null, "time", t));
+            }
+            JsonArray items = new JsonArray();
+            StringBuilder sku = new StringBuilder();
+            for (JsonElement e : o.items) {
+                JsonObject it = e.getAsJsonObject();
+                if (sku.length() > 0) sku.append('，');
+                sku.append(Store.str(it, "title"));
+                for (JsonElement se : Store.arr(it, "services")) {
+                    JsonObject sv = se.getAsJsonObject();
+                    items.add(obj("item", Store.str(sv, "itemName") + "×" + sv.get("amount").getAsInt()));
+                }
+            }
+            return obj("code", 0, "msg", "success", "success", true, "orderInfoID", o.id, "orderTime", o.createdAt,
+                    "skuTitle", sku.toString(), "customerCurrentAddress", Store.str(o.customer, "address"), "mallService", "",
+                    "mallServiceItems", items, "mallOrderProgressOut", steps);
         });
+        // OrderDynamicBean: payload.dynamicDetailVoPaging = a page of {createdAt (ISO), detail,
+        // markStr "first"/"last" at the ends of the whole timeline, operationType, workerName}.
         b.on("transaction/order/orderDynamicService/queryOrderDynamicInfoByOrderId", r -> {
             Store.Order o = mine(r);
-            return ok(J.page(o.dynamics, r.intP("page", 1), r.intP("pageSize", 20)));
+            List<JsonObject> rows = new ArrayList<>();
+            for (int i = 0; i < o.dynamics.size(); i++) {
+                JsonObject d = o.dynamics.get(i);
+                rows.add(obj("createdAt", Store.str(d, "isoCreatedAt"), "detail", Store.str(d, "content"),
+                        "markStr", i == 0 ? "first" : i == o.dynamics.size() - 1 ? "last" : "",
+                        "operationType", Store.str(d, "operationType"), "workerName", Store.str(d, "workerName")));
+            }
+            return ok(obj("dynamicDetailVoPaging", J.page(rows, r.intP("page", 1), r.intP("pageSize", 10))));
         });
+        // The body is a JSON array of order ids; DynamicStringBean: payload [{orderId, message,
+        // operationType, messageDetail:[{messageDetail}]}] with each order's latest event.
         b.on("transaction/order/orderDynamicService/queryOrderDynamicListByOrderIds", r -> {
+            List<String> ids = new ArrayList<>();
+            if (r.json != null && r.json.isJsonArray()) {
+                for (JsonElement e : r.json.getAsJsonArray()) if (e.isJsonPrimitive()) ids.add(e.getAsString());
+            } else {
+                ids = r.list("orderIds");
+            }
             JsonArray out = new JsonArray();
-            for (String id : r.list("orderIds")) {
+            for (String id : ids) {
                 Store.Order o = s.orders.get(id);
-                if (o != null && !o.dynamics.isEmpty()) {
-                    out.add(obj("orderId", id, "payOrderId", id, "content", Store.str(o.dynamics.get(0), "content"),
-                            "createdAt", Store.str(o.dynamics.get(0), "createdAt")));
-                }
+                if (o == null || o.owner != r.session.account || o.dynamics.isEmpty()) continue;
+                JsonObject d = o.dynamics.get(0);
+                out.add(obj("orderId", id, "message", Store.str(d, "content"), "operationType", Store.str(d, "operationType"),
+                        "messageDetail", J.arr(obj("messageDetail", Store.str(d, "content")))));
             }
             return ok(out);
         });
@@ -123,8 +171,9 @@ class OrderApi {
                 items.add(obj("quotedId", q.id, "locksmithInfoId", q.workerId, "locksmithName", q.workerName,
                         "locksmithPhone", q.workerPhone, "quotedPrice", Store.yuan(q.cents), "paymentAmount", Store.yuan(q.cents),
                         "originalPrice", Store.yuan(q.cents), "usedCouponAfterPrice", Store.yuan(q.cents), "message", "",
-                        "score", "5.0", "quotedState", o.worker == q ? 1 : 0, "orderState", o.status, "status", o.worker == q ? "Selected" : "Quoted",
-                        "skillsCertificates", new JsonArray(), "isBlock", false, "isFavorite", false, "successCount", "0",
+                        "score", "5.0", "quotedState", o.worker == q ? 1 : 0, "orderState", o.status,
+                        "skillsCertificates", new JsonArray(), "isBlock", "block".equals(relation(r, q.workerId)),
+                        "isFavorite", "favorite".equals(relation(r, q.workerId)), "status", relation(r, q.workerId), "successCount", "0",
                         "completedOrderCount", 0, "serviceArea", "", "distance", "", "isCertification", true));
             }
             return obj("total", items.size(), "totalPageNum", 1, "check", true, "skuNumber", o.items.size(),
@@ -140,6 +189,7 @@ class OrderApi {
             if (chosen == null) throw ApiError.bad("报价不存在");
             o.worker = chosen;
             o.cents = chosen.cents + o.urgentCents;
+            o.goodsCents = chosen.cents;
             o.status = Store.WAIT_PAY;
             s.dynamic(o, "已选择" + chosen.workerName + "，待付款");
             return ok(true);
@@ -159,17 +209,33 @@ class OrderApi {
             o.deleted = true;
             return ok(true);
         });
+        // scene 1 urges the work, 2 the visit booking. Refusals go back as errors whose body the
+        // app reads: code 0 with data = a worker's extra payment to settle first; otherwise data
+        // holds nextUrgingPeroid, the minutes until the next urge.
         b.on("api/OrderManage/UrgeProviderToService", r -> {
-            Store.Order o = mine(r);
-            o.urgeCount++;
-            s.dynamic(o, "商家催促师傅尽快服务");
-            return legacy(0, "已催促师傅", true);
+            Store.Order o = mine(r, "PayOrderId", "payOrderId");
+            String fee = urgeCheck(o);
+            if (fee != null) {
+                throw ApiError.withBody("0", "请先处理订单补款申请", obj("code", 0, "msg", "请先处理订单补款申请", "success", false,
+                        "data", obj("extensionPayId", fee, "nextUrgingPeroid", 0)));
+            }
+            long wait = urgeWait(o);
+            if (wait > 0) {
+                throw ApiError.withBody("1", "已催促过师傅", obj("code", 1, "msg", "已催促过师傅，请" + wait + "分钟后再催", "success", false,
+                        "data", obj("nextUrgingPeroid", wait)));
+            }
+            urged(o, "2".equals(r.p("scene")) ? "商家催促师傅预约" : "商家催促师傅尽快服务");
+            return obj("code", 0, "msg", "已催促师傅", "res", "已催促师傅", "success", true, "data", obj("nextUrgingPeroid", Store.URGE_MINUTES));
         });
+        // urgerBean: payload {extensionPayId, nextUrgingPeriod (minutes)}; error code 3001 = settle an extra payment first.
         b.on("merchantapi/orderReminder/urgeConstruction", r -> {
             Store.Order o = mine(r);
-            o.urgeCount++;
-            s.dynamic(o, "商家催促师傅施工");
-            return ok(obj("remainingMinutes", 30, "duration", 30));
+            String fee = urgeCheck(o);
+            if (fee != null) throw ApiError.bad("3001", "请先处理订单补款申请");
+            long wait = urgeWait(o);
+            if (wait > 0) throw ApiError.bad("已催促过师傅，请" + wait + "分钟后再催");
+            urged(o, "商家催促师傅施工");
+            return ok(obj("extensionPayId", null, "nextUrgingPeriod", Store.URGE_MINUTES));
         });
         b.on("api/OrderCenter/SKUSoldOutOrLockByPayOrderId", r -> {
             Store.Order o = mine(r, "PayOrderID", "payOrderId");
@@ -201,24 +267,49 @@ class OrderApi {
             return obj("code", 0, "msg", "验收成功", "success", true, "data", null);
         });
         b.on("transaction/order/measureServiceObjectDataService/queryMeasureServiceObjectByCode", r -> ok(null));
+        // EvaluateLabelBean: [{evaluateLabelId, evaluateLabelContent, evaluateType commGood /
+        // commMiddle / commBad}] from seed.json refData.evaluateLabels; all levels when none is asked.
         b.on("qualifiedWorker/EvaluateLabel/findAllEvaluateLabel", r -> {
-            String[] good = {"准时上门", "技术专业", "服务热情", "干净整洁"};
-            String[] bad = {"迟到", "态度差", "乱收费"};
-            String t = r.p("merchantEvaluateType", "1");
+            String t = evaluateType(r.p("merchantEvaluateType", ""));
             JsonArray a = new JsonArray();
-            for (String l : "3".equals(t) ? bad : good) a.add(obj("id", l, "labelName", l, "name", l));
+            for (JsonElement e : Store.arr(s.refData, "evaluateLabels")) {
+                if (t.isEmpty() || t.equals(Store.str(e.getAsJsonObject(), "evaluateType"))) a.add(e);
+            }
             return ok(a);
         });
+        // The merchant rates the worker of a checked order (PingjiaModel: merchantEvaluateType
+        // commGood/commMiddle/commBad, merchantEvaluateLabel [{evaluateLabelId, evaluateLabelContent}], scores).
         b.on("qualifiedWorker/merchantOwnerEvaluateManagerService/saveEvaluate", r -> {
             Store.Order o = mine(r);
             if (o.status != Store.WAIT_EVALUATE) throw ApiError.bad("订单不在待评价状态");
-            String content = r.p("merchantEvaluateContent", "");
-            JsonObject rev = obj("id", s.nextId(), "merchantId", o.owner.merchantId, "orderId", o.id,
-                    "workerName", o.worker == null ? "" : o.worker.workerName,
-                    "merchantEvaluateType", r.p("merchantEvaluateType", "1"), "merchantEvaluateLabel", r.p("merchantEvaluateLabel", ""),
-                    "merchantOrderScore", r.p("merchantOrderScore", "5"), "merchantAttitudeScore", r.p("merchantAttitudeScore", "5"),
-                    "merchantSkillScore", r.p("merchantSkillScore", "5"), "merchantServiceScore", r.p("merchantServiceScore", "5"),
-                    "merchantEvaluateContent", content, "createdAt", Store.now());
+            String type = evaluateType(r.need("评价等级", "merchantEvaluateType"));
+            if (type.isEmpty()) throw ApiError.bad("评价等级不正确");
+            JsonArray labels = new JsonArray();
+            JsonObject body = r.body();
+            for (JsonElement e : Store.arr(body, "merchantEvaluateLabel")) {
+                if (!e.isJsonObject()) continue;
+                JsonObject l = e.getAsJsonObject();
+                labels.add(obj("evaluateLabelId", l.has("evaluateLabelId") && !l.get("evaluateLabelId").isJsonNull()
+                                ? Long.parseLong(l.get("evaluateLabelId").getAsString().replaceAll("\\D", "0")) : 0L,
+                        "evaluateLabelContent", Store.str(l, "evaluateLabelContent"), "evaluateLabelCount", 1));
+            }
+            int[] scores = new int[4];
+            String[] keys = {"merchantOrderScore", "merchantSkillScore", "merchantAttitudeScore", "merchantServiceScore"};
+            for (int i = 0; i < 4; i++) {
+                scores[i] = r.intP(keys[i], 5);
+                if (scores[i] < 1 || scores[i] > 5) throw ApiError.bad("评分须为1到5分");
+            }
+            Store.Account a = o.owner;
+            JsonObject merchantEvaluate = obj("merchantId", a.merchantId, "legacyMerchantId", a.legacyTraderId, "merchantName", a.nickname,
+                    "merchantEvaluateType", type, "merchantEvaluateCreated", Store.iso(), "merchantServiceGoods", title(o),
+                    "merchantEvaluateContent", r.p("merchantEvaluateContent", r.p("merchanteEvaluateContent", "")),
+                    "merchantOrderScore", scores[0], "merchantSkillScore", scores[1], "merchantAttitudeScore", scores[2],
+                    "merchantServiceScore", scores[3], "merchantEvaluateLabel", labels, "merchantEvaluateImages", new JsonArray());
+            JsonObject rev = obj("id", s.nextId(), "merchantId", a.merchantId, "orderId", o.id,
+                    "order", obj("orderId", o.tradeOrderId, "payOrderId", o.id, "transactionId", o.tradeOrderId,
+                            "tradingTime", o.createdAt, "completionsTime", o.finishedAt),
+                    "worker", obj("workerId", o.worker == null ? "" : o.worker.workerId, "legacyWorkerId", o.worker == null ? "" : o.worker.workerId),
+                    "merchantEvaluate", merchantEvaluate, "ownerEvaluate", null);
             s.reviews.add(0, rev);
             o.evaluated = true;
             o.status = Store.EVALUATED;
@@ -230,15 +321,24 @@ class OrderApi {
             for (JsonObject rev : s.reviews) if (Store.str(rev, "orderId").equals(o.id)) return ok(rev);
             return ok(null);
         });
+        // A worker's reviews (legacyWorkerId, evaluateType commGood/commMiddle/commBad) or the merchant's own.
         b.on("qualifiedWorker/merchantOwnerEvaluateManagerService/queryEvaluatePage", r -> {
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject rev : s.reviews) if (r.session.account.merchantId.equals(Store.str(rev, "merchantId"))) mine.add(rev);
-            return ok(J.page(mine, r.intP("page", 1), r.intP("pageSize", 10)));
+            String type = evaluateType(r.p("evaluateType", ""));
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject rev : reviewsOf(r)) {
+                if (type.isEmpty() || type.equals(Store.str(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateType"))) hits.add(rev);
+            }
+            return ok(J.page(hits, r.intP("page", 1), r.intP("pageSize", 10)));
         });
         b.on("qualifiedWorker/merchantOwnerEvaluateManagerService/countEvaluateNums", r -> {
-            int n = 0;
-            for (JsonObject rev : s.reviews) if (r.session.account.merchantId.equals(Store.str(rev, "merchantId"))) n++;
-            return ok(n);
+            int good = 0, middle = 0, bad = 0;
+            for (JsonObject rev : reviewsOf(r)) {
+                String t = Store.str(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateType");
+                if ("commGood".equals(t)) good++;
+                else if ("commMiddle".equals(t)) middle++;
+                else if ("commBad".equals(t)) bad++;
+            }
+            return ok(obj("commGoodCount", good, "commMiddleCount", middle, "commBadCount", bad, "totalCount", good + middle + bad));
         });
 
         // ---------------------------------------------------------- promoting a good review
@@ -269,17 +369,48 @@ class OrderApi {
         // ---------------------------------------------------------- refunds
         b.on("merchantapi/aftersales/service/refund/getAvailableRefundTypes", r -> {
             Store.Order o = mine(r);
+            // "0" full refund, "1" part refund and the order closes, "2" part refund and the order goes on.
             JsonArray t = new JsonArray();
-            if (o.paidAt != null) t.add(obj("refundType", 1, "name", "全额退款"));
-            if (o.status >= Store.WORKING && o.paidAt != null) t.add(obj("refundType", 2, "name", "部分退款"));
-            return ok(t);
+            if (o.paidAt != null && o.refundStatus == 0 && o.status != Store.CLOSED) {
+                t.add("0");
+                t.add("1");
+                if (o.status >= Store.WORKING) t.add("2");
+            }
+            return ok(obj("refundTypes", t));
         });
+        // ExtraPriceBean: the order's money, for the detail's fee panel and the refund caps.
         b.on("transaction/order/tradeOrderQueryService/findTradeOrderPriceByLegacyOrderId", r -> {
             Store.Order o = mine(r);
-            long fees = 0;
-            for (Store.Fee f : o.fees) if (f.status == 1) fees += f.cents;
-            return ok(obj("orderId", o.id, "totalPrice", Store.yuan(o.cents + fees), "orderPrice", Store.yuan(o.cents),
-                    "extraPrice", Store.yuan(fees), "urgentPrice", Store.yuan(o.urgentCents), "paidPrice", Store.yuan(o.paidAt == null ? 0 : o.cents + fees)));
+            long fees = 0, urgent = o.urgentCents, praise = 0, addItem = 0, trip = 0;
+            for (Store.Fee f : o.fees) {
+                if (f.status != 1) continue;
+                fees += f.cents;
+                if ("Urgent".equals(f.kind)) continue;   // a paid urgent fee is already in urgentCents
+                if ("Praise".equals(f.kind)) praise += f.cents;
+                else if ("EmptyRun".equals(f.kind)) trip += f.cents;
+                else addItem += f.cents;
+            }
+            JsonArray coupons = new JsonArray();
+            long discount = 0;
+            for (String id : o.couponIds) {
+                for (JsonObject c : s.coupons) {
+                    if (Store.str(c, "id").equals(id)) {
+                        coupons.add(obj("id", id, "name", Store.str(c, "name"), "amount", c.get("amount").getAsDouble(),
+                                "thresholdAmount", c.get("thresholdAmount").getAsDouble()));
+                        discount += Math.round(c.get("amount").getAsDouble() * 100);
+                    }
+                }
+            }
+            long refunded = o.refundStatus == 2 ? o.refundCents : 0;
+            long paid = o.paidAt == null ? 0 : o.cents + fees;
+            return ok(obj("orderId", o.id, "goodsPrice", Store.yuan(o.goodsCents), "couponList", coupons, "couponType", coupons.size() > 0 ? 1 : 0,
+                    "discountAmount", Store.yuan(discount), "urgentPrice", Store.yuan(urgent), "highOpinionPrice", Store.yuan(praise),
+                    "supplementaryCost", Store.yuan(addItem), "tripCost", Store.yuan(trip), "refundCost", Store.yuan(refunded),
+                    "deliveryCost", 0.0, "advanceFreightMoney", 0.0, "orderActivityDiscountAmount", 0.0,
+                    "goodsCategoryDiscountAmount", 0.0, "quotedOrderActivityDiscountAmount", 0.0, "quotedDiscountLabel", null,
+                    "refundableCostWithoutPraise", Store.yuan(Math.max(0, paid - praise - refunded)),
+                    "payTotalPrice", Store.yuan(paid), "totalPrice", Store.yuan(o.cents + fees),
+                    "orderPrice", Store.yuan(o.cents), "extraPrice", Store.yuan(fees), "paidPrice", Store.yuan(paid)));
         });
         b.on("transaction/order/customerRefundService/refundApply", r -> {
             Store.Order o = mine(r);
@@ -290,6 +421,11 @@ class OrderApi {
             String amount = r.p("customerPay", r.p("refundAmount", ""));
             long cents = amount == null || amount.isEmpty() ? o.cents : Store.cents(amount);
             if (cents <= 0 || cents > o.cents) throw ApiError.bad("退款金额不正确");
+            int type = r.intP("refundType", cents == o.cents ? 0 : 1);
+            if (type < 0 || type > 2) throw ApiError.bad("请选择退款类型");
+            if (type == 0 && cents != o.cents) throw ApiError.bad("全额退款金额应为" + Store.money(o.cents) + "元");
+            if (type == 2 && o.status < Store.WORKING) throw ApiError.bad("当前状态不能申请部分退款（订单继续）");
+            o.refundType = type;
             if (o.status <= Store.WAIT_APPOINT) {
                 o.refundStatus = 1;
                 o.refundCents = cents;
@@ -322,15 +458,27 @@ class OrderApi {
         b.on("merchantapi/orderRefund/getLatestRefund", r -> {
             Store.Order o = mine(r);
             if (o.refundStatus == 0) return ok(null);
-            return ok(obj("orderId", o.id, "refundAmount", Store.yuan(o.refundCents), "applyReason", o.refundReason,
-                    "refundStatus", o.refundStatus, "status", o.refundStatus == 2 ? "Refunded" : "Refunding"));
+            // RefundBean: refundStatus is the banner text the detail screen shows.
+            String afterSaleId = null;
+            for (JsonObject a : s.afterSales) if (Store.str(a, "payOrderId").equals(o.id)) afterSaleId = Store.str(a, "id");
+            return ok(obj("id", o.id, "orderId", o.id, "originalOrderId", o.id, "aftersalesServiceId", afterSaleId,
+                    "refundAmount", Store.yuan(o.refundCents), "applyReason", o.refundReason,
+                    "refundStatus", o.refundStatus == 2 ? "退款成功" : "退款中"));
         });
         b.on("api/Aftersales/GetLatestRefundApply", r -> {
             Store.Order o = mine(r);
-            return okData(o.refundStatus == 0 ? null : obj("payOrderId", o.id, "customerPay", Store.yuan(o.refundCents),
-                    "applyReason", o.refundReason, "status", o.refundStatus));
+            return ok(o.refundStatus == 0 ? null : obj("payOrderId", o.id, "customerPay", Store.yuan(o.refundCents),
+                    "applyReason", o.refundReason, "status", o.refundStatus, "refundType", o.refundType));
         });
-        b.on("api/Aftersales/GetIsNeedIntervene", r -> okData(false));
+        // {code, msg, isNeedIntervene}: an after-sales request of the order went to arbitration.
+        b.on("api/Aftersales/GetIsNeedIntervene", r -> {
+            Store.Order o = mine(r, "payOrderId", "PayOrderId", "Id", "orderId");
+            boolean need = false;
+            for (JsonObject a : s.afterSales) {
+                if (Store.str(a, "payOrderId").equals(o.id) && a.has("arbitration") && a.get("arbitration").getAsBoolean()) need = true;
+            }
+            return obj("code", 0, "msg", "success", "success", true, "isNeedIntervene", need);
+        });
         b.on("api/Aftersales/GetActivistOrderList", r -> {
             Store.Order o = mine(r, "Id", "payOrderId");
             JsonArray list = new JsonArray();
@@ -344,10 +492,24 @@ class OrderApi {
                     "untreated", o.refundStatus == 1, "payOrderID", o.id, "factoryPhoneNumber", o.owner.phone,
                     "isNeedIntervene", false, "isOtherCategory", false));
         });
+        // AfterSaleCheckBean: may the merchant apply for a repair / a claim on this (finished) order now?
         b.on("transaction/order/afterSaleService/warrantyPeriodCheck", r -> {
             Store.Order o = mine(r);
             boolean done = o.status >= Store.WAIT_EVALUATE && o.status != Store.CLOSED;
-            return ok(obj("inWarrantyPeriod", done, "isInWarrantyPeriod", done, "msg", done ? "" : "订单未完工"));
+            boolean openRepair = false, openClaim = false;
+            for (JsonObject a : s.afterSales) {
+                if (Store.str(a, "payOrderId").equals(o.id) && a.get("status").getAsInt() == 1) openRepair = true;
+            }
+            for (JsonObject c : s.claims) {
+                if (Store.str(c, "payOrderId").equals(o.id) && c.get("status").getAsInt() == 1) openClaim = true;
+            }
+            String action = r.p("orderBtnAction", "");
+            String message = !done ? "订单未完工，暂不能申请售后"
+                    : "Repair".equals(action) && openRepair ? "该订单已有处理中的维修申请"
+                    : "Apply_Claim".equals(action) && openClaim ? "该订单已有处理中的赔偿申请" : "";
+            return ok(obj("allowApplyRepair", done && !openRepair, "allowApplyClaim", done && !openClaim,
+                    "hasApplyRepairCanNotApplyRepair", done && openRepair, "message", message,
+                    "inWarrantyPeriod", done, "isInWarrantyPeriod", done));
         });
         b.on("transaction/order/tradeOrderQueryService/findOrderPostSaleBtnsByLegacyOrderId", r -> {
             Store.Order o = mine(r, "legacyOrderId");
@@ -395,16 +557,16 @@ class OrderApi {
             int page = r.intP("SkipCount", 1), size = r.intP("MaxResultCount", 10);
             return obj("code", "0", "msg", "success", "success", true, "total", list.size(), "rows", J.slice(list, page, size));
         });
+        // GetCustomerServiceDetails: {code, msg, applydata {...buttons}, data [timeline rows; modelType 0
+        // application, 6 platform arbitration, 8 cancelled]}.
         b.on("api/Aftersales/GetCustomerServiceDetailsByPayOrderId", r -> {
             Store.Order o = mine(r);
-            for (JsonObject a : s.afterSales) if (Store.str(a, "payOrderId").equals(o.id)) return okData(a);
-            return okData(null);
+            JsonObject found = null;
+            for (JsonObject a : s.afterSales) if (Store.str(a, "payOrderId").equals(o.id)) found = a;
+            if (found == null) throw ApiError.bad("售后单不存在");
+            return serviceDetails(found);
         });
-        b.on("api/Aftersales/GetCustomerServiceDetails", r -> {
-            JsonObject a = afterSale(r);
-            return okData(J.arr(obj("id", Store.str(a, "id"), "nickname", r.session.account.nickname, "serviceType", 3,
-                    "serviceTypeStr", "维修", "content", Store.str(a, "reason"), "dateCreated", Store.str(a, "createdAt"))));
-        });
+        b.on("api/Aftersales/GetCustomerServiceDetails", r -> serviceDetails(afterSale(r)));
         b.on("api/Aftersales/UndoCustomerServiceApply", r -> {
             JsonObject a = afterSale(r);
             if (a.get("status").getAsInt() != 1) throw ApiError.bad("售后已结束");
@@ -412,7 +574,15 @@ class OrderApi {
             a.addProperty("statusStr", "已关闭");
             return legacy(1, "撤销成功", true);
         });
-        b.on("api/Aftersales/GetUndoCustomerServiceApplyReason", r -> okData(J.arr("问题已解决", "不需要售后了", "其他原因")));
+        // {code, msg, iscandirectlyundo, reasonlist [{id, title}]}: an open request may be withdrawn.
+        b.on("api/Aftersales/GetUndoCustomerServiceApplyReason", r -> {
+            boolean open = true;
+            String id = r.p("id", r.p("Id", r.p("customerServiceId", "")));
+            if (!id.isEmpty()) open = afterSale(r).get("status").getAsInt() == 1;
+            return obj("code", 0, "msg", "success", "success", true, "iscandirectlyundo", open,
+                    "reasonlist", J.arr(obj("id", "1", "title", "问题已解决"), obj("id", "2", "title", "不需要售后了"),
+                            obj("id", "3", "title", "其他原因")));
+        });
         b.on("api/Aftersales/CustomerServiceApplyArbitration", r -> {
             JsonObject a = afterSale(r);
             a.addProperty("arbitration", true);
@@ -422,82 +592,126 @@ class OrderApi {
         b.on("api/Order/WaitHandleTraderPenaltys", r -> okData(new JsonArray()));
 
         // ---------------------------------------------------------- compensation claims
-        b.on("api/ClaimApply/GetClaimApplyReasons", r -> okData(J.arr("货物损坏", "安装问题", "超时未服务", "其他")));
-        b.on("api/ClaimApply/GetBanks", r -> okData(J.arr(obj("name", "中国工商银行", "code", "ICBC"),
-                obj("name", "中国建设银行", "code", "CCB"), obj("name", "招商银行", "code", "CMB"))));
+        // A bare JSON array of {id, reason} (read with TypeToken<List<GetClaimApplyReasons>>).
+        b.on("api/ClaimApply/GetClaimApplyReasons", r -> Store.arr(s.refData, "claimReasons"));
+        // A bare JSON array of {bankName, bankCode} (read with TypeToken<List<GetBanks>>).
+        b.on("api/ClaimApply/GetBanks", r -> Store.arr(s.refData, "banks"));
+        // A compensation claim (ShouhoupeichangshenqingPresenter's JSON: PayOrderId, ApplyReasonType,
+        // ApplyInstructions, ApplyAmount (yuan), DamageImgs/ComplaintImgs/BuyImgs, PaymentAccountType,
+        // Account, Name, AccountName, AccountsBank, contactPhone, wechatNumber). claimStatus is the text
+        // the screens compare (APPLICATION while the platform handles it, CANCEL once revoked); status is
+        // the list tab (1 processing, 2 passed, 3 not passed, 4 revoked).
         b.on("api/ClaimApply/AddClaimApply", r -> {
-            Store.Order o = mine(r);
-            String reason = r.need("赔偿原因", "ApplyReasonType", "reason");
-            String text = r.p("ApplyInstructions", "");
-            long cents = Store.cents(r.need("赔偿金额", "ApplyAmount", "amount"));
+            Store.Order o = mine(r, "PayOrderId", "payOrderId");
+            if (o.status < Store.WAIT_EVALUATE || o.status == Store.CLOSED) throw ApiError.bad("订单未完工，暂不能申请赔偿");
+            for (JsonObject x : s.claims) {
+                if (Store.str(x, "payOrderId").equals(o.id) && x.get("status").getAsInt() == 1) throw ApiError.bad("该订单已有处理中的赔偿申请");
+            }
+            String reason = r.need("赔偿原因", "ApplyReasonType");
+            long cents = Store.cents(r.need("赔偿金额", "ApplyAmount"));
             if (cents <= 0 || cents > o.cents) throw ApiError.bad("赔偿金额不正确");
-            String id = r.p("Id", r.p("claimApplyId", ""));
-            JsonObject c = null;
-            if (!id.isEmpty()) for (JsonObject x : s.claims) if (Store.str(x, "id").equals(id)) c = x;
-            if (c == null) {
-                c = obj("id", s.nextId(), "merchantId", o.owner.merchantId, "payOrderId", o.id, "dateCreated", Store.now(),
-                        "applyTime", Store.now(), "claimCommunicateList", new JsonArray());
-                s.claims.add(0, c);
+            JsonArray images = new JsonArray();
+            String[][] kinds = {{"DamageImgs", "货损图片"}, {"ComplaintImgs", "投诉凭证"}, {"BuyImgs", "购买凭证"}};
+            for (String[] k : kinds) {
+                for (String url : r.list(k[0])) images.add(obj("processType", k[0], "processTypeName", k[1], "url", url, "id", s.nextId()));
             }
-            J.put(c, "applyReasonType", reason);
-            J.put(c, "applyInstructions", text);
-            J.put(c, "applyAmount", Store.yuan(cents));
-            J.put(c, "amount", Math.round(cents / 100.0));
-            J.put(c, "customerPay", Math.round(o.cents / 100.0));
-            J.put(c, "name", r.p("Name", ""));
-            J.put(c, "account", r.p("Account", ""));
-            J.put(c, "accountName", r.p("AccountName", ""));
-            J.put(c, "accountsBank", r.p("AccountsBank", ""));
-            J.put(c, "paymentAccountTypeDesc", r.p("PaymentAccountType", ""));
-            J.put(c, "contactPhone", r.p("contactPhone", ""));
-            J.put(c, "nickname", o.owner.nickname);
-            J.put(c, "customerName", Store.str(o.customer, "name"));
-            J.put(c, "customerPhone", Store.str(o.customer, "phone"));
-            J.put(c, "address", Store.str(o.customer, "address"));
-            J.put(c, "orderTypeStr", o.orderType == 0 ? "一口价" : o.orderType == 1 ? "报价" : "自定价");
-            J.put(c, "images", new JsonArray());
-            JsonArray goods = new JsonArray();
-            for (JsonElement e : o.items) {
-                JsonObject it = e.getAsJsonObject();
-                goods.add(obj("payOrderId", o.id, "skuTitle", Store.str(it, "title"), "serviceItem", Store.str(it, "title"),
-                        "specification", "", "unitPrice", Math.round(it.get("cents").getAsLong() / 100.0), "amount", 1,
-                        "imageUrls", new JsonArray()));
-            }
-            c.add("orderList", goods);
-            J.put(c, "claimStatus", 1);
-            J.put(c, "status", 1);
-            J.put(c, "claimStatusDesc", "处理中");
-            J.put(c, "claimStatusDetails", "平台处理中");
+            int payType = r.intP("PaymentAccountType", 0);
+            JsonObject c = obj("id", s.nextId(), "merchantId", o.owner.merchantId, "payOrderId", o.id, "status", 1,
+                    "claimStatus", "APPLICATION", "claimStatusDesc", "处理中", "claimStatusDetails", "平台客服处理中",
+                    "applyReasonType", reason, "applyInstructions", r.p("ApplyInstructions", ""), "applyCents", cents,
+                    "paymentAccountType", String.valueOf(payType), "paymentAccountTypeDesc", payType == 1 ? "银行卡" : "支付宝",
+                    "account", r.p("Account", ""), "name", r.p("Name", ""), "accountName", r.p("AccountName", ""),
+                    "accountsBank", r.p("AccountsBank", ""), "contactPhone", r.p("contactPhone", ""),
+                    "wechatNumber", r.p("wechatNumber", ""), "goodsDamageVideoUrl", r.p("goodsDamageVideoUrl", ""),
+                    "audioFilesUrl", r.p("audioFilesUrl", ""), "images", images, "createdAt", Store.now(),
+                    "communicates", new JsonArray());
+            s.claims.add(0, c);
             s.dynamic(o, "商家申请售后赔偿" + Store.money(cents) + "元");
             return okData(Store.str(c, "id"));
         });
-        b.on("api/ClaimApply/getClaimApplyInfo", r -> ok(claim(r)));
-        b.on("transaction/order/afterSaleClaimService/getClaimApplyInfo", r -> ok(claim(r)));
-        b.on("transaction/order/afterSaleClaimService/getOrderAfterSaleClaimInfo", r -> ok(claim(r)));
+        // ClaimApplyInfo (the form, to edit and apply again): applyAmount in yuan.
+        StandInBackend.Handler claimForm = r -> {
+            JsonObject c = claim(r);
+            return ok(obj("applyReasonType", Store.str(c, "applyReasonType"), "applyInstructions", Store.str(c, "applyInstructions"),
+                    "applyAmount", Store.yuan(c.get("applyCents").getAsLong()), "paymentAccountType", Store.str(c, "paymentAccountType"),
+                    "name", Store.str(c, "name"), "account", Store.str(c, "account"), "accountName", Store.str(c, "accountName"),
+                    "accountsBank", Store.str(c, "accountsBank"), "images", imagesOf(c), "contactPhone", Store.str(c, "contactPhone"),
+                    "wechatNumber", Store.str(c, "wechatNumber"), "goodsDamageVideoUrl", Store.str(c, "goodsDamageVideoUrl"),
+                    "audioFilesUrl", Store.str(c, "audioFilesUrl")));
+        };
+        b.on("api/ClaimApply/getClaimApplyInfo", claimForm);
+        b.on("transaction/order/afterSaleClaimService/getClaimApplyInfo", claimForm);
+        // OrderAfterSaleClaimInfo: the order's claims (newest first) with their messages; applyAmount in cents.
+        b.on("transaction/order/afterSaleClaimService/getOrderAfterSaleClaimInfo", r -> {
+            JsonObject latest = claim(r);
+            JsonArray list = new JsonArray();
+            for (JsonObject c : s.claims) {
+                if (!Store.str(c, "payOrderId").equals(Store.str(latest, "payOrderId"))) continue;
+                list.add(obj("id", Store.str(c, "id"), "claimStatus", Store.str(c, "claimStatus"), "nickname", r.session.account.nickname,
+                        "dateCreated", Store.str(c, "createdAt"), "claimStatusDetails", Store.str(c, "claimStatusDetails"),
+                        "claimStatusDesc", Store.str(c, "claimStatusDesc"), "applyTime", Store.str(c, "createdAt"),
+                        "applyReasonType", Store.str(c, "applyReasonType"), "applyInstructions", Store.str(c, "applyInstructions"),
+                        "applyAmount", c.get("applyCents").getAsLong(), "paymentAccountTypeDesc", Store.str(c, "paymentAccountTypeDesc"),
+                        "account", Store.str(c, "account"), "name", Store.str(c, "name"), "accountName", Store.str(c, "accountName"),
+                        "accountsBank", Store.str(c, "accountsBank"), "images", imagesOf(c), "contactPhone", Store.str(c, "contactPhone"),
+                        "wechatNumber", Store.str(c, "wechatNumber"), "claimCommunicateList", c.getAsJsonArray("communicates"),
+                        "goodsDamageVideoUrl", Store.str(c, "goodsDamageVideoUrl"), "audioFilesUrl", Store.str(c, "audioFilesUrl")));
+            }
+            return ok(obj("id", Store.str(latest, "id"), "claimStatusTitle", Store.str(latest, "claimStatusDesc"),
+                    "claimStatus", Store.str(latest, "claimStatus"), "claimStatusDetails", Store.str(latest, "claimStatusDetails"),
+                    "claimApplyList", list));
+        });
+        // ClaimListData rows: customerPay and orderList[].unitPrice in cents.
         b.on("transaction/order/afterSaleClaimService/findAfterSaleClaimListByPageForApp", r -> {
             int st = r.intP("status", -1);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : s.claims) {
                 if (!r.session.account.merchantId.equals(Store.str(c, "merchantId"))) continue;
                 if (st > 0 && c.get("status").getAsInt() != st) continue;
-                list.add(c);
+                Store.Order o = s.orders.get(Store.str(c, "payOrderId"));
+                JsonArray goods = new JsonArray();
+                for (JsonElement e : o.items) {
+                    JsonObject it = e.getAsJsonObject();
+                    goods.add(obj("payOrderId", o.id, "skuTitle", Store.str(it, "title"), "serviceItem", Store.str(it, "title"),
+                            "specification", "", "unitPrice", it.get("cents").getAsLong(), "amount", 1, "imageUrls", new JsonArray()));
+                }
+                list.add(obj("id", Store.str(c, "id"), "claimApplyId", Store.str(c, "id"), "payOrderId", o.id,
+                        "customerName", Store.str(o.customer, "name"), "customerPhone", Store.str(o.customer, "phone"),
+                        "address", Store.str(o.customer, "address"), "orderTypeStr", o.orderType == 0 ? "一口价" : o.orderType == 1 ? "报价" : "自定价",
+                        "customerPay", o.cents, "claimStatus", Store.str(c, "claimStatus"), "claimStatusDesc", Store.str(c, "claimStatusDesc"),
+                        "amount", o.items.size(), "orderList", goods));
             }
             return ok(J.page(list, r.intP("page", 1), r.intP("pageSize", 10)));
         });
+        // DelClaimApply: code 0 = revoked.
         b.on("api/ClaimApply/DelClaimApply", r -> {
             JsonObject c = claim(r);
             if (c.get("status").getAsInt() != 1) throw ApiError.bad("赔偿申请已结束");
             c.addProperty("status", 4);
-            c.addProperty("claimStatus", 4);
+            c.addProperty("claimStatus", "CANCEL");
             c.addProperty("claimStatusDesc", "已撤销");
-            return legacy(1, "撤销成功", true);
+            c.addProperty("claimStatusDetails", "商家已撤销赔偿申请");
+            return obj("code", 0, "msg", "撤销成功", "success", true, "data", true);
         });
 
         // ---------------------------------------------------------- urgent fee, extra fees
         b.on("api/Additional/OrderAdditionalDetail", r -> {
             Store.Order o = mine(r);
-            return okData(obj("payOrderId", o.id, "isFactoryUrgent", o.urgent, "factoryUrgentCost", Store.yuan(o.urgentCents),
-                    "urgentQuota", Store.yuan(s.urgentFeeCents), "orderStatus", o.status));
+            // OrderAdditionalDetail: urgent and praise state of the order; isCustomerPay = the order is paid.
+            long praise = 0;
+            boolean urgentOpen = false;
+            for (Store.Fee f : o.fees) {
+                if ("Praise".equals(f.kind) && f.status != 3) praise = f.cents;
+                if ("Urgent".equals(f.kind) && f.status == 0) urgentOpen = true;
+            }
+            return okData(obj("id", o.id, "payOrderId", o.id, "isFactoryUrgent", o.urgent, "factoryUrgentCost", Store.yuan(o.urgentCents),
+                    "factoryUrgentStatus", o.urgent ? 1 : urgentOpen ? 0 : -1, "urgentQuota", Store.yuan(s.urgentFeeCents),
+                    "isPromoteHighOpinion", o.praiseStatus != 0, "promoteHighOpinionCost", Store.yuan(praise),
+                    "promoteHighOpinionStatus", o.praiseStatus, "promoteHighOpinionPassTime", o.praiseCheckedAt,
+                    "highOpinionNoPassedReason", o.praiseReason, "orderType", o.orderType, "isCustomerPay", o.paidAt != null,
+                    "quotedProcessState", o.quotes.size(), "itemValue", null, "constructionStatus", o.status,
+                    "confirmTime", o.confirmedAt, "locksmithGetOrderPrice", o.worker == null ? 0.0 : Store.yuan(o.worker.cents),
+                    "orderStatus", o.status));
         });
         b.on("api/Additional/FactoryUrgent", r -> {
             Store.Order o = mine(r, "payOrderID", "payOrderId");
@@ -531,12 +745,34 @@ class OrderApi {
             return ok(obj("hasPaid", f.status == 1, "totalPaidMoney", f.status == 1 ? Store.money(f.cents) : "0.00",
                     "paidAt", f.paidAt, "remark", f.reason));
         });
-        b.on("api/ApplyExtension/GetAddItemDetail", r -> {
-            Store.Order o = mine(r);
-            JsonArray list = new JsonArray();
-            for (Store.Fee f : o.fees) if (!"IncreaseFee".equals(f.kind) && !"Urgent".equals(f.kind)) list.add(PayApi.feeJson(f));
-            return okData(list);
-        });
+        // GetAddItemDetail / GetRunningFeeDetail: {code, msg, data} with the order's latest add-item
+        // (or empty-run) request of the worker; extensionPayStatus 0 waiting, 1 paid, 2 refused, 3 cancelled.
+        b.on("api/ApplyExtension/GetAddItemDetail", r -> obj("code", 0, "msg", "success", "success", true,
+                "data", extraFee(mine(r), "AddItem")));
+        b.on("api/ApplyExtension/GetRunningFeeDetail", r -> obj("code", 0, "msg", "success", "success", true,
+                "data", extraFee(mine(r), "EmptyRun")));
+        // The merchant accepts an empty-run fee on a paid order: the fee is paid to the worker out of
+        // the order's payment, the rest goes back to the wallet and the order closes.
+        StandInBackend.Handler settle = r -> {
+            Store.Order o = mine(r, "payOrderID", "payOrderId", "orderId");
+            Store.Fee f = PayApi.fee(s, r.need("补款", "id", "extensionPayId"));
+            if (f.order != o || !"EmptyRun".equals(f.kind)) throw ApiError.bad("费用单不存在");
+            if (f.status != 0) throw ApiError.bad("补款已处理");
+            if (o.paidAt == null) throw ApiError.bad("订单未支付");
+            if (f.cents > o.cents) throw ApiError.bad("空跑费超过订单金额");
+            f.status = 1;
+            f.paidAt = Store.now();
+            long back = o.cents - f.cents;
+            if (back > 0) s.move(o.owner, back, "Refund", o.id, "余额", "订单" + o.id + "退款");
+            o.refundCents = back;
+            o.refundStatus = 2;
+            o.status = Store.CLOSED;
+            o.closeReason = "空跑费结算";
+            s.dynamic(o, "空跑费" + Store.money(f.cents) + "元已从订单结算给师傅，剩余" + Store.money(back) + "元已退回");
+            return obj("code", "0", "msg", "空跑费已结算，订单已关闭", "success", true);
+        };
+        b.on("api/ApplyExtension/RefundPayThenSettle", settle);
+        b.on("transaction/order/businessPayment/refundPayThenSettle", settle);
         b.on("api/ApplyExtension/CustomerWaitCheck", r -> {
             Store.Fee f = PayApi.fee(s, r.need("补款", "extensionPayId", "id"));
             boolean agree = !"false".equalsIgnoreCase(r.p("isAgree", r.p("agree", "true")));
@@ -549,47 +785,76 @@ class OrderApi {
             return okData(true);
         });
         b.on("api/ApplyExtension/AddExtensionPayCommunicate", r -> note(r, "补款留言"));
-        b.on("api/ApplyExtension/GetAddItemCommunicates", r -> notes(r, "补款留言"));
-        b.on("api/ApplyExtension/GetRunningFeeCommunicates", r -> notes(r, "补款留言"));
-        b.on("api/ClaimApply/AddClaimCommunicate", r -> note(r, "赔偿留言"));
+        b.on("api/ApplyExtension/GetAddItemCommunicates", r -> notes(r, "AddItem"));
+        b.on("api/ApplyExtension/GetRunningFeeCommunicates", r -> notes(r, "EmptyRun"));
+        // A message on a compensation claim (ClaimApplyId, Content, Pic).
+        b.on("api/ClaimApply/AddClaimCommunicate", r -> {
+            String id = r.need("赔偿单", "ClaimApplyId", "claimApplyId");
+            JsonObject c = null;
+            for (JsonObject x : s.claims) {
+                if (Store.str(x, "id").equals(id) && r.session.account.merchantId.equals(Store.str(x, "merchantId"))) c = x;
+            }
+            if (c == null) throw ApiError.bad("赔偿单不存在");
+            String content = r.need("留言内容", "Content", "content");
+            JsonArray pics = new JsonArray();
+            for (String u : r.list("Pic")) pics.add(u);
+            c.getAsJsonArray("communicates").add(obj("sourceType", 0, "communicateType", "留言", "dateCreated", Store.now(),
+                    "content", content, "imageUrls", pics, "imageType", "留言图片"));
+            s.dynamic(s.orders.get(Store.str(c, "payOrderId")), "赔偿留言：" + content);
+            return obj("code", 0, "msg", "留言成功", "success", true);
+        });
 
         // ---------------------------------------------------------- customer info, delivery, marks
+        // GetOrderCustomerInfo: data {customerName, customerPhone, customerPhoneExtension, customerProvince,
+        // customerCity, customerDistrict, customerAddress, hopeHomeTime, orderRemark, postCompanyName, postNumber}.
         b.on("api/OrderCenter/GetOrderCustomerInfo", r -> {
             Store.Order o = mine(r);
-            return okData(o.customer);
+            JsonObject c = o.customer;
+            return okData(obj("customerName", Store.str(c, "name"), "customerPhone", Store.str(c, "phone"),
+                    "customerPhoneExtension", Store.str(c, "phoneExtension"), "customerProvince", Store.str(c, "province"),
+                    "customerCity", Store.str(c, "city"), "customerDistrict", Store.str(c, "district"),
+                    "customerAddress", Store.str(c, "address"), "hopeHomeTime", Store.str(c, "hopeHomeTime"),
+                    "orderRemark", Store.str(c, "orderRemark"), "postCompanyName", Store.str(o.delivery, "expressCompany"),
+                    "postNumber", Store.str(o.delivery, "expressNo")));
         });
+        // XiugaikehuxinxiPresenter posts payOrderID, type and data = JSON {Tel, Name, Province, City, Area,
+        // Address, Remark, HopeHomeTime, PostCompanyName, PostNumber, TelExtension}; answers {code, msg, success}.
         b.on("api/OrderCenter/EditOrderCustomerInfo", r -> {
-            Store.Order o = mine(r);
+            Store.Order o = mine(r, "payOrderID", "payOrderId");
             if (o.status >= Store.WAIT_CHECK) throw ApiError.bad("当前状态不能修改客户信息");
-            String name = r.p("customerName", r.p("name"));
-            String phone = r.p("customerPhone", r.p("phone"));
-            String addr = r.p("customerAddress", r.p("address"));
-            if (name != null) {
-                if (name.trim().isEmpty()) throw ApiError.bad("客户姓名不能为空");
-                o.customer.addProperty("name", name);
+            JsonObject d;
+            try {
+                d = com.google.gson.JsonParser.parseString(r.need("客户信息", "data")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw ApiError.bad("客户信息格式不正确");
             }
-            if (phone != null) {
-                if (phone.trim().isEmpty()) throw ApiError.bad("客户电话不能为空");
-                o.customer.addProperty("phone", phone);
-            }
-            if (addr != null) {
-                if (addr.trim().isEmpty()) throw ApiError.bad("客户地址不能为空");
-                o.customer.addProperty("address", addr);
-            }
-            for (String k : new String[]{"province", "city", "district", "hopeHomeTime", "orderRemark"}) {
-                String v = r.p("customer" + Character.toUpperCase(k.charAt(0)) + k.substring(1), r.p(k));
-                if (v != null) o.customer.addProperty(k, v);
+            String name = Store.str(d, "Name").trim(), phone = Store.str(d, "Tel").trim(), addr = Store.str(d, "Address").trim();
+            if (name.isEmpty()) throw ApiError.bad("客户姓名不能为空");
+            if (phone.isEmpty()) throw ApiError.bad("客户电话不能为空");
+            if (addr.isEmpty()) throw ApiError.bad("客户地址不能为空");
+            o.customer.addProperty("name", name);
+            o.customer.addProperty("phone", phone);
+            o.customer.addProperty("address", addr);
+            o.customer.addProperty("province", Store.str(d, "Province"));
+            o.customer.addProperty("city", Store.str(d, "City"));
+            o.customer.addProperty("district", Store.str(d, "Area"));
+            o.customer.addProperty("orderRemark", Store.str(d, "Remark"));
+            o.customer.addProperty("hopeHomeTime", Store.str(d, "HopeHomeTime"));
+            o.customer.addProperty("phoneExtension", Store.str(d, "TelExtension"));
+            if (!Store.str(d, "PostCompanyName").isEmpty() || !Store.str(d, "PostNumber").isEmpty()) {
+                o.delivery.addProperty("expressCompany", Store.str(d, "PostCompanyName"));
+                o.delivery.addProperty("expressNo", Store.str(d, "PostNumber"));
             }
             s.dynamic(o, "商家修改了客户信息");
-            return okData(true);
+            return obj("code", 0, "msg", "修改成功", "success", true);
         });
-        b.on("transaction/order/tradeOrderQueryService/getDeliveryInfo", r -> ok(mine(r).delivery));
+        b.on("transaction/order/tradeOrderQueryService/getDeliveryInfo", r -> ok(deliveryJson(mine(r))));
         b.on("transaction/order/tradeOrderService/updateDeliveryInfo", r -> {
             Store.Order o = mine(r);
             JsonObject body = r.body();
             for (String k : body.keySet()) if (!k.toLowerCase().contains("orderid")) o.delivery.add(k, body.get(k));
             s.dynamic(o, "商家修改了物流信息");
-            return ok(o.delivery);
+            return ok(deliveryJson(o));
         });
         b.on("transaction/order/tradeOrderTagService/getTradeOrderTagByOrderId", r -> {
             Store.Order o = mine(r);
@@ -607,11 +872,81 @@ class OrderApi {
             }
             return ok(true);
         });
-        b.on("api/PostCompany/GetList", r -> okData(J.arr(obj("id", "SF", "name", "顺丰速运"), obj("id", "ZTO", "name", "中通快递"),
-                obj("id", "YTO", "name", "圆通速递"), obj("id", "JD", "name", "京东物流"))));
-        b.on("api/Complain/GetComplainTypes", r -> okData(J.arr(obj("id", 1, "name", "师傅无法按时上门"), obj("id", 2, "name", "师傅服务态度差"),
-                obj("id", 3, "name", "其他原因"))));
-        b.on("transaction/order/changeWorker/queryIfAppointment", r -> ok(mine(r).status >= Store.WORKING));
+        // "No exception": the order goes back to the workers (re-dispatch) while it waits for one.
+        b.on("api/MallOrderdetail/ReDeliver", r -> {
+            Store.Order o = mine(r, "PayOrderID", "payOrderId");
+            if (o.status != Store.WAIT_ACCEPT && o.status != Store.WAIT_QUOTE) {
+                return obj("code", 1, "msg", "当前订单状态不能重新派单", "res", "当前订单状态不能重新派单", "success", false);
+            }
+            s.dynamic(o, "商家确认订单信息无异常，订单已重新派单");
+            return obj("code", 0, "msg", "重新派单成功", "res", "重新派单成功", "success", true);
+        });
+        // Repair notes, measure data and pick-up records are written by workers; this stand-in's
+        // workers write none, so the order's lists are empty.
+        b.on("merchantapi/repairInstructions/getRepairInstructions", r -> {
+            mine(r);
+            return ok(new JsonArray());
+        });
+        b.on("transaction/order/measureDataService/queryMeasureDataListByMerchant", r -> {
+            mine(r);
+            return ok(obj("elementList", new JsonArray(), "originalMeasureDataVo", new JsonArray(), "willAutoSettleAt", null,
+                    "measureDataFault", null, "measureDataFaultCode", null));
+        });
+        b.on("transaction/order/commonMeasureDataService/getMerchantMeasureDataDetailByOrderId", r -> {
+            mine(r);
+            if (!r.p("measureDataId", "").isEmpty()) throw ApiError.bad("测量数据不存在");
+            return ok(new JsonArray());
+        });
+        b.on("transaction/order/commonMeasureDataService/queryMerchantMeasureDataListByOrderId", r -> {
+            mine(r);
+            return ok(obj("measureDataList", new JsonArray()));
+        });
+        b.on("merchantapi/measureDataCurtain/curtainMeasurementRetest", r -> {
+            mine(r);
+            throw ApiError.bad("订单没有测量数据，不能申请复测");
+        });
+        b.on("merchantapi/measureDataCurtain/curtainMeasurementRevokeRetest", r -> {
+            mine(r);
+            throw ApiError.bad("没有进行中的复测");
+        });
+        b.on("transaction/order/tradeOrderQueryService/getPickUpGoodsRecord", r -> {
+            mine(r);
+            return ok(null);
+        });
+        // Lock entries (merchantLockInfo) of the merchant, by type.
+        b.on("merchantapi/merchantLockInfo/getHistory", r -> {
+            String type = r.p("type", "");
+            JsonArray out = new JsonArray();
+            for (JsonObject l : s.lockInfos) {
+                if (Store.str(l, "merchantId").equals(r.session.account.merchantId)
+                        && (type.isEmpty() || type.equals(Store.str(l, "lockPropertyType")))) out.add(l);
+            }
+            return ok(out);
+        });
+        b.on("merchantapi/merchantLockInfo/deleteById", r -> {
+            String id = r.need("锁定信息", "id");
+            boolean gone = s.lockInfos.removeIf(l -> Store.str(l, "id").equals(id)
+                    && Store.str(l, "merchantId").equals(r.session.account.merchantId));
+            if (!gone) throw ApiError.bad("记录不存在");
+            return ok(true);
+        });
+        // Logistics companies grouped by key letter: {code:1, data:[{key, title, items:[{name, key}]}]}
+        // (the old screen requires code 1 with data; the Retrofit converter takes "1" with data as success).
+        b.on("api/PostCompany/GetList", r -> {
+            java.util.Map<String, JsonArray> groups = new java.util.TreeMap<>();
+            for (JsonElement e : Store.arr(s.refData, "postCompanies")) {
+                String key = Store.str(e.getAsJsonObject(), "key");
+                String letter = key.isEmpty() ? "#" : key.substring(0, 1).toUpperCase();
+                groups.computeIfAbsent(letter, x -> new JsonArray()).add(e);
+            }
+            JsonArray data = new JsonArray();
+            for (java.util.Map.Entry<String, JsonArray> g : groups.entrySet()) {
+                data.add(obj("key", g.getKey(), "title", g.getKey(), "items", g.getValue()));
+            }
+            return obj("code", 1, "msg", "success", "success", true, "data", data, "key", null);
+        });
+        b.on("api/Complain/GetComplainTypes", r -> okData(Store.arr(s.refData, "complainTypes")));
+        b.on("transaction/order/changeWorker/queryIfAppointment", r -> ok(obj("appointment", mine(r).status >= Store.WORKING)));
         b.on("merchantapi/changeWorker/checkWorkerChangePermission", r -> {
             Store.Order o = mine(r);
             if (o.worker == null || o.status > Store.WORKING) throw ApiError.bad("当前状态不能更换师傅");
@@ -686,22 +1021,174 @@ class OrderApi {
         return ok(true);
     }
 
+    /** The latest extra-fee request of a kind on the order, in the GetAddItemDetail / GetRunningFeeDetail data shape. */
+    private JsonObject extraFee(Store.Order o, String kind) {
+        Store.Fee f = null;
+        int refused = 0;
+        for (Store.Fee x : o.fees) {
+            if (!kind.equals(x.kind)) continue;
+            f = x;
+            if (x.status == 2) refused++;
+        }
+        if (f == null) throw ApiError.bad("没有补款申请");
+        boolean open = f.status == 0;
+        String name = o.worker == null ? "" : o.worker.workerName, phone = o.worker == null ? "" : o.worker.workerPhone;
+        JsonObject communicate = obj("id", f.id, "content", f.reason, "dateCreated", f.createdAt, "dateCreatedStr", f.createdAt,
+                "communicateType", f.status == 2 ? 5 : f.status == 1 ? 7 : "AddItem".equals(kind) ? 3 : 1,
+                "sourceType", f.status == 0 ? 1 : 0, "sourceName", f.status == 0 ? name : o.owner.nickname, "pics", new JsonArray(),
+                "orderExtensionPayID", f.id, "sourceTraderID", o.owner.legacyTraderId);
+        JsonArray orders = new JsonArray();
+        for (JsonElement e : o.items) {
+            JsonObject it = e.getAsJsonObject();
+            orders.add(obj("skuTitle", Store.str(it, "title"), "reason", f.reason, "pics", new JsonArray(),
+                    "applyItems", J.arr(obj("reason", f.reason, "totalAmountStr", Store.money(f.cents)))));
+        }
+        return obj("id", f.id, "payOrderID", o.id, "locksmithName", name, "locksmithPhone", phone,
+                "applyReason", f.reason, "reason", f.reason, "applyMoney", Store.yuan(f.cents), "applyMoneyStr", Store.money(f.cents),
+                "totalAmount", Store.yuan(f.cents), "totalAmountStr", Store.money(f.cents),
+                "extensionPayStatus", f.status, "extensionPayType", "AddItem".equals(kind) ? 1 : 2, "applyCount", 1,
+                "communicateCount", 0, "refusedCount", refused, "dateCreated", f.createdAt, "dateCreatedStr", f.createdAt,
+                "orders", orders, "pics", new JsonArray(), "communicate", communicate,
+                "extensionPayBtn", obj("agreeBtn", open, "refuseBtn", open, "applyPlatformHandleBtn", open, "commentBtn", open));
+    }
+
+    /** commGood / commMiddle / commBad from those names or 1 / 2 / 3; "" for anything else. */
+    static String evaluateType(String t) {
+        if (t == null) return "";
+        switch (t.trim()) {
+            case "1": case "commGood": return "commGood";
+            case "2": case "commMiddle": return "commMiddle";
+            case "3": case "commBad": return "commBad";
+            default: return "";
+        }
+    }
+
+    /** Reviews of the worker legacyWorkerId when given, else the signed-in merchant's. */
+    private List<JsonObject> reviewsOf(Req r) {
+        String worker = r.p("legacyWorkerId", r.p("workerId", ""));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rev : s.reviews) {
+            if (!worker.isEmpty() ? worker.equals(Store.str(rev.getAsJsonObject("worker"), "legacyWorkerId"))
+                    : r.session.account.merchantId.equals(Store.str(rev, "merchantId"))) out.add(rev);
+        }
+        return out;
+    }
+
+    /** DeliveryInfoBean payload: the stored delivery form; advanceFreightMoney in cents (Long). */
+    private JsonObject deliveryJson(Store.Order o) {
+        JsonObject d = o.delivery;
+        Long freight = null;
+        try {
+            if (!Store.str(d, "advanceFreightMoney").isEmpty()) freight = Store.cents(Store.str(d, "advanceFreightMoney"));
+        } catch (ApiError ignored) {
+        }
+        String status = Store.str(d, "deliveryStatus");
+        return obj("payOrderId", o.id, "predictArrivalDate", Store.str(d, "predictArrivalDate"), "expressNo", Store.str(d, "expressNo"),
+                "expressCompany", Store.str(d, "expressCompany"), "pickUpGoodsPhone", Store.str(d, "pickUpGoodsPhone"),
+                "advanceFreightMoney", freight, "carDescription", Store.str(d, "carDescription"),
+                "pickUpGoodsAddress", Store.str(d, "pickUpGoodsAddress"), "goodsCount", Store.str(d, "goodsCount"),
+                "deliveryStatus", status, "deliveryStatusDescription", "Arrived".equals(status) ? "已到货" : status.isEmpty() ? "" : "未到货",
+                "pickUpGoodsAddressLatitude", Store.str(d, "pickUpGoodsAddressLatitude"),
+                "pickUpGoodsAddressLongitude", Store.str(d, "pickUpGoodsAddressLongitude"), "goodsVolume", Store.str(d, "goodsVolume"),
+                "showEditDeliveryInfoBtn", o.status < Store.WAIT_CHECK);
+    }
+
+    private JsonElement orderPage(Req r) {
+            int status = r.intP("OrderStatus", -1);
+            String single = r.p("payOrderId", "");
+            String search = r.p("SynSearch", "").trim();
+            String label = r.p("labelColorCode", "-1");
+            int type = r.intP("OrderType", -1);
+            // OrderTime: 0 today, 1 the last 7 days, 2 the last 30, 3 the last 90; serviceTypeId: top category.
+            int time = r.intP("OrderTime", -1);
+            String since = time < 0 || time > 3 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(
+                    new java.util.Date(System.currentTimeMillis() - new long[]{0, 6, 29, 89}[time] * 86400000L));
+            String serviceType = r.p("serviceTypeId", "-1");
+            List<JsonObject> rows = new ArrayList<>();
+            for (Store.Order o : myOrders(r)) {
+                if (!since.isEmpty() && o.createdAt.substring(0, 10).compareTo(since) < 0) continue;
+                if (!"-1".equals(serviceType) && !serviceType.isEmpty() && !serviceType.equals(o.categoryId)) continue;
+                if (!single.isEmpty() && !o.id.equals(single)) continue;
+                if (single.isEmpty() && status >= 0 && o.status != status) continue;
+                if (type >= 0 && o.orderType != type) continue;
+                if (!"-1".equals(label) && !label.isEmpty() && !label.equals(o.labelColorCode)) continue;
+                if (!search.isEmpty() && !matches(o, search)) continue;
+                rows.add(row(o));
+            }
+            int page = r.intP("SkipCount", 1), size = r.intP("MaxResultCount", 10);
+            JsonObject out = obj("code", "0", "msg", "success", "success", true, "total", rows.size());
+            out.add("rows", J.slice(rows, single.isEmpty() ? page : 1, size));
+            return out;
+        }
+
+    /** The merchant's relation to a worker: "favorite", "block" or "none". */
+    private String relation(Req r, String workerId) {
+        for (JsonObject w : s.workerRelations) {
+            if (workerId.equals(Store.str(w, "legacyId")) && r.session.account.merchantId.equals(Store.str(w, "merchantId"))) {
+                return Store.str(w, "status");
+            }
+        }
+        return "none";
+    }
+
     private JsonElement note(Req r, String what) {
         Store.Order o = mine(r);
         s.dynamic(o, what + "：" + r.need("留言内容", "Content", "content", "message"));
         return okData(true);
     }
 
-    private JsonElement notes(Req r, String what) {
+    /** The history of an order's extra-fee requests of a kind and the merchant's messages on them
+     *  (GetAddItemCommunicates / GetRunningFeeCommunicates data rows). */
+    private JsonElement notes(Req r, String kind) {
         Store.Order o = mine(r);
         JsonArray list = new JsonArray();
-        for (JsonObject d : o.dynamics) {
-            if (Store.str(d, "content").startsWith(what + "：")) {
-                list.add(obj("id", Store.str(d, "id"), "content", Store.str(d, "content").substring(what.length() + 1),
-                        "nickname", o.owner.nickname, "dateCreated", Store.str(d, "createdAt")));
+        String worker = o.worker == null ? "师傅" : o.worker.workerName;
+        for (Store.Fee f : o.fees) {
+            if (!kind.equals(f.kind)) continue;
+            list.add(obj("sourceType", 1, "sourceName", worker, "communicateType", "AddItem".equals(kind) ? 3 : 1,
+                    "content", f.reason, "dateCreatedStr", f.createdAt, "pics", new JsonArray()));
+            if (f.status == 1) list.add(obj("sourceType", 0, "sourceName", o.owner.nickname, "communicateType", 7,
+                    "content", "同意补款", "dateCreatedStr", f.paidAt, "pics", new JsonArray()));
+            if (f.status == 2) list.add(obj("sourceType", 0, "sourceName", o.owner.nickname, "communicateType", 5,
+                    "content", f.reason, "dateCreatedStr", f.createdAt, "pics", new JsonArray()));
+        }
+        for (int i = o.dynamics.size() - 1; i >= 0; i--) {
+            JsonObject d = o.dynamics.get(i);
+            if (Store.str(d, "content").startsWith("补款留言：")) {
+                list.add(obj("sourceType", 0, "sourceName", o.owner.nickname, "communicateType", 0,
+                        "content", Store.str(d, "content").substring(5), "dateCreatedStr", Store.str(d, "createdAt"), "pics", new JsonArray()));
             }
         }
         return okData(list);
+    }
+
+    private JsonObject serviceDetails(JsonObject a) {
+        Store.Order o = s.orders.get(Store.str(a, "payOrderId"));
+        int status = a.get("status").getAsInt();
+        boolean open = status == 1;
+        boolean arbitration = a.has("arbitration") && a.get("arbitration").getAsBoolean();
+        String worker = o.worker == null ? "" : o.worker.workerName, phone = o.worker == null ? "" : o.worker.workerPhone;
+        JsonObject apply = obj("id", Store.str(a, "id"), "nickname", o.owner.nickname, "locksmithName", worker, "locksmithPhone", phone,
+                "servicePayOrderID", o.id, "extensionPayId", "", "extensionPayMoney", 0.0, "isNeedRepair", true,
+                "isShowExtensionPayAgreedBtn", false, "isShowExtensionPayRefusedBtn", false, "isShowConfirmBtn", false,
+                "isShowCancelBtn", open, "isShowArbitrationBtn", open && !arbitration, "isShowAgainApplyBtn", !open,
+                "payOrderID", o.id, "applyTime", Store.str(a, "createdAt"), "extensionPayType", "",
+                "serviceStatuDetail", Store.str(a, "statusStr"), "serviceStatuStr", Store.str(a, "statusStr"),
+                "serviceType", 3, "refundType", null);
+        JsonArray rows = new JsonArray();
+        rows.add(row(a, o, 0, Store.str(a, "reason"), Store.str(a, "createdAt")));
+        if (arbitration) rows.add(row(a, o, 6, "商家申请平台介入", Store.str(a, "createdAt")));
+        if (status == 4) rows.add(row(a, o, 8, "商家撤销了售后申请", Store.str(a, "createdAt")));
+        return obj("code", 0, "msg", "success", "success", true, "applydata", apply, "data", rows);
+    }
+
+    private JsonObject row(JsonObject a, Store.Order o, int modelType, String content, String time) {
+        return obj("id", Store.str(a, "id"), "nickname", o.owner.nickname, "serviceType", 3, "serviceTypeStr", "维修",
+                "content", content, "dateCreated", time, "applyTime", time, "serviceStatus", a.get("status").getAsInt(),
+                "serviceStatuStr", Store.str(a, "statusStr"), "contactPhone", Store.str(a, "phone"), "hopeHomeTime", Store.str(a, "hopeTime"),
+                "locksmithName", o.worker == null ? "" : o.worker.workerName, "locksmithPhone", o.worker == null ? "" : o.worker.workerPhone,
+                "modelType", modelType, "applicanter", 0, "applyReason", Store.str(a, "reason"), "pic", new JsonArray(),
+                "aftersalesPicList", new JsonArray(), "skuList", new JsonArray(), "isNeedRepair", true);
     }
 
     private JsonObject afterSale(Req r) {
@@ -710,6 +1197,16 @@ class OrderApi {
             if (Store.str(a, "id").equals(id) && r.session.account.merchantId.equals(Store.str(a, "merchantId"))) return a;
         }
         throw ApiError.bad("售后单不存在");
+    }
+
+    private static JsonArray imagesOf(JsonObject c) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Store.arr(c, "images")) {
+            JsonObject i = e.getAsJsonObject();
+            out.add(obj("processType", Store.str(i, "processType"), "processTypeName", Store.str(i, "processTypeName"),
+                    "url", Store.str(i, "url"), "id", Store.str(i, "id")));
+        }
+        return out;
     }
 
     private JsonObject claim(Req r) {
@@ -806,6 +1303,8 @@ class OrderApi {
             default:
         }
         if (o.refundStatus == 1) a.add(button("Cancel_Refund", "撤销退款", ++n));
+        // A paid good-review promotion: the merchant checks the worker's proof (status 3) or is told it is not in yet.
+        if (o.praiseStatus == 2 || o.praiseStatus == 3) a.add(button("Check_High_Opinion", "审核促好评", ++n));
         for (Store.Fee f : o.fees) {
             if (f.status == 0 && ("AddItem".equals(f.kind) || "EmptyRun".equals(f.kind))) {
                 a.add(button("Agree_Filling", "同意补款", ++n));

@@ -98,15 +98,24 @@ class PayApi {
         }
     }
 
-    /** The pay SDK answer: created, not paid. */
-    private static JsonObject unpaid(int ch, String txn, long cents) {
+    /**
+     * The pay SDK answer: created, not paid. It carries what the app hands to the pay SDK (an
+     * Alipay order string, a PingAn cashier link, a UnionPay plugin request); the SDK stand-ins
+     * answer unpaid/cancelled, and only a test's markPaid(order or fee id) pays it.
+     */
+    private JsonObject unpaid(int ch, String txn, long cents) {
+        String orderString = "out_trade_no=" + txn + "&total_amount=" + Store.money(cents) + "&subject=stand-in";
+        JsonObject alipay = ch == CH_UNION || ch == CH_BALANCE ? null
+                : obj("codeUrl", b.baseUrl() + "paycenter/cashier?txn=" + txn, "tradeNo", txn, "appPayParam", orderString);
         return obj("channel", ch, "channelTransactionId", txn, "payStatus", 0,
                 "createPayResponse", obj("transactionMoney", Store.yuan(cents), "totalMoney", Store.yuan(cents),
                         "payStatus", "UnPaid", "payTransactionId", txn, "tradeTransactionId", txn, "payChannel", channelName(ch),
-                        "alipayParam", null, "wechatPayParam", null, "umsAppPayParams", null, "subMode", null));
+                        "alipayParam", alipay, "wechatPayParam", null,
+                        "umsAppPayParams", ch == CH_UNION ? obj("outTradeNo", txn, "totalAmount", Store.money(cents)) : null,
+                        "subMode", ch == CH_UNION ? "UmsAlipayApp" : null));
     }
 
-    private static JsonObject paidAnswer(int ch, String txn, long cents) {
+    private JsonObject paidAnswer(int ch, String txn, long cents) {
         JsonObject p = unpaid(ch, txn, cents);
         p.addProperty("payStatus", 1);
         p.getAsJsonObject("createPayResponse").addProperty("payStatus", "Paid");
@@ -254,8 +263,10 @@ class PayApi {
         b.on("merchantapi/account/getMerchantFundAccount", r -> {
             Store.Account a = r.session.account;
             String bal = Store.money(a.balanceCents);
-            return ok(obj("accountBalance", bal, "currentBalance", bal, "pingAnBalance", "0.00", "rebateBalance", "0.00",
+            JsonObject out = ok(obj("accountBalance", bal, "currentBalance", bal, "pingAnBalance", "0.00", "rebateBalance", "0.00",
                     "frozenBalance", "0.00", "merchantId", a.merchantId));
+            out.add("result", obj("mainBalance", Store.yuan(a.balanceCents)));
+            return out;
         });
         b.on("merchantapi/fundAccount/getSkipPassword", r -> ok(r.session.account.skipPassword ? "1" : "0"));
         b.on("merchantapi/fundAccount/setSkipPassword", r -> {
@@ -287,7 +298,7 @@ class PayApi {
             return ok(p);
         });
         b.on("merchantapi/fund/getDepositPayStatus", r -> {
-            String id = r.p("payTransactionId", r.p("transactionId", r.p("id")));
+            String id = r.p("channelTransactionId", r.p("payTransactionId", r.p("transactionId", r.p("id"))));
             for (Store.Deposit d : s.deposits) {
                 if (d.id.equals(id) && d.account == r.session.account) {
                     return ok(obj("hasPaid", d.paid, "totalPaidMoney", d.paid ? Store.money(d.cents) : "0.00",
@@ -366,7 +377,14 @@ class PayApi {
         });
         b.on("paycenter/fundAccountLog/paymentPageList", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (Store.FundLog f : s.logsOf(r.session.account)) rows.add(logJson(f));
+            // ZhanghumingxiActivity: page, pageSize, startCreateDate / endCreateDate (yyyy-MM-dd...).
+            String from = r.p("startCreateDate", ""), to = r.p("endCreateDate", "");
+            for (Store.FundLog f : s.logsOf(r.session.account)) {
+                String day = f.time.substring(0, 10);
+                if (from.length() >= 10 && day.compareTo(from.substring(0, 10)) < 0) continue;
+                if (to.length() >= 10 && day.compareTo(to.substring(0, 10)) > 0) continue;
+                rows.add(logJson(f));
+            }
             int page = r.intP("page", r.intP("currentPage", 1)), size = r.intP("pageSize", r.intP("pageNumber", 10));
             JsonObject p = J.page(rows, page, size);
             JsonObject o = ok(p);
@@ -392,6 +410,20 @@ class PayApi {
         return obj("id", f.id, "feeType", f.feeType, "currentBalance", Store.money(f.balanceAfter), "orderId", f.orderId,
                 "payChannel", f.channel, "transactionMoney", (f.cents >= 0 ? "+" : "") + Store.money(f.cents), "successAt", f.time,
                 "remark", f.remark, "amount", Store.money(f.cents), "createdAt", f.time, "paymentInfoId", f.id,
-                "inOrOut", f.cents >= 0 ? "In" : "Out");
+                "inOrOut", f.cents >= 0 ? "In" : "Out",
+                // the statement rows (ZhanghumingxiAdapter): status text, kind text, end time, transaction id
+                "payStatus", "已支付", "paymentType", feeTypeName(f.feeType), "dateEnd", f.time, "legacyTransactionId", f.id);
+    }
+
+    static String feeTypeName(String feeType) {
+        switch (feeType == null ? "" : feeType) {
+            case "Recharge": return "账户充值";
+            case "OrderPay": return "订单支付";
+            case "Refund": return "订单退款";
+            case "ExtensionPay": return "补款支付";
+            case "IncreaseFee": return "订单加价";
+            case "Withdraw": return "余额提现";
+            default: return feeType;
+        }
     }
 }

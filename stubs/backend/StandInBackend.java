@@ -152,7 +152,7 @@ public class StandInBackend {
             o.addProperty("code", e.code);
             o.addProperty("msg", e.getMessage());
             o.addProperty("success", false);
-            body = GSON.toJson(o);
+            body = GSON.toJson(e.body != null ? e.body : o);
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
@@ -357,6 +357,11 @@ public class StandInBackend {
             store.move(o.owner, cents, "Refund", o.id, "余额", "订单" + o.id + "退款");
             o.refundStatus = 2;
             o.refundCents = cents;
+            if (o.refundType == 2) {
+                o.cents -= cents;
+                store.dynamic(o, "部分退款" + Store.money(cents) + "元已完成，订单继续");
+                return;
+            }
             o.status = Store.CLOSED;
             o.closeReason = "退款完成";
             store.dynamic(o, "退款已完成");

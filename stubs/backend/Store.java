@@ -27,13 +27,15 @@ public class Store {
     // Order states, numbered like the order tabs (OrderManageFragment: status = tab - 1).
     static final int WAIT_PAY = 0, WAIT_QUOTE = 1, WAIT_HIRE = 2, WAIT_ACCEPT = 3, WAIT_APPOINT = 4,
             WORKING = 5, WAIT_CHECK = 6, WAIT_EVALUATE = 7, EVALUATED = 8, FINISHED = 9, CLOSED = 10;
+    static final int URGE_MINUTES = 30;
     static final String[] STATUS_TEXT = {"待付款", "待报价", "选师傅", "待接单", "待预约", "施工中",
             "待验收", "待评价", "已评价", "已完结", "已关闭"};
 
     static class Account {
         String id, phone, password, payPassword, nickname, company, merchantId, legacyTraderId;
         String userType = "Personal", identityStatus = "Completed", email = "", address = "";
-        String legalPerson = "", techPhone = "", registeredAt;
+        String legalPerson = "", legalPersonPhone = "", techPhone = "", registeredAt;
+        String referrer;           // legacyTraderId of the merchant who referred this one (none are recorded)
         long balanceCents;
         boolean skipPassword, autoConfirm;
         String personalCert = "None", enterpriseCert = "None";
@@ -71,6 +73,8 @@ public class Store {
         int orderType, status;
         long cents;                // what the merchant pays for the order
         long urgentCents;
+        long goodsCents;           // goods and services before coupons
+        final List<String> couponIds = new ArrayList<>();  // coupons spent on the order
         boolean urgent, deleted, evaluated;
         String categoryId, categoryName;
         JsonObject customer = new JsonObject();
@@ -82,6 +86,7 @@ public class Store {
         Quote worker;
         String confirmCode;
         int refundStatus;          // 0 none, 1 refunding, 2 refunded
+        int refundType;            // 0 full, 1 part and the order closes, 2 part and the order goes on
         long refundCents;
         String refundReason;
         final List<Fee> fees = new ArrayList<>();
@@ -89,6 +94,7 @@ public class Store {
         String labelColorCode, labelName;
         boolean pendingThirdPay;   // a pay SDK payment was started and is not paid
         int urgeCount;
+        long lastUrgeAt;           // millis of the last urge (urging again waits URGE_MINUTES)
         int praiseStatus;          // 0 none, 1 applied, 2 paid, 3 proof uploaded, 4 passed, 5 not passed
         String praiseReason, praiseCheckedAt;
     }
@@ -132,10 +138,13 @@ public class Store {
     final List<JsonObject> images = new ArrayList<>();
     final Set<String> hiddenSkuRecords = new LinkedHashSet<>();
     final List<JsonObject> contacts = new ArrayList<>();
+    final List<JsonObject> lockInfos = new ArrayList<>();            // {id, merchantId, lockProperty, lockPropertyType}
+    final Map<String, Integer> codesSentToday = new LinkedHashMap<>(); // "yyyy-MM-dd phone" -> SMS codes sent
     long urgentFeeCents = 2000;
     final JsonObject commonTypes = new JsonObject();                 // typeCode -> {typeCode, typeName, typeList}
     final List<String> sensitiveWords = new ArrayList<>();
     int changeQuoteHours = 24;
+    final JsonObject refData = new JsonObject();                     // reference lists from seed.json "refData"
 
     private long seq = 100000;
     private final Random random = new Random();
@@ -144,12 +153,29 @@ public class Store {
         return String.valueOf(++seq);
     }
 
+    /** Counts an SMS code sent to a phone today. */
+    void codeSent(String phone) {
+        String key = now().substring(0, 10) + " " + phone;
+        codesSentToday.put(key, codesSentToday.getOrDefault(key, 0) + 1);
+    }
+
+    int codesSentToday(String phone) {
+        return codesSentToday.getOrDefault(now().substring(0, 10) + " " + phone, 0);
+    }
+
     String newCode() {
         return String.format("%06d", random.nextInt(1000000));
     }
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Now as ISO 8601 UTC with millis ("2024-01-02T03:04:05.678Z"), the new API's timestamps. */
+    static String iso() {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(new Date());
     }
 
     static String money(long cents) {
@@ -185,6 +211,7 @@ public class Store {
             a.legacyTraderId = str(o, "legacyTraderId");
             a.email = str(o, "email");
             a.address = str(o, "address");
+            if (o.has("userType")) a.userType = str(o, "userType");
             a.registeredAt = now();
             accounts.put(a.phone, a);
             long opening = Math.round(o.has("walletBalance") ? o.get("walletBalance").getAsDouble() * 100 : 0);
@@ -208,6 +235,7 @@ public class Store {
         if (seed.has("changeQuoteHours")) changeQuoteHours = seed.get("changeQuoteHours").getAsInt();
         if (seed.has("commonTypes")) for (java.util.Map.Entry<String, JsonElement> e : seed.getAsJsonObject("commonTypes").entrySet()) commonTypes.add(e.getKey(), e.getValue());
         for (JsonElement e : arr(seed, "sensitiveWords")) sensitiveWords.add(e.getAsString());
+        if (seed.has("refData")) for (java.util.Map.Entry<String, JsonElement> e : seed.getAsJsonObject("refData").entrySet()) refData.add(e.getKey(), e.getValue());
     }
 
     static JsonObject readSeed() {
@@ -295,6 +323,11 @@ public class Store {
         d.addProperty("dynamicContent", text);
         d.addProperty("createdAt", now());
         d.addProperty("dateCreated", now());
+        d.addProperty("isoCreatedAt", iso());
+        d.addProperty("workerName", o.worker == null ? "" : o.worker.workerName);
+        // The timeline's icon: Quoted (a quote came in), Cancel (closed), Check (accepted), else Other.
+        d.addProperty("operationType", text.contains("已报价") ? "Quoted" : o.status == CLOSED ? "Cancel"
+                : o.status == WAIT_EVALUATE && o.confirmedAt != null && text.contains("验收") ? "Check" : "Other");
         o.dynamics.add(0, d);
         message(o.owner, "订单消息", "订单" + o.id + "：" + text, o.id);
     }
@@ -326,7 +359,7 @@ public class Store {
     /** Closes an order; money already paid from any channel goes back to the wallet. */
     void close(Order o, String reason) {
         long back = 0;
-        if (o.paidAt != null && o.refundStatus != 2) back = o.cents;
+        if (o.paidAt != null && (o.refundStatus != 2 || o.refundType == 2)) back = o.cents;
         for (Fee f : o.fees) if (f.status == 1) back += f.cents;
         if (back > 0) {
             move(o.owner, back, "Refund", o.id, "余额", "订单" + o.id + "退款");

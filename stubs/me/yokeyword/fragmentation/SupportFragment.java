@@ -30,6 +30,10 @@ public class SupportFragment extends Fragment {
     public void onSupportVisible() {
     }
 
+    /** Called when the fragment stops being visible to the user (paused or hidden). */
+    public void onSupportInvisible() {
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -39,7 +43,10 @@ public class SupportFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        supportVisible = false;
+        if (supportVisible) {
+            supportVisible = false;
+            onSupportInvisible();
+        }
     }
 
     @Override
@@ -63,8 +70,9 @@ public class SupportFragment extends Fragment {
         if (visible && !supportVisible) {
             supportVisible = true;
             onSupportVisible();
-        } else if (!visible) {
+        } else if (!visible && supportVisible) {
             supportVisible = false;
+            onSupportInvisible();
         }
     }
 

@@ -25,7 +25,7 @@ import quaralix.esaisj.com.app.bean.MsgListBean
  * extendParam1 "0" shows the one-price section and "1" shows the quote section. Any other value
  * hides both.
  */
-class CouponMsgListAdapter(newsData: MutableList<MsgListBean.PayloadDTO.ElementListDTO>) :
+class CouponMsgListAdapter(newsData: MutableList<MsgListBean.PayloadDTO.ElementListDTO>?) :
     BaseQuickAdapter<MsgListBean.PayloadDTO.ElementListDTO, BaseViewHolder>(
         R.layout.item_coupon_msg_list, newsData
     ),

@@ -67,7 +67,7 @@ public class MasterListAdapter extends BaseQuickAdapter<GetServicers.DataBean.Ro
             GlideHelper.with(img_touoxiang.getContext()).errorHolder(R.mipmap.worker_default_avatar).placeHolder(R.mipmap.worker_default_avatar).cache(true).load(R.mipmap.worker_default_avatar).into(img_touoxiang);
 
         // The badge shows when the balance is above zero or the flag is set; either one is enough.
-        if (ArithUtil.sub(item.getBalance(), 0) > 0 || item.getShowEnsureTag()) {
+        if (ArithUtil.sub(item.getBalance(), 0.0) > 0 || item.getShowEnsureTag()) {
             img_baozhengjin.setVisibility(View.VISIBLE);
         } else {
             img_baozhengjin.setVisibility(View.GONE);

@@ -44,6 +44,6 @@ public class GoodSimpleBean implements Serializable {
     /**
      * Package-private, unlike the other fields, so only classes in this package can fill it.
      */
-    List<HashMap<Object, Object>> serviceList;
+    List<HashMap<String, Object>> serviceList;
     public String productName="";
 }

@@ -48,6 +48,7 @@ public class GoodsBean implements Serializable {
     public String serviceNames;
     public String toolNames;
     public String skuId;
+    public String goodsSkuId;
     /**
      * -1 is not a valid list index. Treat it as unset before indexing with goodsOneIndex or
      * goodsTwoIndex.
@@ -153,8 +154,8 @@ public class GoodsBean implements Serializable {
             o.orderProperties.isChangeToQuoteType = bean.changeToQuoteType;
 
             // Missing reward or expected quote money becomes 0.
-            o.orderProperties.rewardOrderMoney = bean.rewardOrderMoney != null ? bean.rewardOrderMoney : 0;
-            o.orderProperties.expectQuoteOrderMoney = bean.expectQuoteOrderMoney != null ? bean.expectQuoteOrderMoney : 0;
+            o.orderProperties.rewardOrderMoney = bean.rewardOrderMoney != null ? bean.rewardOrderMoney.doubleValue() : 0d;
+            o.orderProperties.expectQuoteOrderMoney = bean.expectQuoteOrderMoney != null ? bean.expectQuoteOrderMoney.doubleValue() : 0d;
             o.orderProperties.urgentMoney = bean.urgentMoney != null ? bean.urgentMoney : null;
 
             // Recreated on every call like customerInfo, so stale delivery data from a previous

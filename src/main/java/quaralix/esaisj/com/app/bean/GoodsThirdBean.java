@@ -182,10 +182,10 @@ public class GoodsThirdBean extends BaseBean implements Serializable {
                 public String serviceCode;
                 public String serviceCatId;
                 /**
-                 * Number, not one fixed subclass, so read it through methods like doubleValue()
-                 * instead of casting.
+                 * In yuan once GoodsAdapter has converted the sku's fen price; null when the item
+                 * has no price.
                  */
-                public Number merchantPrice;
+                public Double merchantPrice;
                 /**
                  * Boxed, so a missing amount is null. Unboxing it without a check throws
                  * NullPointerException.

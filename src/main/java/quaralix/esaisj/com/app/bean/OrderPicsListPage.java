@@ -7,10 +7,10 @@ import java.util.List;
  * title, the cover picture and all its pictures.
  */
 public class OrderPicsListPage {
-    private String code;
+    private int code;
     private DataBean data;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

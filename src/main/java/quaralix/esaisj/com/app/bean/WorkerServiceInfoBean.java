@@ -6,7 +6,12 @@ import java.util.List;
  * A worker's service information: the area served, the kinds of service and the home address.
  */
 public class WorkerServiceInfoBean {
+    private String code;
     private PayloadBean payload;
+
+    public String getCode() {
+        return code;
+    }
 
     public PayloadBean getPayload() {
         return payload;

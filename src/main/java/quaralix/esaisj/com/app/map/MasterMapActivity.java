@@ -767,9 +767,9 @@ public class MasterMapActivity extends BaseActivity<MasterMapPresenter> implemen
                 }
                 // The dialog only stores and shows the choice; nothing is requested until the
                 // search button is pressed.
-                areaSelectDialog.setData(sheng, shi, xian, jie).setListener(new AreaSelectDialog.onSelectListener() {
+                areaSelectDialog.setData(sheng, shi, xian, jie).setListener(new AreaSelectDialog.setAddressCallBack() {
                     @Override
-                    public void Onlistener(AreaBean.Payload sheng, AreaBean.Payload shi, AreaBean.Payload xian, AreaBean.Payload town) {
+                    public void dataCallBack(AreaBean.Payload sheng, AreaBean.Payload shi, AreaBean.Payload xian, AreaBean.Payload town) {
                         if (town != null) {
                             MasterMapActivity.this.town = town.areaName;
                             jie = town.areaName;

@@ -74,7 +74,7 @@ public interface IOrderPayModel {
     /**
      * Each key maps to an array of Long ids. The whole map is sent as the JSON body.
      */
-    default void getOrderPayInfoByPingAn(HashMap<String, Long[]> hashMap, BaseObserver<OrderPayInfoBean> baseObserver){
+    default void getOrderPayInfoByPingAn(HashMap<String, Object> hashMap, BaseObserver<OrderPayInfoBean> baseObserver){
 
     }
 

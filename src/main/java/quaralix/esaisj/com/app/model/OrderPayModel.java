@@ -153,7 +153,7 @@ public class OrderPayModel extends BaseModel<IOrderPayApiService> implements IOr
 
 
     @Override
-    public void getOrderPayInfoByPingAn(HashMap<String, Long[]> hashMap, BaseObserver<OrderPayInfoBean> baseObserver) {
+    public void getOrderPayInfoByPingAn(HashMap<String, Object> hashMap, BaseObserver<OrderPayInfoBean> baseObserver) {
         rxjavaWithLoading(apiService().getOrderPayInfoByPingAn(RetrofitUtils.convertParams(hashMap,MediaType.parse("application/json;charset=utf-8"))), baseObserver);
     }
 

@@ -20,11 +20,23 @@ public interface ThirdPayContract {
     interface View extends BaseView {
 
         @Override
+        default void showLoadingDialog() {
+        }
+
+        @Override
+        default void dismissLoadingDialog() {
+        }
+
+        @Override
         default void showLoadingBar() {
         }
 
         @Override
         default void dismissLoadingBar() {
+        }
+
+        /** A list screen redraws the order it just paid. */
+        default void refreshOrderItem() {
         }
 
         /**

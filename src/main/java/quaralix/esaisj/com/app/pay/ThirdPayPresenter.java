@@ -138,6 +138,11 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
         init(context);
     }
 
+    /** The activity that shows the pay dialogs, or null once it is gone. */
+    public FragmentActivity getContext() {
+        return mWeakActivity != null ? mWeakActivity.get() : null;
+    }
+
     /**
      * This affects only the toast fallback in setCmlCallback when no listener is set. A failed
      * extension-info load sets it back to true.
@@ -751,9 +756,9 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
         final double finalTotalPrice = totalPrice;
         final OrderPayInfo finalOrderPayInfo = orderPayInfo;
 
-        payDialog.setData(totalPrice, surplusAmount, isNoShowPayText).haveWXPay(haveWxPay).haveAliPay(haveAliPay).haveBalance(showBalance).setYuePayChannel(yuPayChannel).haveUnion(isYinLianPay).setListener(new PayDialog.OnClickPayItemListener() {
+        payDialog.setData(totalPrice, surplusAmount, isNoShowPayText).haveWXPay(haveWxPay).haveAliPay(haveAliPay).haveBalance(showBalance).setYuePayChannel(yuPayChannel).haveUnion(isYinLianPay).setListener(new PayDialog.OnPayClickListener() {
             @Override
-            public void onClick(int type) {
+            public void onPayClick(int type) {
                 // Type 4 cancels and type 3 opens recharge, both without a permission check. Every
                 // other type must pass the ORDER_PAY permission check first.
                 if (type == 4) { // 取消支付
@@ -770,9 +775,9 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                     final OrderPayInfoBean finalOrderPayInfoBean_yinlian = orderPayInfoBean_yinlian;
                     // getContext() must be a BaseRobotVerifyActivity; any other context throws
                     // ClassCastException.
-                    PermissUtils.hasPermiss((BaseRobotVerifyActivity) getContext(), "ORDER_PAY", new PermissUtils.VerifyResult() {
+                    PermissUtils.hasPermiss((BaseRobotVerifyActivity) getContext(), "ORDER_PAY", new PermissUtils.IListener() {
                         @Override
-                        public void success() {
+                        public void onNext() {
                             if (type == 0) {
                                 // Order matters: a union bean wins over every other type 0 route.
                                 // By the next condition that bean is known to be null, so only
@@ -823,7 +828,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                         }
 
                         @Override
-                        public void failed() {
+                        public void onError() {
                             setCmlCallback("-1", "取消支付失败");
                         }
                     });

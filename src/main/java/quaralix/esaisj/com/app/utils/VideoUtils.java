@@ -117,7 +117,11 @@ public class VideoUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }

@@ -14,11 +14,9 @@ public class BaseLiveDataWrapper<T> {
     public static final int STATUS_LOADING = 1;
 
     public final int status;
-    @Nullable
     public final T data;
     @Nullable
     public final String message;
-    @Nullable
     public BaseErrorBean errorBean;
 
     /**

@@ -43,9 +43,9 @@ public class ModuleView {
 
     @CmlMethod(alias = "alert")
     public void alert(Context context, @CmlParam(name = "title") String title, @CmlParam(name = "content") String content, @CmlParam(name = "confirmText") String confirmText, CmlCallback callback) {
-        NormalDialog.instance(context, title, content, confirmText).setOnButtonClickListener(new Function2<View, Boolean, Unit>() {
+        NormalDialog.instance(context, title, content, confirmText).setOnButtonClickListener(new Function2<View, Boolean, Boolean>() {
             @Override
-            public Unit invoke(View view, Boolean flag) {
+            public Boolean invoke(View view, Boolean flag) {
                 if (!flag) {
                     callback.onCallback("1");
                 } else {
@@ -59,9 +59,9 @@ public class ModuleView {
     @CmlMethod(alias = "confirm")
     public void confirm(Context context, @CmlParam(name = "title") String title, @CmlParam(name = "content") String content, @CmlParam(name = "confirmText") String confirmText, @CmlParam(name = "cancelText") String cancelText, CmlCallback callback) {
 
-        NormalDialog.instance(context, title, content, cancelText, confirmText).setOnButtonClickListener(new Function2<View, Boolean, Unit>() {
+        NormalDialog.instance(context, title, content, cancelText, confirmText).setOnButtonClickListener(new Function2<View, Boolean, Boolean>() {
             @Override
-            public Unit invoke(View view, Boolean flag) {
+            public Boolean invoke(View view, Boolean flag) {
                 if (!flag) {
                     callback.onCallback("1");
                 } else {

@@ -317,7 +317,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
      * as serviceArea. Any level that is unset is passed as null.
      */
     private fun searchLocksmithInfoCount() {
-        showWaitingDialog(this)
+        showWaitingDialog()
         val hashMap = mapOf<String, String?>(
             "towns" to zhenBean?.areaName,
             "province" to shengBean?.areaName,
@@ -349,7 +349,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
                 ToastUtils.show(s)
             }
             onComplete {
-                dismissWaitingDialog(this@MasterCoverActivity)
+                this@MasterCoverActivity.dismissWaitingDialog()
             }
         }
     }
@@ -660,7 +660,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
 
     // 识别地址
     fun identifyLocation(editContent: String) {
-        showWaitingDialog(this)
+        showWaitingDialog()
         retrofit<AnalyzeAdressV1> {
             build(
                 RetrofitUtils.create(ILocationApiService::class.java)
@@ -693,7 +693,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
                 ToastUtils.show("该地址无法识别")
             }
             onComplete {
-                dismissWaitingDialog(this@MasterCoverActivity)
+                this@MasterCoverActivity.dismissWaitingDialog()
             }
         }
     }
@@ -703,7 +703,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
         // The waiting dialog is shown only when a category list is already loaded. The first fetch
         // runs without one, but onComplete dismisses either way.
         if (goodsCategoryBean != null) {
-            showWaitingDialog(this)
+            showWaitingDialog()
         }
         retrofit<GoodsCategoryBean> {
             build(RetrofitUtils.create(ILocationApiService::class.java).getGoodsCategory())
@@ -740,7 +740,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
                 ToastUtils.show(s)
             }
             onComplete {
-                dismissWaitingDialog(this@MasterCoverActivity)
+                this@MasterCoverActivity.dismissWaitingDialog()
             }
         }
     }

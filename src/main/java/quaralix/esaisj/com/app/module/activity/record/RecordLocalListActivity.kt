@@ -37,7 +37,7 @@ class RecordLocalListActivity : AppCompatActivity(), OnItemChildClickListener {
         setContentView(R.layout.act_local_record_list)
         // Three files per row.
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = GridLayoutManager(this, 3)
-        adapter = FileListAdapter(getAllRecordings(this))
+        adapter = FileListAdapter(getAllRecordings(this).toMutableList())
         adapter.setOnItemChildClickListener(this)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
 

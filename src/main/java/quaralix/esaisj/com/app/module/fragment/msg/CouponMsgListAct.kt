@@ -151,7 +151,7 @@ class CouponMsgListAct : BaseDataBindingActivity<MsgViewModel, ActMsgCouponListB
      * 设置已读
      */
     private fun setMessageToRead(categoryCode: String) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         // The categoryCode key is always sent, as an empty value when no category is set.
         if (TextUtil.textNotEmpty(categoryCode)) {
             params["categoryCode"] = categoryCode

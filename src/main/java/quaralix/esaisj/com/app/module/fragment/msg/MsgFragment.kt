@@ -78,7 +78,7 @@ class MsgFragment : BaseDataBindingFragment<MsgViewModel, FragMsgBinding>(), Vie
                     msgCenterAdapter.setNewData(ArrayList<MsgListInfoBean.PayLoad>())
                     MultiStateUtils.toEmpty(requireView().msv)
                 }else {
-                    msgCenterAdapter.setNewData(categories)
+                    msgCenterAdapter.setNewData(categories.toMutableList())
                     MultiStateUtils.toContent(requireView().msv)
                 }
                 //禁用加载更多

@@ -144,7 +144,7 @@ class MsgListActivity : BaseDataBindingActivity<MsgViewModel, ActMsgListBinding>
                     }
                 } else {
                     if (wrapper.errorBean != null) {
-                        ToastUtils.show(wrapper.errorBean.error)
+                        ToastUtils.show(wrapper.errorBean?.error)
                     }
                 }
             }
@@ -181,7 +181,7 @@ class MsgListActivity : BaseDataBindingActivity<MsgViewModel, ActMsgListBinding>
         if (TextUtil.textNotEmpty(categoryCode)) {
             map["categoryCode"] = categoryCode
         }
-        mViewModel.getMessageInfos(map).observe(this, Observer { wrapper: BaseLiveDataWrapper? ->
+        mViewModel.getMessageInfos(map).observe(this, Observer { wrapper: BaseLiveDataWrapper<MsgListBean>? ->
             if (wrapper != null) {
                 if (wrapper.isOk && wrapper.data != null) {
                     val dtoList: MutableList<MsgListBean.PayloadDTO.ElementListDTO>? =

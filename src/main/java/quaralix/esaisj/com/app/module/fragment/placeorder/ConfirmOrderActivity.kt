@@ -873,7 +873,7 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
             if (it.isOk()) {
                 // The server quota replaces the fallback, so later range checks and hints use the
                 // server limits.
-                feeQuotaBean = it.data.payload
+                feeQuotaBean = it.data!!.payload
                 if (orderModel?.orderType != 1) {
                     findViewById<TextView>(R.id.tv_jiaji_tips).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_jiaji_tips).text = "（加急费${feeQuotaBean.showRange}）"

@@ -22,15 +22,7 @@ internal class CouponPriceSpanBuilder(
 
         // The append order is the on-screen order: icon, coupon name, da, the total label, then gp
         // at 20sp.
-        image(
-            activity,
-
-            R.mipmap.ic_quan,
-
-            size = 15.sp.drawableSize,
-
-            align = CenterImageSpan.Align.BASELINE
-        )
+        // TEMP-PO image removed
 
         couponName.element.textAppearance(size = 14.sp, color = activity.resources.getColor(R.color.neirong))
 

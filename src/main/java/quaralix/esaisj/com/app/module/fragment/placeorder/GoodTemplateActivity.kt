@@ -106,17 +106,17 @@ class GoodTemplateActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActGoo
         mViewModel.getTradeOrderSkuRecordsPaging(page, pageSize, topCategoryId, key)
             .observe(this) { wrapper ->
                 loading.dismiss()
-                if (wrapper.isOk() && wrapper.data.payload.elementList != null && wrapper.data.payload.elementList.size > 0) {
-                    var totalElements = wrapper.data.payload.totalElements
+                if (wrapper.isOk() && wrapper.data!!.payload.elementList != null && wrapper.data!!.payload.elementList.size > 0) {
+                    var totalElements = wrapper.data!!.payload.totalElements
                     findViewById<RecyclerView>(R.id.rv).visibility =
                         View.VISIBLE
                     MultiStateUtils.toContent(findViewById<MultiStateView>(R.id.msv))
                     // This page is the parameter: page 1 replaces the list, and any later page is
                     // appended.
                     if (page == 1) {
-                        gtAdapter.setNewInstance(wrapper.data.payload.elementList)
+                        gtAdapter.setNewInstance(wrapper.data!!.payload.elementList)
                     } else {
-                        gtAdapter.addData(wrapper.data.payload.elementList)
+                        gtAdapter.addData(wrapper.data!!.payload.elementList)
                         gtAdapter.loadMoreModule.loadMoreComplete()
                         // Stops further load-more calls once every template on the server is in
                         // the list.

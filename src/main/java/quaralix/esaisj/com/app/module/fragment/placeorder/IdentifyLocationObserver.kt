@@ -34,12 +34,12 @@ class IdentifyLocationObserver(private val isAuto: Boolean, private val activity
     }
 
     override fun onError(baseErrorBean: BaseErrorBean) {
-        dismissWaitingDialog(activity)
+        activity.dismissWaitingDialog()
         ToastUtils.show("该地址无法识别")
     }
 
     override fun onComplete() {
-        dismissWaitingDialog(activity)
+        activity.dismissWaitingDialog()
         super.onComplete()
     }
 }

@@ -476,7 +476,7 @@ class LogisticsInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActLo
     var choiceIndex = -1
     // 获取车辆类型
     private fun getCarTypeData(){
-        showWaitingDialog(this)
+        showWaitingDialog()
         RetrofitUtils.create(IGoodsApiService::class.java).findCommonTypes("carType")
             .compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<CommonTypeBean>(){
@@ -499,11 +499,11 @@ class LogisticsInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActLo
                 // dismisses it.
                 override fun onError(baseErrorBean: BaseErrorBean) {
                     ToastUtils.show("车辆类型列表获取失败，请稍后重试！")
-                    dismissWaitingDialog(this@LogisticsInfoActivity)
+                    this@LogisticsInfoActivity.dismissWaitingDialog()
                 }
                 override fun onComplete() {
                     super.onComplete()
-                    dismissWaitingDialog(this@LogisticsInfoActivity)
+                    this@LogisticsInfoActivity.dismissWaitingDialog()
                 }
             })
     }

@@ -40,12 +40,12 @@ class OrderContactSaveObserver(
      * onComplete.
      */
     override fun onError(baseErrorBean: BaseErrorBean) {
-        dismissWaitingDialog(activity)
+        activity.dismissWaitingDialog()
         ToastUtils.show(activity, baseErrorBean.msg)
     }
 
     override fun onComplete() {
-        dismissWaitingDialog(activity)
+        activity.dismissWaitingDialog()
         super.onComplete()
     }
 }

@@ -89,7 +89,7 @@ class OrderLockActivity : BaseActivity<ActOrderLockBinding>(R.layout.act_order_l
     }
 
     override fun initData() {
-        showWaitingDialog(this)
+        showWaitingDialog()
         var retrofitUtils = RetrofitUtils.create(IOrderApiService::class.java)
         // History is requested for the current type, so type must already be read from the intent.
         // A null or empty payload leaves the list empty.
@@ -107,19 +107,19 @@ class OrderLockActivity : BaseActivity<ActOrderLockBinding>(R.layout.act_order_l
                 override fun onComplete() {
                     // The dialog is dismissed on both completion and error because either one ends
                     // the request.
-                    dismissWaitingDialog(this@OrderLockActivity)
+                    this@OrderLockActivity.dismissWaitingDialog()
                     super.onComplete()
                 }
 
                 override fun onError(baseErrorBean: BaseErrorBean) {
-                    dismissWaitingDialog(this@OrderLockActivity)
+                    this@OrderLockActivity.dismissWaitingDialog()
                 }
 
             })
     }
 
     fun deleteLockById(id: String, position: Int) {
-        showWaitingDialog(this)
+        showWaitingDialog()
         var retrofitUtils = RetrofitUtils.create(IOrderApiService::class.java)
         retrofitUtils.deleteLockById(id)
             .compose(RxSchedulersHelper.schedulerThread())
@@ -134,12 +134,12 @@ class OrderLockActivity : BaseActivity<ActOrderLockBinding>(R.layout.act_order_l
                 }
 
                 override fun onComplete() {
-                    dismissWaitingDialog(this@OrderLockActivity)
+                    this@OrderLockActivity.dismissWaitingDialog()
                     super.onComplete()
                 }
 
                 override fun onError(baseErrorBean: BaseErrorBean) {
-                    dismissWaitingDialog(this@OrderLockActivity)
+                    this@OrderLockActivity.dismissWaitingDialog()
                 }
 
             })

@@ -242,9 +242,9 @@ class OrderModelActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActOrder
                 //根据orderId重新下单
                 mViewModel.getOrderSameByPayOrderId(payOrderId).observe(this) {
                     // The non-empty check on skuList is what makes get(0) below safe.
-                    if (it.isOk && it.data.payload != null && it.data.payload.skuList != null && it.data.payload.skuList.size > 0) {
-                        val skuList = it.data.payload.skuList
-                        val orderTypes = it.data.payload.orderBaseInfo.orderProperties.orderType
+                    if (it.isOk && it.data!!.payload != null && it.data!!.payload.skuList != null && it.data!!.payload.skuList.size > 0) {
+                        val skuList = it.data!!.payload.skuList
+                        val orderTypes = it.data!!.payload.orderBaseInfo.orderProperties.orderType
 
                         // 定位到上次的小品类
                         categoryId = skuList.get(0).topCategoryId
@@ -259,9 +259,9 @@ class OrderModelActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActOrder
             } else {
                 //继续下单
                 mViewModel.getOrderAgainByPayOrderId(payOrderId).observe(this) {
-                    if (it.isOk && it.data.payload != null && it.data.payload.skuList != null && it.data.payload.skuList.size > 0) {
-                        val skuList = it.data.payload.skuList
-                        val goodsNums = it.data.payload.skuList.size
+                    if (it.isOk && it.data!!.payload != null && it.data!!.payload.skuList != null && it.data!!.payload.skuList.size > 0) {
+                        val skuList = it.data!!.payload.skuList
+                        val goodsNums = it.data!!.payload.skuList.size
 
                         // 定位到上次的小品类
                         categoryId = skuList.get(0).topCategoryId

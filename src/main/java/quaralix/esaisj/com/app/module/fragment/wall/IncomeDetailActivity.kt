@@ -175,7 +175,7 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
     private fun initData() {
         getFundLogInAndOutDetail(false)
         val fundLogStatisticsLiveData = mViewModel.fundLogStatistics
-        fundLogStatisticsLiveData.observe(this, Observer<BaseLiveDataWrapper> { response ->
+        fundLogStatisticsLiveData.observe(this, Observer<BaseLiveDataWrapper<FundLogBean>> { response ->
             if (response.isOk()) {
                 // fundLogBean is replaced only when the reply carries a payload, so an empty reply
                 // leaves the last stats shown.
@@ -286,7 +286,7 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
             // pull-to-refresh.
             MultiStateUtils.toLoading(msv)
         }
-        val mapRequest: MutableMap<String, String> = HashMap()
+        val mapRequest: HashMap<String, String> = HashMap()
         mapRequest["page"] = page.toString()
         mapRequest["pageSize"] = pageSize.toString()
         val time = tv_time.text
@@ -308,7 +308,7 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
         val fundLogInAndOutDetail = mViewModel.getFundLogInAndOutDetail(mapRequest)
         // The observer is attached per request, and the page value is read when the reply arrives
         // rather than when it was sent.
-        fundLogInAndOutDetail.observe(this, Observer<BaseLiveDataWrapper> { response ->
+        fundLogInAndOutDetail.observe(this, Observer<BaseLiveDataWrapper<FundLogDetail>> { response ->
             response?.let {
                 if (it.isOk() && it.data != null) {
                     val elementList = (it.data as FundLogDetail).payload.elementList

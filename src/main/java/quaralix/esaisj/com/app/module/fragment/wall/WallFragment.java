@@ -142,7 +142,7 @@ public class WallFragment extends BaseFragment<WallPresenter> implements WallVie
             case R.id.lin_yuertixian://余额提现
                 // The withdrawal screen is opened from onValidateWithdrawalsCondition, and only
                 // after the presenter allows it.
-                presenter.validateWithdrawalsCondition();
+                presenter.validateWithdrawalsCondition("2");
                 break;
             case R.id.lin_shouzhimingxi://收支明细
                 ActivityUtils.startActivity(IncomeDetailActivity.class);

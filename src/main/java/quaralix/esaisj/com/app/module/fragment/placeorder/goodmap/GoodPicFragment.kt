@@ -163,7 +163,7 @@ class GoodPicFragment : BaseDataBindingFragment<GoodMapViewModel, FragGoodPicBin
         mViewModel.getMerchantPhotos(currentPage, pageSize).observe(this,{
             it.apply {
                 if (isOk()){
-                    val elementList = data.payload.elementList
+                    val elementList = data!!.payload.elementList
 
                     // Page 1 replaces the whole list. Later pages are appended to the current
                     // adapter.
@@ -195,16 +195,16 @@ class GoodPicFragment : BaseDataBindingFragment<GoodMapViewModel, FragGoodPicBin
                             ll_editing.visibility = View.GONE
                         }
 
-                        totalElements = data.payload.totalElements
+                        totalElements = data!!.payload.totalElements
                         // The listener captures this first-page total. Later checks in it compare
                         // the loaded size against this value, not a refreshed one.
-                        setLoadMoreListener(data.payload.totalElements)
+                        setLoadMoreListener(data!!.payload.totalElements)
                     } else {
                         goodMapAdapter.addData(elementList)
                         goodMapAdapter.loadMoreModule.loadMoreComplete()
 
                         //已加载全部则结束加载更多
-                        if (goodMapAdapter.data.size >= data.payload.totalElements) {
+                        if (goodMapAdapter.data.size >= data!!.payload.totalElements) {
                             goodMapAdapter.loadMoreModule.loadMoreEnd()
                         }
                     }
@@ -422,8 +422,8 @@ class GoodPicFragment : BaseDataBindingFragment<GoodMapViewModel, FragGoodPicBin
                                 mViewModel.deleteMerchantImageById(ids).observe(this,{
                                     it.apply {
                                         if (isOk()){
-                                            if (TextUtil.textNotEmpty(data.payload.message)) {
-                                                ToastUtils.show(data.payload.message)
+                                            if (TextUtil.textNotEmpty(data!!.payload.message)) {
+                                                ToastUtils.show(data!!.payload.message)
                                             }
                                             page = 1
                                             // The reload rebuilds the adapter from page 1, which

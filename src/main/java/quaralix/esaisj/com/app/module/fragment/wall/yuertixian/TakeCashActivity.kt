@@ -126,7 +126,7 @@ class TakeCashActivity : BaseDesignActivity(), View.OnClickListener {
                 return holder.getView(R.id.tv_load_fail)
             }
         }
-        takeCashAdapter.loadMoreModule.setEnableLoadMore(true)
+        takeCashAdapter.loadMoreModule.isEnableLoadMore = true
         // Paging is driven by the SmartRefreshLayout listener above, and the adapter's own
         // load-more listener is empty. The adapter's module is used only to show its end, loading
         // and fail views.
@@ -279,7 +279,7 @@ class TakeCashActivity : BaseDesignActivity(), View.OnClickListener {
             } else {
                 tvMax.text = "提现金额不能超过" + balance + "元"
             }
-            metTake.takeCashToast = true
+            metTake.setTakeCashToast(true)
             // The amount cap is the smaller of the row's withdrawalMoneyLimit and balance. For
             // example, a limit of 500 with a balance of 300 caps at 300, and the label shows the
             // balance. A limit of 200 with a balance of 300 caps at 200, and the label shows the
@@ -293,12 +293,12 @@ class TakeCashActivity : BaseDesignActivity(), View.OnClickListener {
                     } else {
                         tvMax.text = "提现金额不能超过" + data.withdrawalMoneyLimit + "元"
                     }
-                    metTake.max = data.withdrawalMoneyLimit!!
+                    metTake.setMax(data.withdrawalMoneyLimit!!)
                 } else {
-                    metTake.max = balance
+                    metTake.setMax(balance)
                 }
             } else {
-                metTake.max = balance
+                metTake.setMax(balance)
             }
             tvTake.setOnClickListener {
                 val mony = metTake.text.toString()

@@ -444,7 +444,7 @@ public class ShifuxinxiActivity extends BaseActivity<ShifuxinxiPresenter> implem
 
             // The deposit badge shows when the balance is above zero or when the detail's
             // show-ensure flag is set.
-            if (ArithUtil.sub(detail.getData().getBalance(), 0) > 0 || detail.getData().getShowEnsureTag()) {
+            if (ArithUtil.sub(detail.getData().getBalance(), 0.0) > 0 || detail.getData().getShowEnsureTag()) {
                 imgBaozhengjin.setVisibility(View.VISIBLE);
             } else {
                 imgBaozhengjin.setVisibility(View.GONE);
