@@ -33,6 +33,17 @@ class CouponApi {
         return out;
     }
 
+    /** The coupons of a kind ("" = all); a coupon's kind is its offer's "kind", DAI_JIN when not given. */
+    static List<JsonObject> ofKind(List<JsonObject> coupons, String kind) {
+        if (kind == null || kind.isEmpty()) return coupons;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : coupons) {
+            String k = Store.str(c, "kind");
+            if (kind.equals(k.isEmpty() ? "DAI_JIN" : k)) out.add(c);
+        }
+        return out;
+    }
+
     static JsonObject mineCoupon(Store s, Store.Account a, String id) {
         for (JsonObject c : claimed(s, a, -1)) if (Store.str(c, "id").equals(id)) return c;
         throw ApiError.bad("优惠券不存在");
@@ -88,19 +99,37 @@ class CouponApi {
             s.coupons.add(0, c);
             return ok(obj("couponActivityParticipationId", Store.str(c, "id")));
         });
+        // couponType "DAI_JIN" (vouchers, what the offers give) or "COMPENSATION" (compensation
+        // coupons, which only a settled claim would give; none are issued here).
         b.on("UserCouponServices/GetCouponCount", r -> {
             Store.Account a = r.session.account;
-            return ok(obj("unusedCount", String.valueOf(claimed(s, a, 0).size()), "usedCount", String.valueOf(claimed(s, a, 1).size()),
-                    "expiredCount", String.valueOf(claimed(s, a, 2).size())));
+            String kind = r.p("couponType", "");
+            return ok(obj("unusedCount", String.valueOf(ofKind(claimed(s, a, 0), kind).size()),
+                    "usedCount", String.valueOf(ofKind(claimed(s, a, 1), kind).size()),
+                    "expiredCount", String.valueOf(ofKind(claimed(s, a, 2), kind).size())));
         });
         b.on("UseCoupons/FindCouponPaging", r -> {
             int status = r.intP("status", 0);
-            return ok(J.page(claimed(s, r.session.account, status), r.intP("page", 1), r.intP("pageSize", 10)));
+            return ok(J.page(ofKind(claimed(s, r.session.account, status), r.p("couponType", "")), r.intP("page", 1), r.intP("pageSize", 10)));
         });
+        // The older coupon list (GetCoupons): {result, total, rows [...]} of one status, amounts in yuan.
         b.on("api/Coupon/GetCoupons", r -> {
             int status = r.intP("status", r.intP("Status", 0));
-            return okData(obj("totalCount", claimed(s, r.session.account, status).size(),
-                    "items", J.list(claimed(s, r.session.account, status))));
+            Store.Account a = r.session.account;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : claimed(s, a, status)) {
+                rows.add(obj("id", Store.str(c, "id"), "couponName", Store.str(c, "name"), "money", c.get("amount").getAsDouble(),
+                        "accordLimit", c.get("thresholdAmount").getAsDouble(), "couponType", c.get("couponType").getAsInt(),
+                        "dateCreated", Store.str(c, "createdAt"), "dateUsed", c.get("dateUsed"), "description", Store.str(c, "description"),
+                        "effectBegin", Store.str(c, "effectiveBeginTime"), "effectEnd", Store.str(c, "effectiveEndTime"),
+                        "effectBeginStr", Store.str(c, "effectBeginTimeStr"), "effectEndStr", Store.str(c, "effectiveEndTimeStr"),
+                        "effectBeginPcStr", Store.str(c, "effectiveBeginTimePcStr"), "effectEndPcStr", Store.str(c, "effectiveEndTimePcStr"),
+                        "status", c.get("status").getAsInt(), "traderID", a.legacyTraderId, "traderId", a.legacyTraderId,
+                        "nickName", a.nickname, "company", a.company, "useRangeString", Store.str(c, "useRangeString"),
+                        "subType", c.get("subType").getAsInt(), "orderType", "0,1,2", "isDeleted", false));
+            }
+            int page = r.intP("SkipCount", r.intP("page", 1)), size = r.intP("MaxResultCount", r.intP("pageSize", 10));
+            return obj("code", 0, "msg", "success", "success", true, "result", 1, "total", rows.size(), "rows", J.slice(rows, page, size));
         });
         b.on("product/userCouponService/getUserCouponInfo", r -> {
             Store.Account a = r.session.account;

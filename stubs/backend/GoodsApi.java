@@ -200,6 +200,34 @@ class GoodsApi {
             s.orderSources.removeIf(t -> Store.str(t, "id").equals(id) && Store.str(t, "merchantId").equals(r.session.account.merchantId));
             return ok(true);
         });
+        // The older place-order flow's category grid (GetCategories {code, result [{id, categoriesName, pics}]}).
+        b.on("api/OrderCenter/GetCategories", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.categories) {
+                JsonObject c = e.getAsJsonObject();
+                out.add(obj("id", Store.str(c, "id"), "categoriesName", Store.str(c, "name"), "pics", ""));
+            }
+            return obj("code", 0, "msg", "success", "success", true, "result", out);
+        });
+        // The older flow's re-order goods (GetGoodsInfoByPayOrderId {code, result [{categoriesId, productId, skuid,
+        // goodsRemark, installVideo, picUrls}]}).
+        b.on("api/OrderCenter/GetGoodsInfoByPayOrderId", r -> {
+            Store.Order o = s.order(r.need("订单号", "PayOrderID", "payOrderId"));
+            if (o.owner != r.session.account) throw ApiError.bad("订单不存在");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : o.items) {
+                JsonObject it = e.getAsJsonObject();
+                JsonObject g = s.goodsBySku(Store.str(it, "skuId"));
+                out.add(obj("categoriesId", g == null ? o.categoryId : Store.str(g, "categoryId"), "productId", Store.str(it, "goodsId"),
+                        "skuid", Store.str(it, "skuId"), "goodsRemark", Store.str(it, "remark"), "installVideo", "", "picUrls", new JsonArray()));
+            }
+            return obj("code", 0, "msg", "success", "success", true, "result", out);
+        });
+        // The older form of the same setting (GetDefaultChangeQuoteTime {time}): the hours as text.
+        b.on("api/OrderCenter/GetDefaultChangeQuoteTime", r -> {
+            for (String sku : CouponApi.ids(r, "skuIds")) if (s.goodsBySku(sku) == null) throw ApiError.bad("商品不存在或已下架");
+            return obj("code", 0, "msg", "success", "success", true, "time", String.valueOf(s.changeQuoteHours));
+        });
         // Re-order: OrderAgainBean {skuList}; same order: OrderSameBean {orderBaseInfo, transactionId, skuList, certificationList}.
         b.on("TradeOrder/GetOrderGoodsInfoByPayOrderId", r -> ok(obj("skuList", skuList(againOrder(r)))));
         b.on("TradeOrder/GetTradeOrderDetailByPayOrderId", r -> ok(same(againOrder(r))));

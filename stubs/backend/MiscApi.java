@@ -165,20 +165,30 @@ class MiscApi {
             s.images.removeIf(i -> ids.contains(Store.str(i, "id")) && r.session.account.merchantId.equals(Store.str(i, "merchantId")));
             return ok(true);
         });
-        b.on("product/idCardOcrService/ocr", r -> ok(null));
-        b.on("product/businessLicenseOcrService/ocr", r -> ok(null));
+        // The stand-in cannot read card or licence photos: recognition is refused in the error shape,
+        // and certification (which goes by the recognised card) can't follow.
+        b.on("product/idCardOcrService/ocr", r -> {
+            throw ApiError.bad("证件识别暂不可用，请稍后重试");
+        });
+        b.on("product/businessLicenseOcrService/ocr", r -> {
+            throw ApiError.bad("证件识别暂不可用，请稍后重试");
+        });
         b.on("merchant/merchantCertificationService/realNameCertification", r -> {
+            // The app sends nothing: it certifies the card recognised before, which the stand-in can't do.
+            if (r.p("identityName", "name") == null) throw ApiError.bad("请先上传并识别身份证");
             String name = r.need("姓名", "identityName", "name");
-            r.need("身份证号", "identityNumber", "idCardNo");
+            String number = r.need("身份证号", "identityNumber", "idCardNo");
             r.session.account.personalCert = "Audit";
             r.session.account.legalPerson = name;
-            return ok(obj("status", "Audit"));
+            return ok(obj("status", "Audit", "certificationResult", true, "identityName", name, "identityNumber", number));
         });
         b.on("merchant/merchantCertificationService/businessLicenseCertification", r -> {
+            if (r.p("companyName", "company") == null) throw ApiError.bad("请先上传并识别营业执照");
             String company = r.need("公司名称", "companyName", "company");
             r.session.account.enterpriseCert = "Audit";
             r.session.account.company = company;
-            return ok(obj("status", "Audit"));
+            return ok(obj("status", "Audit", "certificationResult", true, "companyName", company,
+                    "creditCode", r.p("creditCode", ""), "legalPerson", r.p("legalPerson", "")));
         });
 
         // ---------------------------------------------------------- addresses
@@ -194,7 +204,7 @@ class MiscApi {
             return ok(out);
         });
         b.on("product/areaInfoService/getCityByProvinceName", r -> {
-            String name = r.need("省份", "province");
+            String name = r.need("省份", "province", "provinceName");
             JsonArray out = new JsonArray();
             for (JsonElement p : Store.arr(s.refData, "areas")) {
                 if (!name.equals(Store.str(p.getAsJsonObject(), "name"))) continue;
@@ -203,7 +213,7 @@ class MiscApi {
             return ok(out);
         });
         b.on("product/areaInfoService/getDistrictByCityName", r -> {
-            String name = r.need("城市", "city");
+            String name = r.need("城市", "city", "cityName");
             JsonArray out = new JsonArray();
             for (JsonElement p : Store.arr(s.refData, "areas")) {
                 for (JsonElement c : Store.arr(p.getAsJsonObject(), "cities")) {
@@ -296,7 +306,31 @@ class MiscApi {
         b.on("merchant/merchantSearchService/searchLocksmithInfoCount", r -> ok(obj("total", workers().size())));
         // MapMasterCountBean: payload.items [{location, name, total}] per region; the known workers
         // have no service region, so there are no items.
-        b.on("merchantapi/merchantSearchService/workerQuantityStatistics", r -> ok(obj("items", new JsonArray())));
+        b.on("merchantapi/merchantSearchService/workerQuantityStatistics", r -> {
+            // One item per area one level below the one asked (country > provinces > cities > districts,
+            // from refData.areas); the known workers keep no service area, so each total is 0.
+            String province = r.p("province", ""), city = r.p("city", "");
+            JsonArray items = new JsonArray();
+            for (JsonElement pe : Store.arr(s.refData, "areas")) {
+                JsonObject p = pe.getAsJsonObject();
+                String pn = Store.str(p, "name");
+                if (province.isEmpty()) {
+                    items.add(obj("name", pn, "location", "", "total", 0));
+                    continue;
+                }
+                if (!pn.startsWith(province) && !province.startsWith(pn.replaceAll("[省市]$", ""))) continue;
+                for (JsonElement ce : Store.arr(p, "cities")) {
+                    JsonObject c = ce.getAsJsonObject();
+                    if (city.isEmpty()) items.add(obj("name", Store.str(c, "name"), "location", "", "total", 0));
+                    else if (city.equals(Store.str(c, "name"))) {
+                        for (JsonElement de : Store.arr(c, "districts")) {
+                            items.add(obj("name", Store.str(de.getAsJsonObject(), "name"), "location", "", "total", 0));
+                        }
+                    }
+                }
+            }
+            return ok(obj("items", items));
+        });
         b.on("api/Marketing/ReferenceTraderCount", r -> okData(referred(r).size()));
         b.on("api/Marketing/GetReferenceCode", r -> okData(obj("qrCode", r.session.account.legacyTraderId, "referenceCode", r.session.account.legacyTraderId)));
         // Referral rebates: the merchants this one referred (Account.referrer) and what they earned it (nothing is paid out here).
@@ -306,12 +340,12 @@ class MiscApi {
         b.on("api/Marketing/GetRebateTraders", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Account a : referred(r)) rows.add(obj("nickName", a.nickname, "monthDeal", 0.0));
-            return okData(obj("total", rows.size(), "rows", J.slice(rows, r.intP("page", r.intP("SkipCount", 1)), r.intP("pageSize", r.intP("MaxResultCount", 10)))));
+            return okData(obj("total", rows.size(), "rows", J.slice(rows, r.intP("currentPage", r.intP("page", 1)), r.intP("pageNumber", r.intP("pageSize", 10)))));
         });
         b.on("api/Marketing/GetRebateTraderRebate", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Account a : referred(r)) rows.add(obj("nickName", a.nickname, "monthDeal", 0.0, "referenceNickName", r.session.account.nickname));
-            return okData(obj("total", rows.size(), "rows", J.slice(rows, r.intP("page", r.intP("SkipCount", 1)), r.intP("pageSize", r.intP("MaxResultCount", 10)))));
+            return okData(obj("total", rows.size(), "rows", J.slice(rows, r.intP("currentPage", r.intP("page", 1)), r.intP("pageNumber", r.intP("pageSize", 10)))));
         });
     }
 

@@ -171,13 +171,15 @@ class OrderApi {
                 items.add(obj("quotedId", q.id, "locksmithInfoId", q.workerId, "locksmithName", q.workerName,
                         "locksmithPhone", q.workerPhone, "quotedPrice", Store.yuan(q.cents), "paymentAmount", Store.yuan(q.cents),
                         "originalPrice", Store.yuan(q.cents), "usedCouponAfterPrice", Store.yuan(q.cents), "message", "",
-                        "score", "5.0", "quotedState", o.worker == q ? 1 : 0, "orderState", o.status,
+                        "score", "5.0", "quotedState", o.worker == q ? 1 : 0, "orderState", legacyOrderStatus(o),
                         "skillsCertificates", new JsonArray(), "isBlock", "block".equals(relation(r, q.workerId)),
                         "isFavorite", "favorite".equals(relation(r, q.workerId)), "status", relation(r, q.workerId), "successCount", "0",
                         "completedOrderCount", 0, "serviceArea", "", "distance", "", "isCertification", true));
             }
             return obj("total", items.size(), "totalPageNum", 1, "check", true, "skuNumber", o.items.size(),
-                    "hasOpenServiceContact", false, "skipToReward", false, "orderStatus", o.status, "items", items,
+                    "hasOpenServiceContact", false, "skipToReward", false,
+                    // ShifubaojiaAdapter lets a quote be chosen only while orderStatus is 0.
+                    "orderStatus", o.status == Store.WAIT_HIRE ? 0 : legacyOrderStatus(o) == 0 ? 1 : legacyOrderStatus(o), "items", items,
                     "code", "0", "success", true);
         });
         b.on("transaction/order/tradeOrderService/selectQuoted", r -> {
@@ -187,8 +189,25 @@ class OrderApi {
             Store.Quote chosen = null;
             for (Store.Quote q : o.quotes) if (q.id.equals(qid)) chosen = q;
             if (chosen == null) throw ApiError.bad("报价不存在");
+            // couponsList: the coupons chosen in Guyongshifu (an entry may be "id1,id2"); they are spent now.
+            List<String> coupons = CouponApi.ids(r, "couponsList");
+            long discount = 0;
+            for (String id : coupons) {
+                JsonObject c = CouponApi.mineCoupon(s, r.session.account, id);
+                if (c.get("status").getAsInt() != 0) throw ApiError.bad("优惠券不可用");
+                if (chosen.cents < Math.round(c.get("thresholdAmount").getAsDouble() * 100)) throw ApiError.bad("未满足优惠券使用门槛");
+                discount += Math.round(c.get("amount").getAsDouble() * 100);
+            }
+            for (String id : coupons) {
+                JsonObject c = CouponApi.mineCoupon(s, r.session.account, id);
+                c.addProperty("status", 1);
+                c.addProperty("dateUsed", Store.now());
+            }
+            discount = Math.min(discount, chosen.cents);
             o.worker = chosen;
-            o.cents = chosen.cents + o.urgentCents;
+            o.couponIds.clear();
+            o.couponIds.addAll(coupons);
+            o.cents = chosen.cents - discount + o.urgentCents;
             o.goodsCents = chosen.cents;
             o.status = Store.WAIT_PAY;
             s.dynamic(o, "已选择" + chosen.workerName + "，待付款");
@@ -257,7 +276,8 @@ class OrderApi {
             for (Store.Fee f : o.fees) {
                 if (f.status == 0 && ("AddItem".equals(f.kind) || "EmptyRun".equals(f.kind))) {
                     JsonObject d = obj("code", -2, "msg", "请先处理师傅的补款申请", "success", true,
-                            "data", obj("extensionPayType", "AddItem".equals(f.kind) ? 1 : 2, "extensionPayId", f.id));
+                            "data", obj("extensionPayType", PayApi.extensionType(f.kind), "extensionPayId", f.id, "payOrderId", o.id,
+                                    "customerServiceId", null));
                     return d;
                 }
             }
@@ -570,9 +590,13 @@ class OrderApi {
         b.on("api/Aftersales/UndoCustomerServiceApply", r -> {
             JsonObject a = afterSale(r);
             if (a.get("status").getAsInt() != 1) throw ApiError.bad("售后已结束");
-            a.addProperty("status", 4);
+            a.addProperty("status", 3);   // the after-sales list's "closed" tab (1 processing, 2 done, 3 closed)
             a.addProperty("statusStr", "已关闭");
-            return legacy(1, "撤销成功", true);
+            a.addProperty("undoReason", r.p("Reason", ""));
+            s.dynamic(s.orders.get(Store.str(a, "payOrderId")), "商家撤销了售后申请");
+            // UndoCustomerServiceApply: code 0 + operationStatus true = withdrawn (no fee is owed here).
+            return obj("code", 0, "msg", "撤销成功", "success", true, "operationStatus", true, "extensionPayId", null,
+                    "payOrderId", Store.str(a, "payOrderId"));
         });
         // {code, msg, iscandirectlyundo, reasonlist [{id, title}]}: an open request may be withdrawn.
         b.on("api/Aftersales/GetUndoCustomerServiceApplyReason", r -> {
@@ -709,7 +733,7 @@ class OrderApi {
                     "isPromoteHighOpinion", o.praiseStatus != 0, "promoteHighOpinionCost", Store.yuan(praise),
                     "promoteHighOpinionStatus", o.praiseStatus, "promoteHighOpinionPassTime", o.praiseCheckedAt,
                     "highOpinionNoPassedReason", o.praiseReason, "orderType", o.orderType, "isCustomerPay", o.paidAt != null,
-                    "quotedProcessState", o.quotes.size(), "itemValue", null, "constructionStatus", o.status,
+                    "quotedProcessState", o.quotes.size(), "itemValue", null, "constructionStatus", constructionStatus(o),
                     "confirmTime", o.confirmedAt, "locksmithGetOrderPrice", o.worker == null ? 0.0 : Store.yuan(o.worker.cents),
                     "orderStatus", o.status));
         });
@@ -941,7 +965,7 @@ class OrderApi {
             }
             JsonArray data = new JsonArray();
             for (java.util.Map.Entry<String, JsonArray> g : groups.entrySet()) {
-                data.add(obj("key", g.getKey(), "title", g.getKey(), "items", g.getValue()));
+                data.add(obj("key", g.getKey(), "title", g.getKey(), "letter", g.getKey(), "items", g.getValue()));
             }
             return obj("code", 1, "msg", "success", "success", true, "data", data, "key", null);
         });
@@ -1046,7 +1070,7 @@ class OrderApi {
         return obj("id", f.id, "payOrderID", o.id, "locksmithName", name, "locksmithPhone", phone,
                 "applyReason", f.reason, "reason", f.reason, "applyMoney", Store.yuan(f.cents), "applyMoneyStr", Store.money(f.cents),
                 "totalAmount", Store.yuan(f.cents), "totalAmountStr", Store.money(f.cents),
-                "extensionPayStatus", f.status, "extensionPayType", "AddItem".equals(kind) ? 1 : 2, "applyCount", 1,
+                "extensionPayStatus", f.status, "extensionPayType", PayApi.extensionType(kind), "applyCount", 1,
                 "communicateCount", 0, "refusedCount", refused, "dateCreated", f.createdAt, "dateCreatedStr", f.createdAt,
                 "orders", orders, "pics", new JsonArray(), "communicate", communicate,
                 "extensionPayBtn", obj("agreeBtn", open, "refuseBtn", open, "applyPlatformHandleBtn", open, "commentBtn", open));
@@ -1094,32 +1118,75 @@ class OrderApi {
     }
 
     private JsonElement orderPage(Req r) {
-            int status = r.intP("OrderStatus", -1);
-            String single = r.p("payOrderId", "");
-            String search = r.p("SynSearch", "").trim();
-            String label = r.p("labelColorCode", "-1");
-            int type = r.intP("OrderType", -1);
-            // OrderTime: 0 today, 1 the last 7 days, 2 the last 30, 3 the last 90; serviceTypeId: top category.
-            int time = r.intP("OrderTime", -1);
-            String since = time < 0 || time > 3 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(
-                    new java.util.Date(System.currentTimeMillis() - new long[]{0, 6, 29, 89}[time] * 86400000L));
-            String serviceType = r.p("serviceTypeId", "-1");
-            List<JsonObject> rows = new ArrayList<>();
-            for (Store.Order o : myOrders(r)) {
-                if (!since.isEmpty() && o.createdAt.substring(0, 10).compareTo(since) < 0) continue;
-                if (!"-1".equals(serviceType) && !serviceType.isEmpty() && !serviceType.equals(o.categoryId)) continue;
-                if (!single.isEmpty() && !o.id.equals(single)) continue;
-                if (single.isEmpty() && status >= 0 && o.status != status) continue;
-                if (type >= 0 && o.orderType != type) continue;
-                if (!"-1".equals(label) && !label.isEmpty() && !label.equals(o.labelColorCode)) continue;
-                if (!search.isEmpty() && !matches(o, search)) continue;
-                rows.add(row(o));
-            }
-            int page = r.intP("SkipCount", 1), size = r.intP("MaxResultCount", 10);
-            JsonObject out = obj("code", "0", "msg", "success", "success", true, "total", rows.size());
-            out.add("rows", J.slice(rows, single.isEmpty() ? page : 1, size));
-            return out;
+        int status = r.intP("OrderStatus", -1);
+        String single = r.p("payOrderId", "");
+        String search = r.p("SynSearch", "").trim();
+        String label = r.p("labelColorCode", "-1");
+        int type = r.intP("OrderType", -1);
+        // OrderTime: 0 today, 1 the last 7 days, 2 the last 30, 3 the last 90; serviceTypeId: top category.
+        int time = r.intP("OrderTime", -1);
+        String since = time < 0 || time > 3 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(
+                new java.util.Date(System.currentTimeMillis() - new long[]{0, 6, 29, 89}[time] * 86400000L));
+        String serviceType = r.p("serviceTypeId", "-1");
+        List<JsonObject> rows = new ArrayList<>();
+        for (Store.Order o : myOrders(r)) {
+            if (!since.isEmpty() && o.createdAt.substring(0, 10).compareTo(since) < 0) continue;
+            if (!"-1".equals(serviceType) && !serviceType.isEmpty() && !serviceType.equals(o.categoryId)) continue;
+            if (!single.isEmpty() && !o.id.equals(single)) continue;
+            if (single.isEmpty() && status >= 0 && o.status != status) continue;
+            if (type >= 0 && o.orderType != type) continue;
+            if (!"-1".equals(label) && !label.isEmpty() && !label.equals(o.labelColorCode)) continue;
+            if (!search.isEmpty() && !matches(o, search)) continue;
+            rows.add(row(o));
         }
+        int page = r.intP("SkipCount", 1), size = r.intP("MaxResultCount", 10);
+        JsonObject out = obj("code", "0", "msg", "success", "success", true, "total", rows.size());
+        out.add("rows", J.slice(rows, single.isEmpty() ? page : 1, size));
+        return out;
+    }
+
+    // The app reads an order's state in the older numbering on its rows and detail: orderStatus
+    // (0 waiting for payment, below 4 not paid, 4 paid and in service, 6 accepted/finished, 7 closed),
+    // oStatus (0.2 quoting, 12 pushing to workers, 13 taken and waiting for the visit, 1 in work,
+    // 1.1 work done, 3 finished, 5 refunded, 10 closed), constructionStatus (4 = work done) and
+    // confirmStatus (1 accepted, 2 closed). The list filter (OrderStatus) keeps the tab numbering.
+    static int legacyOrderStatus(Store.Order o) {
+        switch (o.status) {
+            case Store.WAIT_PAY: return 0;
+            case Store.WAIT_QUOTE:
+            case Store.WAIT_HIRE: return 1;
+            case Store.WAIT_ACCEPT:
+            case Store.WAIT_APPOINT:
+            case Store.WORKING:
+            case Store.WAIT_CHECK: return 4;
+            case Store.CLOSED: return 7;
+            default: return 6;
+        }
+    }
+
+    static double legacyOStatus(Store.Order o) {
+        switch (o.status) {
+            case Store.WAIT_PAY: return 0;
+            case Store.WAIT_QUOTE:
+            case Store.WAIT_HIRE: return 0.2;
+            case Store.WAIT_ACCEPT: return 12;
+            case Store.WAIT_APPOINT: return 13;
+            case Store.WORKING: return 1;
+            case Store.WAIT_CHECK: return 1.1;
+            case Store.CLOSED: return o.refundStatus == 2 ? 5 : 10;
+            default: return 3;
+        }
+    }
+
+    static int constructionStatus(Store.Order o) {
+        if (o.status == Store.WORKING) return 1;
+        return o.status >= Store.WAIT_CHECK && o.status != Store.CLOSED ? 4 : 0;
+    }
+
+    static int confirmStatus(Store.Order o) {
+        if (o.status == Store.CLOSED) return 2;
+        return o.status >= Store.WAIT_EVALUATE ? 1 : 0;
+    }
 
     /** The merchant's relation to a worker: "favorite", "block" or "none". */
     private String relation(Req r, String workerId) {
@@ -1178,7 +1245,7 @@ class OrderApi {
         JsonArray rows = new JsonArray();
         rows.add(row(a, o, 0, Store.str(a, "reason"), Store.str(a, "createdAt")));
         if (arbitration) rows.add(row(a, o, 6, "商家申请平台介入", Store.str(a, "createdAt")));
-        if (status == 4) rows.add(row(a, o, 8, "商家撤销了售后申请", Store.str(a, "createdAt")));
+        if (status == 3) rows.add(row(a, o, 8, "商家撤销了售后申请", Store.str(a, "createdAt")));
         return obj("code", 0, "msg", "success", "success", true, "applydata", apply, "data", rows);
     }
 
@@ -1192,7 +1259,7 @@ class OrderApi {
     }
 
     private JsonObject afterSale(Req r) {
-        String id = r.need("售后单", "id", "customerServiceId", "Id");
+        String id = r.need("售后单", "id", "customerServiceId", "Id", "ApplyId");
         for (JsonObject a : s.afterSales) {
             if (Store.str(a, "id").equals(id) && r.session.account.merchantId.equals(Store.str(a, "merchantId"))) return a;
         }
@@ -1361,7 +1428,8 @@ class OrderApi {
         String address = Store.str(o.customer, "province") + Store.str(o.customer, "city") + Store.str(o.customer, "district")
                 + Store.str(o.customer, "address");
         JsonObject row = obj("id", o.id, "payOrderID", o.id, "tradeOrderId", o.tradeOrderId, "firstOrderId", o.id,
-                "orderStatus", o.status, "oStatus", (double) o.status, "oStatusStr", statusText(o), "showStatusText", statusText(o),
+                "orderStatus", legacyOrderStatus(o), "oStatus", legacyOStatus(o), "oStatusStr", statusText(o), "showStatusText", statusText(o),
+                "constructionStatus", constructionStatus(o), "confirmStatus", confirmStatus(o), "tabStatus", o.status,
                 "orderType", o.orderType, "orderTypeDetai", o.orderType == 0 ? "一口价" : o.orderType == 1 ? "报价" : "自定价",
                 "cost", Store.yuan(o.cents), "orderCost", Store.yuan(o.cents), "sumCost", Store.yuan(o.cents),
                 "paymentAmount", Store.yuan(o.paidAt == null ? 0 : o.cents), "factoryCost", Store.yuan(o.cents),
@@ -1387,6 +1455,14 @@ class OrderApi {
                 "progressTime", o.dynamics.isEmpty() ? o.createdAt : Store.str(o.dynamics.get(0), "createdAt"),
                 "buttonConfig", obj("orderId", o.id, "payOrderId", o.id, "btnList", buttons(o)));
         if (o.labelColorCode != null) row.add("orderLabel", obj("labelColorCode", o.labelColorCode, "labelContent", o.labelName));
+        // The latest empty-run and add-item requests of the worker (the list's and the detail's fee rows).
+        Store.Fee run = null, add = null;
+        for (Store.Fee f : o.fees) {
+            if ("EmptyRun".equals(f.kind)) run = f;
+            if ("AddItem".equals(f.kind)) add = f;
+        }
+        row.add("runningFeeExtension", run == null ? com.google.gson.JsonNull.INSTANCE : PayApi.feeJson(run));
+        row.add("addItemExtension", add == null ? com.google.gson.JsonNull.INSTANCE : PayApi.feeJson(add));
         return row;
     }
 
@@ -1398,7 +1474,7 @@ class OrderApi {
         d.addProperty("code", "0");
         d.addProperty("msg", "success");
         d.addProperty("success", true);
-        d.addProperty("oStatus", o.status);
+        d.addProperty("oStatus", (int) legacyOStatus(o));
         d.addProperty("orderTime", o.createdAt);
         d.addProperty("payStatus", o.paidAt == null ? 0 : 1);
         d.addProperty("price", Store.yuan(o.cents));
@@ -1409,6 +1485,8 @@ class OrderApi {
         d.addProperty("refundReason", o.refundReason);
         d.addProperty("orderRemark", Store.str(o.customer, "orderRemark"));
         d.addProperty("finishedTime", o.finishedAt);
+        d.addProperty("receivingTime", o.acceptedAt);
+        d.addProperty("subscribeTime", o.appointedAt);
         d.addProperty("confirmTime", o.confirmedAt);
         d.addProperty("factoryPayTime", o.paidAt);
         d.addProperty("quotedInfoId", o.worker == null ? null : o.worker.id);
@@ -1444,7 +1522,7 @@ class OrderApi {
         JsonArray ext = new JsonArray();
         for (Store.Fee f : o.fees) ext.add(PayApi.feeJson(f));
         d.add("orderExtensionPay", ext);
-        d.add("mallOrderProgressOut", obj("constructionStatus", o.status, "orderTime", o.createdAt, "locksmithID",
+        d.add("mallOrderProgressOut", obj("constructionStatus", constructionStatus(o), "orderTime", o.createdAt, "locksmithID",
                 o.worker == null ? "" : o.worker.workerId, "payStatus", o.paidAt == null ? 0 : 1, "detail", statusText(o),
                 "finishedTime", o.finishedAt, "confirmTime", o.confirmedAt, "order", o.status));
         return d;

@@ -69,11 +69,36 @@ class PayApi {
         }
     }
 
+    /**
+     * The app's extensionPayType numbers: 4 empty-run fee, 6 add-item fee (5 second visit, 7/8 after-sales,
+     * 9 repair check are not issued here); the merchant's own fees get numbers the app does not branch on.
+     */
+    static int extensionType(String kind) {
+        switch (kind) {
+            case "EmptyRun": return 4;
+            case "AddItem": return 6;
+            case "Urgent": return 1;
+            case "Praise": return 2;
+            case "Retest": return 3;
+            default: return 10;
+        }
+    }
+
+    static String feeStatusText(Store.Fee f) {
+        switch (f.status) {
+            case 0: return "待处理";
+            case 1: return "已付款";
+            case 2: return "已拒绝";
+            default: return "已撤销";
+        }
+    }
+
+    /** OrderExtensionPayBean / RunningFeeExtension / AddItemExtension shape; _ExtensionPyaDetail is the status text. */
     static JsonObject feeJson(Store.Fee f) {
-        int type = "AddItem".equals(f.kind) ? 1 : "EmptyRun".equals(f.kind) ? 2 : "Urgent".equals(f.kind) ? 3 : 4;
-        return obj("id", f.id, "extensionPayType", type, "applyMoney", Store.yuan(f.cents), "applyReason", f.reason,
+        return obj("id", f.id, "extensionPayType", extensionType(f.kind), "applyMoney", Store.yuan(f.cents), "applyReason", f.reason,
                 "dateCreated", f.createdAt, "extensionPayStatus", f.status, "rejectReason", f.status == 2 ? f.reason : null,
-                "_ExtensionPyaDetail", feeName(f.kind), "payOrderId", f.order.id, "kind", f.kind);
+                "_ExtensionPyaDetail", feeStatusText(f), "payForAllServicerID", null, "readTime", null,
+                "payOrderId", f.order.id, "kind", f.kind, "feeName", feeName(f.kind));
     }
 
     // ---------------------------------------------------------- checks

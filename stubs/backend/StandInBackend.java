@@ -300,6 +300,7 @@ public class StandInBackend {
             w.cents = o.cents;
             w.createdAt = Store.now();
             o.worker = w;
+            o.acceptedAt = Store.now();
             o.status = Store.WAIT_APPOINT;
             store.dynamic(o, workerName + "已接单");
         }
@@ -310,6 +311,7 @@ public class StandInBackend {
         synchronized (store) {
             Store.Order o = store.order(orderId);
             if (o.status != Store.WAIT_APPOINT) throw ApiError.bad("订单不在待预约状态");
+            o.appointedAt = Store.now();
             o.status = Store.WORKING;
             store.dynamic(o, "师傅已预约并开始施工");
         }
@@ -394,6 +396,18 @@ public class StandInBackend {
             h.addProperty("content", content);
             h.addProperty("createdAt", Store.now());
             store.helpArticles.add(h);
+        }
+    }
+
+    /** The latest wallet deposit of a merchant as "<id> <amount in yuan> <paid|unpaid>", or null: a test
+     *  finds the recharge the app asked for here and pays it with markPaid(id). */
+    public String lastDeposit(String phone) {
+        synchronized (store) {
+            Store.Account a = store.accounts.get(phone);
+            if (a == null) return null;
+            Store.Deposit last = null;
+            for (Store.Deposit d : store.deposits) if (d.account == a) last = d;
+            return last == null ? null : last.id + " " + Store.money(last.cents) + " " + (last.paid ? "paid" : "unpaid");
         }
     }
 

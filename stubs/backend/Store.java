@@ -69,6 +69,7 @@ public class Store {
 
     static class Order {
         String id, tradeOrderId, createdAt, paidAt, finishedAt, confirmedAt, closeReason, payChannel;
+        String acceptedAt, appointedAt;   // the worker took the order / booked the visit
         Account owner;
         int orderType, status;
         long cents;                // what the merchant pays for the order
@@ -353,6 +354,7 @@ public class Store {
         o.paidAt = now();
         o.pendingThirdPay = false;
         o.status = o.worker != null ? WAIT_APPOINT : WAIT_ACCEPT;
+        if (o.worker != null) o.acceptedAt = o.paidAt;
         dynamic(o, "订单已支付（" + channel + "）");
     }
 

@@ -31,7 +31,10 @@ public abstract class BaseActivity<P extends MvpPresenter> extends BaseRobotVeri
         super.onCreate(savedInstanceState);
         AppManager.pushActivity(this);
         initWindow();
-        setContentView(getLayoutId());
+        // A screen without a layout (the splash) returns 0 and keeps the theme's window.
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+        }
         unbinder = ButterKnife.bind(this);
         presenter = initPresenter();
         if (presenter != null) {

@@ -97,10 +97,10 @@ class CouponMsgListAdapter(newsData: MutableList<MsgListBean.PayloadDTO.ElementL
                     // any order.
                     if (item.contentData[i].key == "discountPicIn3X") {
                         Glide.with(context).load(item.contentData[i].value)
-                            .into(object : SimpleTarget<Drawable?>() {
+                            .into(object : SimpleTarget<Drawable>() {
                                 override fun onResourceReady(
                                     resource: Drawable,
-                                    transition: Transition<in Drawable?>?
+                                    transition: Transition<in Drawable>?
                                 ) {
                                     // The image may arrive after the context is gone, so a null
                                     // context drops it.

@@ -4,15 +4,25 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Answer of api/Coupon/CheckIsExistTraderCoupon (old place-order flow): the vouchers the merchant
+ * Answer of api/Coupon/CheckIsExistTraderCoupon (old place-order flow), code 0 on success: the vouchers the merchant
  * can use on the order and the order's prices. A voucher's checkStatus is 0 chosen, 1 not chosen,
  * 2 not usable.
  */
 public class CheckIsExistTraderCoupon implements Serializable {
+    private int code;
+    private String msg;
     private List<DataBean> data;
     private double goodsTotalPrice;
     private double discountAmount;
     private double payTotalPrice;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 
     public List<DataBean> getData() {
         return data;

@@ -212,7 +212,7 @@ interface IAccountApiService {
      */
     @FormUrlEncoded
     @POST("merchantapi/withdrawApply/validateWithdrawalsCondition?_c=1")
-    fun validateWithdrawalsCondition(@FieldMap param: Map<String, Any>): Observable<BooleanBean>
+    fun validateWithdrawalsCondition(@FieldMap param: Map<String, @JvmSuppressWildcards Any>): Observable<BooleanBean>
 
     /**
      * 获取提现配置

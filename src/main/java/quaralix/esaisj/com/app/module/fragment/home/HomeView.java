@@ -52,4 +52,7 @@ public interface HomeView extends BaseView {
 
     default void onGetUserInfo(UserInfoBean.PayloadDTO bean) {
     }
+
+    default void refreshPermisson(String msg) {
+    }
 }

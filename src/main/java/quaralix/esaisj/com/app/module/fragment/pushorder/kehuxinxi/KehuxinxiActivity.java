@@ -833,13 +833,13 @@ public class KehuxinxiActivity extends BaseActivity<KehuxinxiPresenter> implemen
         // quote-switch choice, while other modes send zeros and false.
         if (StringUtils.equals("null", getSameOrder)) {
             if (StringUtils.equals("一口价下单", getIntent().getStringExtra("下单模式"))) {
-                quaralix.esaisj.com.app.bean.NewSubmitOrderForApp(bindKehuxingming.getText().toString().trim(), bindKehushouji.getText().toString().trim(),
+                presenter.NewSubmitOrderForApp(bindKehuxingming.getText().toString().trim(), bindKehushouji.getText().toString().trim(),
                         "", sheng, shi, xian, bindXiangxidizhi.getText().toString().trim(), addBeizhushuoming.getText().toString().trim(),
                         "0.00", ArithUtil.doubleToString(mCheckIsExistTraderCoupon.getGoodsTotalPrice()), checkIsExistList, youhuijuanIds,
                         bindJiajifei.getText().toString().trim(), bindCuhaopingfei.getText().toString().trim(), isJiaji, bindShangmenshijian.getText().toString().trim(),
                         bindWuliugongshi.getText().toString().trim(), bindWuliudanhao.getText().toString().trim(), et_qiwangjiner.getText().toString().trim(), ifChangeToQuoteType, index);
             } else {
-                quaralix.esaisj.com.app.bean.NewSubmitOrderForApp(bindKehuxingming.getText().toString().trim(), bindKehushouji.getText().toString().trim(),
+                presenter.NewSubmitOrderForApp(bindKehuxingming.getText().toString().trim(), bindKehushouji.getText().toString().trim(),
                         "", sheng, shi, xian, bindXiangxidizhi.getText().toString().trim(), addBeizhushuoming.getText().toString().trim(),
                         "0.00", "0.00", checkIsExistList, youhuijuanIds, "0.00", "0.00", isJiaji, bindShangmenshijian.getText().toString().trim(),
                         bindWuliugongshi.getText().toString().trim(), bindWuliudanhao.getText().toString().trim(), et_qiwangjiner.getText().toString().trim(), false, index);
@@ -851,13 +851,13 @@ public class KehuxinxiActivity extends BaseActivity<KehuxinxiPresenter> implemen
                     .noText("点错了")
                     .onYes((options) -> {
                         if (StringUtils.equals("一口价下单", getIntent().getStringExtra("下单模式"))) {
-                            quaralix.esaisj.com.app.bean.NewSubmitOrderForApp(bindKehuxingming.getText().toString().trim(), bindKehushouji.getText().toString().trim(),
+                            presenter.NewSubmitOrderForApp(bindKehuxingming.getText().toString().trim(), bindKehushouji.getText().toString().trim(),
                                     "", sheng, shi, xian, bindXiangxidizhi.getText().toString().trim(), addBeizhushuoming.getText().toString().trim(),
                                     "0.00", ArithUtil.doubleToString(mCheckIsExistTraderCoupon.getGoodsTotalPrice()), checkIsExistList, youhuijuanIds,
                                     bindJiajifei.getText().toString().trim(), bindCuhaopingfei.getText().toString().trim(), isJiaji, bindShangmenshijian.getText().toString().trim(),
                                     bindWuliugongshi.getText().toString().trim(), bindWuliudanhao.getText().toString().trim(), et_qiwangjiner.getText().toString().trim(), ifChangeToQuoteType, index);
                         } else {
-                            quaralix.esaisj.com.app.bean.NewSubmitOrderForApp(bindKehuxingming.getText().toString().trim(), bindKehushouji.getText().toString().trim(),
+                            presenter.NewSubmitOrderForApp(bindKehuxingming.getText().toString().trim(), bindKehushouji.getText().toString().trim(),
                                     "", sheng, shi, xian, bindXiangxidizhi.getText().toString().trim(), addBeizhushuoming.getText().toString().trim(),
                                     "0.00", "0.00", checkIsExistList, youhuijuanIds, "0.00", "0.00", isJiaji, bindShangmenshijian.getText().toString().trim(),
                                     bindWuliugongshi.getText().toString().trim(), bindWuliudanhao.getText().toString().trim(), et_qiwangjiner.getText().toString().trim(), false, index);
@@ -926,7 +926,7 @@ public class KehuxinxiActivity extends BaseActivity<KehuxinxiPresenter> implemen
         OptionsPickerView pvOptions = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             sheng = options1Items.size() > 0 ?
-                    options1Items.get(options1).getPickerViewText() : "";
+                    "" /*TEMP-PO*/ : "";
 
             shi = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ?
                     options2Items.get(options1).get(options2) : "";

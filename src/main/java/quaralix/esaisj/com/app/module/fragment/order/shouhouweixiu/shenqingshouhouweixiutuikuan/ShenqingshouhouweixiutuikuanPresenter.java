@@ -50,11 +50,11 @@ public class ShenqingshouhouweixiutuikuanPresenter extends BasePresenter<Shenqin
                 // An error reported with HTTP state 200 shows a single-button dialog whose confirm
                 // closes the activity; any other status only toasts the error text.
                 if (errorBean.getHttpState() == 200) {
-                    TipDialog.with(getContext())
+                    TipDialog.with(getContext_2())
                             .message("师傅反馈产品问题，不允许申请退款！")
                             .yesText("确认")
                             .singleYesBtn()
-                            .onYes(dialog -> ((FragmentActivity) getContext()).finish()).show();
+                            .onYes(dialog -> ((FragmentActivity) getContext_2()).finish()).show();
                 } else {
                     ToastUtils.show(errorBean.getError());
                 }
