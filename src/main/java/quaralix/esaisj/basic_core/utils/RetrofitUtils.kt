@@ -17,6 +17,7 @@ import quaralix.esaisj.basic_core.base.Config
 import quaralix.esaisj.basic_core.cookie.CookieJarImpl
 import quaralix.esaisj.basic_core.rxjava.AcResponseBodyConverter
 import quaralix.esaisj.com.app.interceptor.DynamicTimeOutInterceptor
+import quaralix.esaisj.com.app.interceptor.SupportHttpRedirectInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -60,6 +61,7 @@ object RetrofitUtils {
         }
         // Uploads marked with x-oss-object-acl get longer timeouts.
         builder.addInterceptor(DynamicTimeOutInterceptor())
+        builder.addInterceptor(SupportHttpRedirectInterceptor())
         val newRetrofit = Retrofit.Builder()
             .baseUrl(Config.URL)
             .client(builder.build())

@@ -16,6 +16,7 @@ import com.zhouyou.http.cache.converter.SerializableDiskConverter
 import com.zhouyou.http.model.HttpHeaders
 import quaralix.esaisj.basic_core.base.BaseApp
 import quaralix.esaisj.basic_core.base.Config
+import quaralix.esaisj.com.app.cml.CmlUtil
 import quaralix.esaisj.basic_core.http.OKHttpUpdateHttpService
 import quaralix.esaisj.basic_core.utils.PreferencesHelper
 import quaralix.esaisj.basic_core.utils.SystemInfoUtils
@@ -78,6 +79,8 @@ class QbApp : BaseApp() {
         // The backend address comes from the stored settings ("url_option", "dev_url"); it must be
         // chosen before EasyHttp and Retrofit read Config.URL.
         Config.initUrl()
+        // registers the app's bridge modules with the page engine
+        CmlUtil.initCml(this)
         EasyHttp.init(this)
         // Must follow EasyHttp.init(this), since it configures the instance that init prepares.
         setEasyHttp()
