@@ -112,7 +112,22 @@ class GoodsApi {
 
         // ---------------------------------------------------------- phones and contacts
         b.on("merchantapi/mobilePhone/checkCustomerMobilePhone", r -> phoneOk(r));
-        b.on("merchantapi/mobilePhone/checkMobilePhone", r -> phoneOk(r));
+        // ClientInfoActivity's query map: customerPhone (when the customer page is sent), orderContactPhone (may be
+        // empty: no order contact yet) and guidancePhone (a technical contact's number).
+        b.on("merchantapi/mobilePhone/checkMobilePhone", r -> {
+            String[][] fields = {{"customerPhone", "客户手机号"}, {"orderContactPhone", "联系人电话"}, {"guidancePhone", "技术联系人电话"}};
+            boolean any = false;
+            for (String[] f : fields) {
+                String v = r.p(f[0]);
+                if (v == null) continue;
+                any = true;
+                v = v.trim();
+                if (v.isEmpty() && !"customerPhone".equals(f[0])) continue;
+                if (!PHONE.matcher(v).matches()) throw ApiError.bad("请输入正确的" + f[1]);
+            }
+            if (!any) return phoneOk(r);
+            return ok(true);
+        });
         b.on("merchantapi/orderContactVerify/checkPhoneIsVerify", r -> {
             String phone = r.need("手机号", "phoneNumber");
             for (JsonObject c : s.contacts) if (Store.str(c, "phone").equals(phone) && Store.str(c, "merchantId").equals(r.session.account.merchantId)) return ok(true);
@@ -286,12 +301,21 @@ class GoodsApi {
         });
     }
 
+    /** A sku's service price: servicePriceList[].merchantPrice is fen as text ("12000" = 120.00 yuan), as GoodsAdapter reads it. */
+    static long fen(String merchantPrice) {
+        try {
+            return Math.round(Double.parseDouble(merchantPrice.trim()));
+        } catch (RuntimeException e) {
+            throw ApiError.bad("商品价格有误");
+        }
+    }
+
     static String floorPrice(JsonObject g) {
         double min = Double.MAX_VALUE;
         for (JsonElement se : Store.arr(g, "skuEntityList")) {
             for (JsonElement pe : Store.arr(se.getAsJsonObject(), "servicePriceList")) {
                 try {
-                    min = Math.min(min, Double.parseDouble(Store.str(pe.getAsJsonObject(), "merchantPrice")));
+                    min = Math.min(min, Double.parseDouble(Store.str(pe.getAsJsonObject(), "merchantPrice")) / 100);   // fen
                 } catch (NumberFormatException ignored) {
                 }
             }
@@ -309,9 +333,12 @@ class GoodsApi {
                 "orderType", c.has("orderType") ? c.get("orderType") : J.arr("0", "1", "2"));
     }
 
+    /** A mobile number, or a landline with area code. */
+    private static final java.util.regex.Pattern PHONE = java.util.regex.Pattern.compile("1\\d{10}|0\\d{2,3}-?\\d{7,8}");
+
     private JsonElement phoneOk(Req r) {
         String phone = r.p("phoneNumber", r.p("phone", ""));
-        if (phone == null || !phone.trim().matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}")) throw ApiError.bad("请输入正确的手机号码");
+        if (phone == null || !PHONE.matcher(phone.trim()).matches()) throw ApiError.bad("请输入正确的手机号码");
         return ok(true);
     }
 
@@ -425,7 +452,7 @@ class GoodsApi {
                     if (Store.str(pe.getAsJsonObject(), "itemId").equals(itemId)) priceRow = pe.getAsJsonObject();
                 }
                 if (priceRow == null) throw ApiError.bad("服务项不存在");
-                long unit = Store.cents(Store.str(priceRow, "merchantPrice"));
+                long unit = fen(Store.str(priceRow, "merchantPrice"));
                 itemCents += unit * amount;
                 services.add(obj("itemId", itemId, "itemName", Store.str(priceRow, "itemName"), "amount", amount,
                         "price", Store.yuan(unit), "serviceCatId", Store.str(priceRow, "serviceCatId")));

@@ -242,27 +242,52 @@ class MiscApi {
             String id = r.need("师傅", "locksmithId", "workerId", "id", "legacyId");
             Store.Quote q = worker(id);
             if (q == null) throw ApiError.bad("师傅不存在");
-            int done = 0, comments = 0, good = 0;
+            id = q.workerId;
+            int done = 0, comments = 0, good = 0, middle = 0, bad = 0;
+            // statistical: review counts by level and by label (seed.json refData.evaluateLabels statKey).
+            JsonObject stat = new JsonObject();
+            for (String k : new String[]{"irresponsibleNum", "technologyGoodNum", "generalNum", "installationFastNum", "workEarnestNum",
+                    "attitudeGoodNum", "onTimeNum", "procrastinationNum", "highNum", "workEfficiencyNum", "notAppointment",
+                    "poorBadNum", "priceRightNum", "satisfiedNum", "middleNum", "badNum", "totalNum"}) {
+                stat.addProperty(k, 0);
+            }
             for (Store.Order o : s.orders.values()) {
                 if (o.worker != null && o.worker.workerId.equals(id) && o.status >= Store.WAIT_EVALUATE && o.status != Store.CLOSED) done++;
             }
             for (JsonObject rev : s.reviews) {
                 if (id.equals(Store.str(rev.getAsJsonObject("worker"), "legacyWorkerId"))) {
                     comments++;
-                    if ("commGood".equals(Store.str(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateType"))) good++;
+                    String level = Store.str(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateType");
+                    if ("commGood".equals(level)) good++;
+                    if ("commMiddle".equals(level)) middle++;
+                    if ("commBad".equals(level)) bad++;
+                    for (JsonElement le : Store.arr(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateLabel")) {
+                        String content = Store.str(le.getAsJsonObject(), "evaluateLabelContent");
+                        for (JsonElement ref : Store.arr(s.refData, "evaluateLabels")) {
+                            String key = Store.str(ref.getAsJsonObject(), "statKey");
+                            if (content.equals(Store.str(ref.getAsJsonObject(), "evaluateLabelContent")) && stat.has(key)) {
+                                stat.addProperty(key, stat.get(key).getAsInt() + 1);
+                            }
+                        }
+                    }
                 }
             }
+            stat.addProperty("highNum", good);
+            stat.addProperty("middleNum", middle);
+            stat.addProperty("badNum", bad);
+            stat.addProperty("totalNum", comments);
             return ok(obj("locksmithID", q.workerId, "_Name", q.workerName, "isCertification", true, "enterpriseCertification", false,
                     "profilePhoto", null, "isShowEnsureTag", false, "skillStr", "", "commentNum", comments,
                     "highRate", comments == 0 ? "100%" : (good * 100 / comments) + "%", "pointsNum", 5.0, "startingAddress", "",
-                    "serviceAreaStr", "", "balance", 0.0, "score", 5, "totalSkillScore", 5, "statistical", null,
+                    "serviceAreaStr", "", "balance", 0.0, "score", 5, "totalSkillScore", 5, "statistical", stat,
                     "skillsCertificates", new JsonArray(), "appointmentScore", 5.0, "attitudeScore", 5.0, "orderNum", done,
                     "skillScore", 5.0, "serviceScore", 5.0, "comprehensiveScore", 5.0));
         });
         // EvaluateLabelsBean: the labels merchants gave the worker, counted.
         b.on("qualifiedWorker/WorkerEvaluateLabel/findAllWorkerEvaluateLabel", r -> {
-            String id = r.need("师傅", "legacyWorkerId", "workerId");
-            if (worker(id) == null) throw ApiError.bad("师傅不存在");
+            Store.Quote w = worker(r.need("师傅", "legacyWorkerId", "workerId"));
+            if (w == null) throw ApiError.bad("师傅不存在");
+            String id = w.workerId;
             Map<String, JsonObject> counts = new LinkedHashMap<>();
             for (JsonObject rev : s.reviews) {
                 if (!id.equals(Store.str(rev.getAsJsonObject("worker"), "legacyWorkerId"))) continue;
@@ -359,8 +384,10 @@ class MiscApi {
         return new ArrayList<>(out.values());
     }
 
+    /** A known worker by worker id (GetLockQuotedInfo locksmithInfoId); a quote's id (what addQuote returns) also names its worker. */
     private Store.Quote worker(String id) {
         for (Store.Quote q : workers()) if (q.workerId.equals(id)) return q;
+        for (Store.Order o : s.orders.values()) for (Store.Quote q : o.quotes) if (q.id.equals(id)) return q;
         return null;
     }
 

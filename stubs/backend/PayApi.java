@@ -387,13 +387,38 @@ class PayApi {
             return ok(obj("currentBalance", Store.money(a.balanceCents), "today", Store.money(t), "thisWeek", Store.money(m),
                     "thisMonth", Store.money(m), "lastMonth", "0.00", "merchantId", a.merchantId));
         });
+        // IncomeDetailActivity: feeType "1" income / "2" expense (none = all); queryDate "yyyy-MM" or
+        // fixedInterval 4 today, 3 this week, 1 this month, 2 last month; beginTime/endTime also read.
         b.on("merchantapi/fundLog/getFundLogInAndOutDetail", r -> {
             String feeType = r.p("feeType", "");
             String begin = r.p("beginTime", r.p("startTime", ""));
             String end = r.p("endTime", "");
+            String month = r.p("queryDate", "");
+            String interval = r.p("fixedInterval", "");
+            java.util.Calendar cal = java.util.Calendar.getInstance();
+            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            java.text.SimpleDateFormat ym = new java.text.SimpleDateFormat("yyyy-MM");
+            if (!month.isEmpty()) {
+                begin = month;
+                end = month + "-31 23:59:59";
+            } else if ("4".equals(interval)) {
+                begin = day.format(cal.getTime());
+            } else if ("3".equals(interval)) {
+                cal.set(java.util.Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
+                begin = day.format(cal.getTime());
+            } else if ("1".equals(interval)) {
+                begin = ym.format(cal.getTime());
+            } else if ("2".equals(interval)) {
+                cal.add(java.util.Calendar.MONTH, -1);
+                begin = ym.format(cal.getTime());
+                end = begin + "-31 23:59:59";
+            }
             List<JsonObject> rows = new ArrayList<>();
             for (Store.FundLog f : s.logsOf(r.session.account)) {
-                if (!feeType.isEmpty() && !"-1".equals(feeType) && !feeType.equalsIgnoreCase(f.feeType)) continue;
+                if ("1".equals(feeType) && f.cents < 0) continue;
+                if ("2".equals(feeType) && f.cents >= 0) continue;
+                if (!feeType.isEmpty() && !"1".equals(feeType) && !"2".equals(feeType) && !"-1".equals(feeType)
+                        && !feeType.equalsIgnoreCase(f.feeType)) continue;
                 if (!begin.isEmpty() && f.time.compareTo(begin) < 0) continue;
                 if (!end.isEmpty() && f.time.substring(0, Math.min(f.time.length(), end.length())).compareTo(end) > 0) continue;
                 rows.add(logJson(f));

@@ -16,7 +16,7 @@ class CodeVerifyTipsSpanBuilder(
 ) :
     (SpanDsl) -> Unit {
     override fun invoke(spannable: SpanDsl) = with(spannable) {
-        // TEMP-PO image removed
+        image(activity, R.mipmap.ic_tanhao_orange, size = 14.sp.drawableSize)
         tipsText.textAppearance(size = 13.sp, color = runActivity.resources.getColor(R.color.ciyaoneirong))
     }
 }

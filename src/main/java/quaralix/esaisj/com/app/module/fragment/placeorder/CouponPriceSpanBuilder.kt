@@ -22,7 +22,15 @@ internal class CouponPriceSpanBuilder(
 
         // The append order is the on-screen order: icon, coupon name, da, the total label, then gp
         // at 20sp.
-        // TEMP-PO image removed
+        image(
+            activity,
+
+            R.mipmap.ic_quan,
+
+            size = 15.sp.drawableSize,
+
+            align = CenterImageSpan.Align.BASELINE
+        )
 
         couponName.element.textAppearance(size = 14.sp, color = activity.resources.getColor(R.color.neirong))
 
