@@ -5,7 +5,8 @@ import java.io.Serializable;
 import quaralix.esaisj.basic_core.base.BaseBean;
 
 /**
- * Answer of the worker favourite/block/remark actions: code "0" with a payload is success.
+ * Answer of the worker favourite/block/remark actions: code "0" with a payload is success
+ * (code and msg come from BaseBean).
  */
 public class UpdateWorkerRelationshipStatusData extends BaseBean implements Serializable {
 
@@ -13,25 +14,5 @@ public class UpdateWorkerRelationshipStatusData extends BaseBean implements Seri
 
     public Object getPayload() {
         return payload;
-    }
-
-    private String code;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    private String msg;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }
