@@ -64,6 +64,14 @@ public class SmartRefreshUtils {
 
 
     /**
+     * 本次刷新/加载失败
+     */
+    public void fail() {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+    }
+
+    /**
      * 没有更多数据了
      */
     public void loadNot() {

@@ -551,21 +551,21 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                 helper.setVisible(R.id.ll_measure, true);
                 helper.setVisible(R.id.tv_common_show, true);
                 helper.setVisible(R.id.ll_measure_detail, true);
-                if (false /*TEMP-PO*/) {
-                    helper.setText(R.id.tv_description, "");
+                if (TextUtil.textNotEmpty(item.commonMeasure.measureExplain)) {
+                    helper.setText(R.id.tv_description, item.commonMeasure.measureExplain);
                 }
                 AppCompatImageView iv_normal = helper.getView(R.id.iv_normal);
-                if (false /*TEMP-PO*/) {
-                    Object contentBean = null;
-                    if (contentBean != null) {
+                if (item.commonMeasure.serviceExampleImageList != null && item.commonMeasure.serviceExampleImageList.size() > 0) {
+                    MeasureServiceObjectData.PayloadBean.ServiceExampleImageListBean contentBean = item.commonMeasure.serviceExampleImageList.get(0);
+                    if (contentBean != null && TextUtil.textNotEmpty(contentBean.getFileUrl())) {
                         Glide.with(mActivity)
-                                .load("")
+                                .load(contentBean.getFileUrl())
                                 .fitCenter()
                                 .into(iv_normal);
                         iv_normal.setOnClickListener(v -> {
                             Intent intent = new Intent(mActivity, DutuxianshiActivity.class);
                             List<String> images = new ArrayList<>();
-                            images.add(""); //TEMP-PO
+                            images.add(contentBean.getFileUrl());
                             intent.putStringArrayListExtra("图片地址", (ArrayList<String>) images);
                             mActivity.startActivity(intent);
                         });

@@ -1,12 +1,20 @@
 package quaralix.esaisj.com.app.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class GetBrAreaInfo2 implements Serializable {
-    public static class ProvinceBean implements Serializable {
+    public static class ProvinceBean implements Serializable, IPickerViewData {
     
         private String provinceName;
+
+        /** The province's name, as the region picker shows it. */
+        @Override
+        public String getPickerViewText() {
+            return provinceName;
+        }
 
         public String getProvinceName() {
             return provinceName;

@@ -63,5 +63,18 @@ public class MeasureServiceObjectData implements Serializable {
         public void setServiceObjectCode(String serviceObjectCode) {
             this.serviceObjectCode = serviceObjectCode;
         }
+
+        /** The measuring instructions shown under a common measurement. */
+        public String measureExplain;
+        /** Example pictures of the measurement; the first one is shown. */
+        public List<ServiceExampleImageListBean> serviceExampleImageList;
+
+        public static class ServiceExampleImageListBean implements Serializable {
+            private String fileUrl;
+
+            public String getFileUrl() {
+                return fileUrl;
+            }
+        }
     }
 }

@@ -118,7 +118,7 @@ public class PushPresenter extends BasePresenter<PushView> {
                         // On failure the refresh is marked failed and the state view goes empty.
                         // Tapping it retries.
                         if (refreshUtils != null) {
-                            refreshUtils.success(); //TEMP-PO
+                            refreshUtils.fail();
                         }
                         if (msv != null) {
                             MultiStateUtils.toEmpty(msv);

@@ -926,7 +926,7 @@ public class KehuxinxiActivity extends BaseActivity<KehuxinxiPresenter> implemen
         OptionsPickerView pvOptions = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             sheng = options1Items.size() > 0 ?
-                    "" /*TEMP-PO*/ : "";
+                    options1Items.get(options1).getPickerViewText() : "";
 
             shi = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ?
                     options2Items.get(options1).get(options2) : "";

@@ -1,0 +1,135 @@
+package quaralix.esaisj.com.app.module.activity;
+
+import com.zhouyou.http.EasyHttp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static quaralix.esaisj.com.app.module.activity.AccountStartTest.app;
+import static quaralix.esaisj.com.app.module.activity.AccountStartTest.assertStarted;
+import static quaralix.esaisj.com.app.module.activity.AccountStartTest.await;
+import static quaralix.esaisj.com.app.module.activity.AccountStartTest.texts;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.StandInBackend;
+import quaralix.esaisj.basic_core.base.Config;
+import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.module.activity.register.RegisterActivity;
+import quaralix.esaisj.com.app.module.activity.register.RegisterImperfectActivity;
+import quaralix.esaisj.com.app.module.activity.zhpasswrod.ForgetPasswordActivity;
+import quaralix.esaisj.com.app.utils.SettingsUtil;
+
+/**
+ * Account jobs (JOBS.md J3, J4) against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void pointAtBackend() throws Exception {
+        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
+        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        // blankj's SPUtils keeps its preferences across tests in one JVM: start each test as a fresh install
+        SPUtils.getInstance().clear(true);
+        SPUtils.getInstance().put("url_option", "Dev");
+        SPUtils.getInstance().put("dev_url", StandInBackend.start());
+        Config.initUrl();
+        EasyHttp.getInstance().setBaseUrl(Config.URL);
+    }
+
+    @After
+    public void closeActivities() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> cls) {
+        ActivityController<T> c = Robolectric.buildActivity(cls).setup();
+        controllers.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : texts(toast.getView());
+    }
+
+    @Test
+    public void registeringWithAnEmptyCodeIsRefused() {
+        RegisterActivity register = start(RegisterActivity.class);
+        type(register, R.id.et_phone, "13900000001");
+        register.findViewById(R.id.iv_agree).performClick();
+        register.findViewById(R.id.tv_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertNull(SettingsUtil.getUserInfo());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void registeringWithTheSmsCodeOpensTheProfileCompletion() {
+        String phone = "13900000002";
+        RegisterActivity register = start(RegisterActivity.class);
+        type(register, R.id.et_phone, phone);
+        register.findViewById(R.id.tv_count_down).performClick();
+        await(() -> StandInBackend.get().lastCode(phone) != null);
+        type(register, R.id.et_code, StandInBackend.get().lastCode(phone));
+        register.findViewById(R.id.iv_agree).performClick();
+        register.findViewById(R.id.tv_register).performClick();
+
+        assertStarted(RegisterImperfectActivity.class);
+        assertNotNull(SettingsUtil.getUserInfo());
+        assertEquals("Incomplete", SettingsUtil.getUserInfo().getPayload().getMerchant().getIdentityStatus());
+        assertFalse(SettingsUtil.isImperfect());
+    }
+
+    @Test
+    public void forgottenPasswordRefusesTwoDifferentPasswords() {
+        ForgetPasswordActivity forget = start(ForgetPasswordActivity.class);
+        type(forget, R.id.et_phone, AccountStartTest.SEED_PHONE);
+        type(forget, R.id.et_code, "123456");
+        type(forget, R.id.et_password, "abc12345");
+        type(forget, R.id.et_again_password, "abc12346");
+        forget.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(lastToast().contains(app().getString(R.string.account_forget_password_password_non_equals)));
+        assertFalse(forget.isFinishing());
+    }
+}

@@ -1,0 +1,464 @@
+package quaralix.esaisj.com.app.module.fragment.me;
+
+import com.zhouyou.http.EasyHttp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.StandInBackend;
+import quaralix.esaisj.basic_core.base.Config;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.bean.CreateOrderBean;
+import quaralix.esaisj.com.app.bean.LoginBean;
+import quaralix.esaisj.com.app.bean.OptimalCombinCoupons;
+import quaralix.esaisj.com.app.bean.SerializableHashMap;
+import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.activity.zizhanghao.qihuanzhanghao.QiehuanzhanghaoActivity;
+import quaralix.esaisj.com.app.module.activity.zizhanghao.zizhanghao.tianjiazizhanghao.TianjiazizhanghaoActivity;
+import quaralix.esaisj.com.app.module.fragment.me.about.AboutActivity;
+import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponCenterAct;
+import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponSelectedAct;
+import quaralix.esaisj.com.app.module.fragment.me.help.HelpCenterActivity;
+import quaralix.esaisj.com.app.module.fragment.me.help.HelpWebActivity;
+import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkEditAct;
+import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkSettingAct;
+import quaralix.esaisj.com.app.module.fragment.me.master.MasterManageAct;
+import quaralix.esaisj.com.app.module.fragment.me.peichangquan.PeichangquanActivity;
+import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.PingjiaguanliActivity;
+import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.haoping.HaopingFragment;
+import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.ShouhouguanliActivity;
+import quaralix.esaisj.com.app.module.fragment.me.shouhoupeichang.ShouhoupeichangActivity;
+import quaralix.esaisj.com.app.module.fragment.me.yijianfankui.YijianfankuiActivity;
+import quaralix.esaisj.com.app.module.fragment.me.yinanwenti.YinanwentiActivity;
+import quaralix.esaisj.com.app.module.fragment.me.zhanghaoxinxi.ZhanghuxinxiActivity;
+import quaralix.esaisj.com.app.service.IAccountApiService;
+import quaralix.esaisj.com.app.service.ICouponApiService;
+import quaralix.esaisj.com.app.service.IGoodsApiService;
+import quaralix.esaisj.com.app.utils.DecodeUtil;
+import quaralix.esaisj.com.app.utils.SettingsUtil;
+
+/**
+ * The Me tab and the screens it opens (JOBS.md sections 8, 11, 12, 13, 15, J57, J58, J74),
+ * against the stand-in backend with the seed merchant signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeJobsTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void signIn() throws Exception {
+        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
+        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        // Each test starts from the seed data, whatever other tests stored before.
+        StandInBackend.stop();
+        SPUtils.getInstance().put("url_option", "Dev");
+        SPUtils.getInstance().put("dev_url", StandInBackend.start());
+        Config.initUrl();
+        EasyHttp.getInstance().setBaseUrl(Config.URL);
+        Map<String, Object> login = new HashMap<>();
+        login.put("loginType", 1);
+        login.put("phoneNumber", "13800000000");
+        login.put("cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
+        login.put("userKey", "me-test");
+        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
+        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
+    }
+
+    @After
+    public void close() {
+        // ButterKnife's click debouncing re-enables clicks from a posted task; let it run before
+        // the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), cls), cls);
+    }
+
+    private <T extends Activity> T start(Intent intent, Class<T> cls) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** Starts the activity the app asked for last (after waiting for it). */
+    private Activity follow(Class<? extends Activity> expected) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return start(next[0], expected);
+    }
+
+    /** A tap as the user makes it; ButterKnife's debounce is lifted once the posted task runs. */
+    private static void tap(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Rows the list's adapter holds (BRVAH adapters add a load-more footer to the item count). */
+    private static int count(RecyclerView rv) {
+        if (rv.getAdapter() instanceof BaseQuickAdapter) return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    // ------------------------------------------------------------------ J60 the Me tab
+
+    @Test
+    public void meTabShowsTheAccountAndOpensTheCouponCentre() {
+        MainActivity main = start(MainActivity.class);
+        tap(main.findViewById(R.id.lin_wode));
+        MeFragment me = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) me = (MeFragment) f;
+        }
+        assertNotNull(me);
+        View root = me.getView();
+        await(() -> "示例商家".contentEquals(((TextView) root.findViewById(R.id.tv_nicheng)).getText()));
+        tap(root.findViewById(R.id.lin_daijinjuan));
+        assertNotNull(follow(CouponCenterAct.class));
+    }
+
+    // ------------------------------------------------------------------ J48a coupons
+
+    @Test
+    public void claimingACouponMovesItFromTheOffersToTheUnusedList() {
+        CouponCenterAct act = start(CouponCenterAct.class);
+        RecyclerView offers = act.findViewById(R.id.rv_unreceived);
+        RecyclerView unused = act.findViewById(R.id.rv);
+        await(() -> count(offers) == 1);
+        assertEquals(0, count(unused));
+
+        await(() -> offers.getChildCount() == 1);
+        tap(offers.getChildAt(0).findViewById(R.id.iv_coupon_get));
+
+        await(() -> count(unused) == 1);
+        assertEquals(0, count(offers));
+        assertEquals(View.GONE, offers.getVisibility());
+        await(() -> unused.getChildCount() == 1);
+        assertNotNull(withText(unused.getChildAt(0), "新人满100减20"));
+    }
+
+    // ------------------------------------------------------------------ J48c coupons for a quote
+
+    /** A quote order for one lock, placed as the app places it; returns its order id. */
+    private static String placeQuoteOrder() {
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("name", "李四");
+        customer.put("phone", "13700001111");
+        customer.put("province", "广东省");
+        customer.put("city", "深圳市");
+        customer.put("district", "南山区");
+        customer.put("address", "科技园2号");
+        Map<String, Object> service = new HashMap<>();
+        service.put("itemId", "I1001");
+        service.put("serviceCatId", "SC1");
+        service.put("amount", 1);
+        Map<String, Object> goods = new HashMap<>();
+        goods.put("goodsSkuId", "S1001");
+        goods.put("serviceList", List.of(service));
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderType", 1);
+        body.put("customerInfo", customer);
+        body.put("goodsSkuInfoList", List.of(goods));
+        CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
+        return created.payload.legacy.legacyOrderId;
+    }
+
+    @Test
+    public void pickingACouponForAQuoteReturnsItChosen() {
+        Map<String, Object> claim = new HashMap<>();
+        claim.put("couponActivityParticipationId", "CO1001");
+        RetrofitUtils.create(ICouponApiService.class).postReceivedCoupon(RetrofitUtils.convertParams(claim)).blockingFirst();
+        String orderId = placeQuoteOrder();
+        String quoteId = StandInBackend.get().addQuote(orderId, "张师傅", 300.0);
+
+        // As Guyongshifu opens it: the order, the quote and "sorted".
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("payOrderId", orderId);
+        map.put("quotedId", quoteId);
+        map.put("sorted", true);
+        SerializableHashMap extra = new SerializableHashMap();
+        extra.setMap(map);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponSelectedAct.class);
+        intent.putExtra("map", extra);
+        intent.putExtra("Baojia", true);
+        CouponSelectedAct act = start(intent, CouponSelectedAct.class);
+        RecyclerView rv = act.findViewById(R.id.rv);
+        await(() -> count(rv) == 1 && rv.getChildCount() == 1);
+        OptimalCombinCoupons.DataBean offered = (OptimalCombinCoupons.DataBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
+        assertEquals(1, offered.checkStatus);
+
+        // Ticking a choosable coupon asks again with it as the one chosen.
+        tap(rv.getChildAt(0).findViewById(R.id.aiv_select));
+        await(() -> ((OptimalCombinCoupons.DataBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).checkStatus == 0);
+
+        tap(act.findViewById(R.id.tv_ok));
+        Intent result = shadowOf(act).getResultIntent();
+        OptimalCombinCoupons picked = (OptimalCombinCoupons) result.getSerializableExtra("result");
+        assertEquals(1, picked.data.size());
+        assertEquals(0, picked.data.get(0).checkStatus);
+        assertEquals(2000L, (long) picked.data.get(0).money);
+        assertTrue(act.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ J48b compensation coupons
+
+    @Test
+    public void compensationCouponTabsShowTheirCountsAndABareLabelForNone() {
+        PeichangquanActivity act = start(PeichangquanActivity.class);
+        TextView expired = act.findViewById(R.id.tv_title_three);
+        await(() -> expired.getText().length() > 0);
+        assertEquals("已过期", expired.getText().toString());
+        assertTrue(((TextView) act.findViewById(R.id.tv_title_one)).getText().toString().startsWith("未使用"));
+    }
+
+    // ------------------------------------------------------------------ J61 account information
+
+    @Test
+    public void accountInfoLoadsAndAnEmptyNicknameIsRefused() {
+        ZhanghuxinxiActivity act = start(ZhanghuxinxiActivity.class);
+        EditText nickname = act.findViewById(R.id.tv_yonghunicheng);
+        await(() -> "示例商家".contentEquals(nickname.getText()));
+
+        nickname.setText("  ");
+        tap(act.findViewById(R.id.re_baocun));
+        assertEquals("请输入用户昵称", lastToast());
+        assertFalse(act.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ J62 order notifications
+
+    @Test
+    public void theNotificationToggleTurnsProgressNoticesOnAndOff() {
+        NotificationStatusAct act = start(NotificationStatusAct.class);
+        ToggleButton tb = act.findViewById(R.id.tb);
+        TextView text = act.findViewById(R.id.tv_text);
+        await(() -> text.getText().length() > 0);
+        boolean was = tb.isChecked();
+
+        tap(tb);
+        String on = "已开启，接受订单进度通知。";
+        await(() -> was != text.getText().toString().equals(on));
+        assertEquals("操作成功", lastToast());
+
+        NotificationStatusAct again = start(NotificationStatusAct.class);
+        TextView text2 = again.findViewById(R.id.tv_text);
+        await(() -> text2.getText().length() > 0);
+        assertEquals(!was, ((ToggleButton) again.findViewById(R.id.tb)).isChecked());
+    }
+
+    // ------------------------------------------------------------------ J63 favourite / blocked workers
+
+    @Test
+    public void workerManagementShowsTheEmptyFavouriteAndBlockedLists() {
+        MasterManageAct act = start(MasterManageAct.class);
+        View favourEmpty = act.findViewById(R.id.ll_favor_empty);
+        await(() -> favourEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, act.findViewById(R.id.rv).getVisibility());
+
+        tap(act.findViewById(R.id.ll_block));
+        View blockEmpty = act.findViewById(R.id.ll_block_empty);
+        await(() -> blockEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, act.findViewById(R.id.ll_add).getVisibility());
+    }
+
+    // ------------------------------------------------------------------ J66 about
+
+    @Test
+    public void aboutOpensThePrivacyPolicyDocument() {
+        AboutActivity act = start(AboutActivity.class);
+        tap(act.findViewById(R.id.llt_privacy));
+        Activity doc = follow(YinanwentiActivity.class);
+        assertEquals("示例平台隐私政策", doc.getIntent().getStringExtra(YinanwentiActivity.INTENT_EXTRA_NAME));
+    }
+
+    // ------------------------------------------------------------------ J65 feedback
+
+    @Test
+    public void blankFeedbackIsNotSent() {
+        YijianfankuiActivity act = start(YijianfankuiActivity.class);
+        ((EditText) act.findViewById(R.id.add_content)).setText("   ");
+        tap(act.findViewById(R.id.tijiao));
+        assertEquals("请输入意见或建议", lastToast());
+        assertFalse(act.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ J70 note templates
+
+    @Test
+    public void aNoteTemplateWithEmptyTextIsRefusedAndAFullOneIsSaved() {
+        RemarkTemplateAct list = start(RemarkTemplateAct.class);
+        tap(list.findViewById(R.id.ll_add));
+        RemarkEditAct edit = (RemarkEditAct) follow(RemarkEditAct.class);
+
+        ((EditText) edit.findViewById(R.id.et_name)).setText("上门前联系");
+        tap(edit.findViewById(R.id.tv_save));
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused.isShowing());
+        assertNotNull(withText(refused.getWindow().getDecorView(), "模板名称和内容都必须填写"));
+        assertFalse(edit.isFinishing());
+
+        refused.dismiss();
+        ((EditText) edit.findViewById(R.id.et_content)).setText("请提前一小时电话联系客户");
+        tap(edit.findViewById(R.id.tv_save));
+        await(edit::isFinishing);
+        assertEquals("保存成功", lastToast());
+
+        RemarkTemplateAct reopened = start(RemarkTemplateAct.class);
+        RecyclerView rv = reopened.findViewById(R.id.rv);
+        await(() -> count(rv) == 1);
+    }
+
+    // ------------------------------------------------------------------ J71 order marks
+
+    @Test
+    public void anEmptyOrderMarkIsRefusedAndASavedOneIsListed() {
+        OrderMarkSettingAct setting = start(OrderMarkSettingAct.class);
+        tap(setting.findViewById(R.id.tv_add));
+        OrderMarkEditAct edit = (OrderMarkEditAct) follow(OrderMarkEditAct.class);
+        tap(edit.findViewById(R.id.tv_save));
+        assertEquals("标记内容不能为空", lastToast());
+        assertFalse(edit.isFinishing());
+
+        ((EditText) edit.findViewById(R.id.et_content)).setText("加急客户");
+        tap(edit.findViewById(R.id.tv_save));
+        await(edit::isFinishing);
+
+        OrderMarkSettingAct reopened = start(OrderMarkSettingAct.class);
+        RecyclerView rv = reopened.findViewById(R.id.rv);
+        await(() -> count(rv) == 1);
+    }
+
+    // ------------------------------------------------------------------ J74 review management
+
+    @Test
+    public void reviewManagementSwitchesBetweenItsFourTabs() {
+        PingjiaguanliActivity act = start(PingjiaguanliActivity.class);
+        TextView good = act.findViewById(R.id.tv_haoping);
+        tap(good);
+        assertEquals(act.getResources().getColor(R.color.colorPrimary), good.getCurrentTextColor());
+        Fragment shown = null;
+        for (Fragment host : act.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (!f.isHidden()) shown = f;
+            }
+        }
+        assertTrue(shown instanceof HaopingFragment);
+    }
+
+    // ------------------------------------------------------------------ J75 help centre
+
+    @Test
+    public void aHelpCentreAnswerOpensInTheHelpPage() {
+        StandInBackend.get().addHelpArticle("常见问题", "如何修改订单", "<p>在订单详情中点击修改。</p>");
+        HelpCenterActivity act = start(HelpCenterActivity.class);
+        RecyclerView rv = act.findViewById(R.id.rv);
+        await(() -> count(rv) > 0 && rv.getChildCount() > 0);
+        tap(rv.getChildAt(0));
+        HelpWebActivity web = (HelpWebActivity) follow(HelpWebActivity.class);
+        assertEquals("如何修改订单", ((TextView) web.findViewById(R.id.tv_qa_title)).getText().toString());
+    }
+
+    // ------------------------------------------------------------------ J57 / J58 lists
+
+    @Test
+    public void afterSalesAndClaimListsOpenOnTheirAllTab() {
+        ShouhouguanliActivity afterSales = start(ShouhouguanliActivity.class);
+        assertTrue(((androidx.viewpager.widget.ViewPager) afterSales.findViewById(R.id.vp_view)).getAdapter().getCount() >= 4);
+        ShouhoupeichangActivity claims = start(ShouhoupeichangActivity.class);
+        assertEquals(5, ((androidx.viewpager.widget.ViewPager) claims.findViewById(R.id.vp_view)).getAdapter().getCount());
+    }
+
+    // ------------------------------------------------------------------ J67 / J68 sub-accounts
+
+    @Test
+    public void addingASubAccountChecksTheFormLocally() {
+        TianjiazizhanghaoActivity act = start(TianjiazizhanghaoActivity.class);
+        tap(act.findViewById(R.id.re_dibu));
+        assertEquals("请选择所属角色", lastToast());
+        assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void switchAccountListsTheLocalRows() {
+        QiehuanzhanghaoActivity sw = start(QiehuanzhanghaoActivity.class);
+        assertEquals(4, count(sw.findViewById(R.id.rv)));
+    }
+}

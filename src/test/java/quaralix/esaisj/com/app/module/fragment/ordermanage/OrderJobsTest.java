@@ -1,0 +1,315 @@
+package quaralix.esaisj.com.app.module.fragment.ordermanage;
+
+import com.zhouyou.http.EasyHttp;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.StandInBackend;
+import quaralix.esaisj.basic_core.base.Config;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.bean.CreateOrderBean;
+import quaralix.esaisj.com.app.bean.LoginBean;
+import quaralix.esaisj.com.app.bean.OrderListBean;
+import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
+import quaralix.esaisj.com.app.module.fragment.order.jujuebukuan.JujuebukuanActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shenqingtuikuan.ShenqingtuikuanActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shigongjindu.ShigongjinduActivity;
+import quaralix.esaisj.com.app.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
+import quaralix.esaisj.com.app.service.IAccountApiService;
+import quaralix.esaisj.com.app.service.IGoodsApiService;
+import quaralix.esaisj.com.app.utils.DecodeUtil;
+import quaralix.esaisj.com.app.utils.SettingsUtil;
+
+/**
+ * Orders (JOBS.md section 4, 9): the order tab and its status pages, the card buttons, order
+ * search, refusing an extra payment and the refund form, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void signIn() throws Exception {
+        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
+        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        SPUtils.getInstance().put("url_option", "Dev");
+        SPUtils.getInstance().put("dev_url", StandInBackend.start());
+        Config.initUrl();
+        EasyHttp.getInstance().setBaseUrl(Config.URL);
+        Map<String, Object> login = new HashMap<>();
+        login.put("loginType", 1);
+        login.put("phoneNumber", "13800000000");
+        login.put("cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
+        login.put("userKey", "orders-test");
+        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
+        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+    }
+
+    /** A fixed-price order for one lock with basic installation, placed as the app places it. */
+    private static String placeOrder() {
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("name", "李四");
+        customer.put("phone", "13700001111");
+        customer.put("province", "广东省");
+        customer.put("city", "深圳市");
+        customer.put("district", "南山区");
+        customer.put("address", "科技园2号");
+        Map<String, Object> service = new HashMap<>();
+        service.put("itemId", "I1001");
+        service.put("serviceCatId", "SC1");
+        service.put("amount", 1);
+        Map<String, Object> goods = new HashMap<>();
+        goods.put("goodsSkuId", "S1001");
+        goods.put("serviceList", List.of(service));
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderType", 0);
+        body.put("customerInfo", customer);
+        body.put("goodsSkuInfoList", List.of(goods));
+        CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
+        return created.payload.legacy.legacyOrderId;
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** The order tab as MainActivity shows it: OrderManageFragment in its host activity. */
+    private OrderManageFragment openOrderTab() {
+        AppCompatActivity host = start(AppCompatActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+        OrderManageFragment tab = OrderManageFragment.create();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    private static OrderListFragment page(OrderManageFragment tab, int status) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof OrderListFragment && ((OrderListFragment) f).getType() == status) return (OrderListFragment) f;
+        }
+        throw new AssertionError("no page for status " + status);
+    }
+
+    private static boolean lists(OrderListFragment page, String id) {
+        if (page.getView() == null || page.orderListAdapter == null) return false;
+        for (OrderListBean.RowsBean row : page.orderListAdapter.getData()) {
+            if (id.equals(row.payOrderID)) return true;
+        }
+        return false;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String lastToast() {
+        if (ShadowToast.getLatestToast() == null) return "";
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void orderTabListsTheBackendOrderOnTheAllPage() {
+        String id = placeOrder();
+        OrderManageFragment tab = openOrderTab();
+        OrderListFragment all = page(tab, -1);
+        await(() -> lists(all, id));
+        assertEquals(12, ((androidx.viewpager.widget.ViewPager) tab.requireView().findViewById(R.id.vp_contain)).getAdapter().getCount());
+    }
+
+    @Test
+    public void cancellingAnOrderFromItsCardClosesIt() {
+        String id = placeOrder();
+        OrderManageFragment tab = openOrderTab();
+        OrderListFragment all = page(tab, -1);
+        await(() -> lists(all, id));
+        int row = 0;
+        while (!id.equals(all.orderListAdapter.getData().get(row).payOrderID)) row++;
+        final int pos = row;
+        await(() -> all.getView().findViewById(R.id.rv_order) != null
+                && ((androidx.recyclerview.widget.RecyclerView) all.getView().findViewById(R.id.rv_order)).findViewHolderForAdapterPosition(pos) != null);
+        View card = ((androidx.recyclerview.widget.RecyclerView) all.getView().findViewById(R.id.rv_order)).findViewHolderForAdapterPosition(pos).itemView;
+
+        withText(card, "取消订单").performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        withText(confirm.getWindow().getDecorView(), "确定").performClick();
+
+        await(() -> StandInBackend.get().orderStatus(id) == 10);
+    }
+
+    @Test
+    public void payingTogetherWithNoOrderChosenIsRefused() {
+        OrderManageFragment tab = openOrderTab();
+        ((androidx.viewpager.widget.ViewPager) tab.requireView().findViewById(R.id.vp_contain)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        OrderListFragment waitPay = page(tab, 0);
+        await(() -> waitPay.getView() != null && waitPay.isResumed());
+
+        waitPay.requireView().findViewById(R.id.tv_pay_together).performClick();
+
+        assertEquals("请选择要付款的订单", lastToast());
+    }
+
+    @Test
+    public void searchFindsAnOrderByItsNumber() {
+        String id = placeOrder();
+        SearchOrderActivity search = start(SearchOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchOrderActivity.class));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText(id);
+        search.findViewById(R.id.tv_search).performClick();
+
+        await(() -> search.getOrderListAdapter().getData().size() == 1);
+        assertEquals(id, search.getOrderListAdapter().getData().get(0).payOrderID);
+    }
+
+    @Test
+    public void refusingAnExtraPaymentNeedsAReason() {
+        String id = placeOrder();
+        StandInBackend.get().markPaid(id);
+        String fee = StandInBackend.get().requestExtraPayment(id, "AddItem", 30, "多装一把锁");
+        JujuebukuanActivity refuse = start(JujuebukuanActivity.class, new Intent(RuntimeEnvironment.getApplication(), JujuebukuanActivity.class)
+                .putExtra("orderExtensionPayID", fee).putExtra("费用", "30").putExtra("方式", "订单管理"));
+
+        refuse.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入拒绝原因", lastToast());
+        assertFalse(refuse.isFinishing());
+
+        ((EditText) refuse.findViewById(R.id.et_reason)).setText("客户不需要");
+        refuse.findViewById(R.id.tv_submit).performClick();
+        await(refuse::isFinishing);
+        assertEquals("已拒绝补款", lastToast());
+    }
+
+    @Test
+    public void aRefundWithoutAReasonIsNotApplied() {
+        String id = placeOrder();
+        StandInBackend.get().markPaid(id);
+        int before = StandInBackend.get().orderStatus(id);
+        ShenqingtuikuanActivity refund = start(ShenqingtuikuanActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShenqingtuikuanActivity.class)
+                .putExtra("Id", id).putExtra("费用", "120"));
+        await(() -> ((EditText) refund.findViewById(R.id.et_tuikuanjiner)).length() > 0);
+
+        // The refund type is settled once the order and its prices are loaded (no worker yet: full
+        // refund); from then on the form stops at the missing reason.
+        await(() -> {
+            refund.findViewById(R.id.tv_tijiaoshenqing).performClick();
+            return "请选择退款理由".equals(lastToast());
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, StandInBackend.get().orderStatus(id));
+        assertFalse(refund.isFinishing());
+    }
+
+    @Test
+    public void constructionProgressShowsTheOrdersSteps() {
+        String id = placeOrder();
+        StandInBackend.get().markPaid(id);
+        ShigongjinduActivity progress = start(ShigongjinduActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShigongjinduActivity.class)
+                .putExtra("Id", id).putExtra("payOrderId", id));
+
+        await(() -> id.contentEquals(((TextView) progress.findViewById(R.id.tv_id)).getText()));
+        androidx.recyclerview.widget.RecyclerView steps = progress.findViewById(R.id.recyclerView);
+        await(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aReviewWithoutALevelIsNotPublished() {
+        String id = placeOrder();
+        PingjiashifuActivity review = start(PingjiashifuActivity.class, new Intent(RuntimeEnvironment.getApplication(), PingjiashifuActivity.class)
+                .putExtra("Id", id));
+
+        review.findViewById(R.id.re_lijifabu).performClick();
+
+        assertEquals("请对师傅进行评价", lastToast());
+        assertFalse(review.isFinishing());
+    }
+
+    @Test
+    public void afterSalesHubOffersARefundBeforeTheWorkAndOpensTheRefundForm() {
+        String id = placeOrder();
+        StandInBackend.get().markPaid(id);
+        StandInBackend.get().workerAccept(id, "张师傅");
+        ShenqingshouhouActivity hub = start(ShenqingshouhouActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShenqingshouhouActivity.class)
+                .putExtra("Id", id).putExtra("title", "申请退款"));
+        androidx.recyclerview.widget.RecyclerView buttons = hub.findViewById(R.id.rv_content);
+        await(() -> buttons.getAdapter() != null && buttons.getAdapter().getItemCount() > 0
+                && buttons.findViewHolderForAdapterPosition(0) != null);
+
+        buttons.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShenqingtuikuanActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("Id"));
+    }
+}

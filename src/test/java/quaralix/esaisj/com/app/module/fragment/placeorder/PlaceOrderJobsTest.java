@@ -1,0 +1,333 @@
+package quaralix.esaisj.com.app.module.fragment.placeorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.StandInBackend;
+import quaralix.esaisj.basic_core.base.Config;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.basic_ui.dialog.PayDialog;
+import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.bean.GoodsModel;
+import quaralix.esaisj.com.app.bean.GoodsTemplateBean;
+import quaralix.esaisj.com.app.bean.LoginBean;
+import quaralix.esaisj.com.app.bean.SearchBean;
+import quaralix.esaisj.com.app.dialog.AddServiceDialog;
+import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
+import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
+import quaralix.esaisj.com.app.service.IAccountApiService;
+import quaralix.esaisj.com.app.utils.DecodeUtil;
+import quaralix.esaisj.com.app.utils.SettingsUtil;
+
+/**
+ * Placing an order (JOBS.md section 5: J37-J39) against the stand-in backend: the order type, the
+ * goods rows, the customer, the confirm page and the order reaching the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaceOrderJobsTest {
+
+    static final String PHONE = "13800000000";
+    /** Seed: top category 智能锁 C100 > 智能锁安装 C110 > 智能指纹锁 G1001 (sku S1001: main service 基础安装 120 元, add-on 门体开孔 30 元). */
+    static final String TOP = "C100";
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void signIn() throws Exception {
+        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
+        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        SPUtils.getInstance().put("url_option", "Dev");
+        SPUtils.getInstance().put("dev_url", StandInBackend.start());
+        Config.initUrl();
+        // QbApp.onCreate gave EasyHttp Config.URL before the test chose the backend.
+        com.zhouyou.http.EasyHttp.getInstance().setBaseUrl(Config.URL);
+        Map<String, Object> login = new HashMap<>();
+        login.put("loginType", 1);
+        login.put("phoneNumber", PHONE);
+        login.put("cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
+        login.put("userKey", "placeorder-test");
+        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
+        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
+        SPUtils.getInstance().put("categoryId", TOP);
+        SPUtils.getInstance().put("categoryName", "智能锁");
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+    }
+
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out (last toast: " + toastText() + ")");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The text of the app's last toast (ToastUtils shows it in its own view). */
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_content);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** The goods page as a search hit opens it: the fingerprint lock of the seed, fixed price. */
+    AddGoodsActivity addGoodsFromSearch() {
+        SearchBean search = new SearchBean();
+        search.topCategoryId = TOP;
+        search.categoryId = "C110";
+        search.goodsId = "G1001";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
+        intent.putExtra("isSearch", search);
+        intent.putExtra("topCategoryId", TOP);
+        intent.putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0);
+        AddGoodsActivity page = start(AddGoodsActivity.class, intent);
+        await(() -> "G1001".equals(page.getGoodsList().get(0).getThirdId()));
+        // The main service (基础安装, serviceType 1) is counted by itself: 120 yuan.
+        try {
+            await(() -> "¥120".equals(page.getGp()));
+        } catch (AssertionError e) {
+            throw new AssertionError("goods total " + page.getGp(), e);
+        }
+        // Plus one 门体开孔 (30 yuan) through the add-on dialog.
+        RecyclerView rows = page.findViewById(R.id.rv_good);
+        await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.ll_tv_addservice_type).getVisibility() == View.VISIBLE);
+        rows.getChildAt(0).findViewById(R.id.ll_tv_addservice_type).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AddServiceDialog);
+        Dialog services = ShadowDialog.getLatestDialog();
+        RecyclerView items = services.findViewById(R.id.rv);
+        await(() -> items.getChildCount() > 0);
+        items.getChildAt(0).findViewById(R.id.btnIncrease).performClick();
+        services.findViewById(R.id.tv_confirm).performClick();
+        return page;
+    }
+
+    @Test
+    public void choosingTheFixedPriceTypeOpensTheGoodsPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderModelActivity.class);
+        intent.putExtra("topCategoryId", TOP);
+        OrderModelActivity model = start(OrderModelActivity.class, intent);
+        await(() -> "智能锁".contentEquals(((TextView) model.findViewById(R.id.tv_goods_name)).getText()));
+
+        model.findViewById(R.id.ll_yikoujia).performClick();
+        Intent next = nextStarted();
+        assertEquals(AddGoodsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, -1));
+        assertEquals(TOP, next.getStringExtra("topCategoryId"));
+    }
+
+    @Test
+    public void aSearchedGoodsIsPricedAndGoesOnToTheCustomerPage() {
+        AddGoodsActivity page = addGoodsFromSearch();
+        await(() -> "¥150".equals(page.getGp()));
+        assertEquals("¥150", page.getGp());
+
+        page.findViewById(R.id.tv_xiayibu).performClick();
+        Intent next = nextStarted();
+        assertEquals(ClientInfoActivity.class.getName(), next.getComponent().getClassName());
+        GoodsModel model = (GoodsModel) next.getSerializableExtra("orderModel");
+        assertEquals(Integer.valueOf(0), model.orderType);
+        assertEquals(TOP, model.goodsCategoryId);
+        assertEquals(1, model.goodsSkuInfoList.size());
+        assertEquals("S1001", model.goodsSkuInfoList.get(0).goodsSkuId);
+    }
+
+    @Test
+    public void goingOnWithoutChoosingTheGoodsIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
+        intent.putExtra("topCategoryId", TOP);
+        intent.putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0);
+        AddGoodsActivity page = start(AddGoodsActivity.class, intent);
+
+        page.findViewById(R.id.tv_xiayibu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择第1组商品类型", toastText());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The customer page with the model the goods page hands on. */
+    ClientInfoActivity clientInfo() {
+        AddGoodsActivity page = addGoodsFromSearch();
+        page.findViewById(R.id.tv_xiayibu).performClick();
+        Intent next = nextStarted();
+        return start(ClientInfoActivity.class, next);
+    }
+
+    @Test
+    public void aCustomerWithoutPhoneIsRefused() {
+        ClientInfoActivity client = clientInfo();
+        ((EditText) client.findViewById(R.id.tv_customer)).setText("王五");
+        ((EditText) client.findViewById(R.id.tv_customer_phone)).setText("");
+        client.findViewById(R.id.tv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入客户手机号", toastText());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Customer typed and identified, confirm page opened and submitted: the order is created. */
+    ConfirmOrderActivity submittedOrder() {
+        ClientInfoActivity client = clientInfo();
+        // The address box takes a pasted "name phone address" text; identify fills the form from it.
+        ((EditText) client.findViewById(R.id.et_address)).setText("王五 13700002222 广东省深圳市南山区科技园3号");
+        client.findViewById(R.id.tv_shibiedizhi).performClick();
+        await(() -> "13700002222".contentEquals(((EditText) client.findViewById(R.id.tv_customer_phone)).getText()));
+        client.findViewById(R.id.tv_next).performClick();
+        Intent next = nextStarted();
+        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        GoodsModel model = (GoodsModel) next.getSerializableExtra("orderModel");
+        assertEquals("王五", model.customerInfo.name);
+        assertEquals("13700002222", model.customerInfo.phone);
+        assertEquals("S1001", model.goodsSkuInfoList.get(0).goodsSkuId);
+
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, next);
+        await(() -> ((TextView) confirm.findViewById(R.id.tv_price_paytotal)).getText().length() > 0);
+        confirm.findViewById(R.id.tv_submit).performClick();
+        await(() -> confirm.getIds() != null && !confirm.getIds().isEmpty());
+        return confirm;
+    }
+
+    @Test
+    public void aPlacedOrderReachesTheBackendWithGoodsCustomerAndPrice() {
+        ConfirmOrderActivity confirm = submittedOrder();
+        assertEquals(150.0, Double.parseDouble(((TextView) confirm.findViewById(R.id.tv_price_paytotal)).getText().toString()), 0.001);
+        // Created and waiting for payment, and the pay dialog is up.
+        assertEquals(0, StandInBackend.get().orderStatus(confirm.getIds()));
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aBalancePaymentMovesTheBalanceAndShowsTheSuccessPage() {
+        double before = StandInBackend.get().balance(PHONE);
+        ConfirmOrderActivity confirm = submittedOrder();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.rl_balance_pay).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof YuerzhifuDialog);
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.bind_password)).setText("123456");
+        password.findViewById(R.id.re_queding).performClick();
+
+        Intent next = nextStarted();
+        assertEquals(DingdanzhifuchenggongActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(before - 150, StandInBackend.get().balance(PHONE), 0.001);
+        assertEquals(confirm.getIds(), next.getStringExtra("Id"));
+    }
+
+    @Test
+    public void alipayWithoutTheAlipayAppLeavesTheOrderUnpaid() {
+        ConfirmOrderActivity confirm = submittedOrder();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.rl_ali_pay).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, StandInBackend.get().orderStatus(confirm.getIds()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ J69 templates
+
+    @Test
+    public void aSavedTemplateShowsInTheTemplateList() {
+        GoodsTemplateBean t = new GoodsTemplateBean();
+        t.topCategoryId = TOP;
+        t.categoryId = "C110";
+        t.categoryName = "智能锁安装";
+        t.goodsId = "G1001";
+        t.goodsTitle = "智能指纹锁";
+        t.skuId = "S1001";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTemplateActivity.class);
+        intent.putExtra("bean", t);
+        intent.putExtra("topCategoryId", TOP);
+        AddTemplateActivity add = start(AddTemplateActivity.class, intent);
+        ((EditText) add.findViewById(R.id.tv_template_name)).setText("客厅门锁");
+        ((EditText) add.findViewById(R.id.et_good_specs)).setText("黑色 C级锁芯");
+        add.findViewById(R.id.tv_submit).performClick();
+        await(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), GoodTemplateActivity.class);
+        list.putExtra("topCategoryId", TOP);
+        GoodTemplateActivity templates = start(GoodTemplateActivity.class, list);
+        await(() -> templates.getGtAdapter().getData().size() > 0);
+        assertEquals("客厅门锁", templates.getGtAdapter().getData().get(0).title);
+        assertEquals("黑色 C级锁芯", templates.getGtAdapter().getData().get(0).goodsRemark);
+    }
+
+    @Test
+    public void aTemplateWithoutNameIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTemplateActivity.class);
+        intent.putExtra("isAdd", true);
+        intent.putExtra("topCategoryId", TOP);
+        AddTemplateActivity add = start(AddTemplateActivity.class, intent);
+        add.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入模板名称", toastText());
+        assertFalse(add.isFinishing());
+    }
+}

@@ -1,0 +1,163 @@
+package quaralix.esaisj.com.app.module.fragment.placeorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static quaralix.esaisj.com.app.module.fragment.placeorder.PlaceOrderJobsTest.await;
+import static quaralix.esaisj.com.app.module.fragment.placeorder.PlaceOrderJobsTest.nextStarted;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.StandInBackend;
+import quaralix.esaisj.basic_core.base.Config;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.bean.CreateOrderBean;
+import quaralix.esaisj.com.app.bean.LoginBean;
+import quaralix.esaisj.com.app.module.activity.mastercover.MasterCoverActivity;
+import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
+import quaralix.esaisj.com.app.service.IAccountApiService;
+import quaralix.esaisj.com.app.service.IGoodsApiService;
+import quaralix.esaisj.com.app.utils.DecodeUtil;
+import quaralix.esaisj.com.app.utils.SettingsUtil;
+
+/**
+ * Finding workers (JOBS.md section 3: J20, J21) against the stand-in backend: the coverage count of
+ * an address, going on to order, and a worker's profile with favourite.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkerSearchJobsTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void signIn() throws Exception {
+        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
+        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        SPUtils.getInstance().put("url_option", "Dev");
+        SPUtils.getInstance().put("dev_url", StandInBackend.start());
+        Config.initUrl();
+        // QbApp.onCreate gave EasyHttp Config.URL before the test chose the backend.
+        com.zhouyou.http.EasyHttp.getInstance().setBaseUrl(Config.URL);
+        Map<String, Object> login = new HashMap<>();
+        login.put("loginType", 1);
+        login.put("phoneNumber", PlaceOrderJobsTest.PHONE);
+        login.put("cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
+        login.put("userKey", "placeorder-workers");
+        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
+        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+    }
+
+    <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** A worker known to the backend: one that quoted on a quote order of this merchant. */
+    static String quotingWorker() {
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("name", "赵六");
+        customer.put("phone", "13700003333");
+        customer.put("address", "科技园4号");
+        Map<String, Object> service = new HashMap<>();
+        service.put("itemId", "I1001");
+        service.put("serviceCatId", "SC1");
+        service.put("amount", 1);
+        Map<String, Object> goods = new HashMap<>();
+        goods.put("goodsSkuId", "S1001");
+        goods.put("serviceList", List.of(service));
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderType", 1);
+        body.put("customerInfo", customer);
+        body.put("goodsSkuInfoList", List.of(goods));
+        CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
+        return StandInBackend.get().addQuote(created.payload.legacy.legacyOrderId, "张师傅", 150);
+    }
+
+    @Test
+    public void anAddressIsCountedAndTheCountLeadsToOrdering() {
+        quotingWorker();
+        MasterCoverActivity cover = start(MasterCoverActivity.class, new Intent(RuntimeEnvironment.getApplication(), MasterCoverActivity.class));
+        ((EditText) cover.findViewById(R.id.add_content)).setText("广东省深圳市南山区科技园4号");
+        cover.findViewById(R.id.tv_identify).performClick();
+        await(() -> ((TextView) cover.findViewById(R.id.bind_chaxunchengshi)).getText().toString().contains("深圳市"));
+        ((TextView) cover.findViewById(R.id.bind_fuwuleimu)).setText("全部");
+
+        cover.findViewById(R.id.tv_chaxun).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_master_number) != null);
+        Dialog count = ShadowDialog.getLatestDialog();
+        // "N 位": every worker the backend knows (at least the one that quoted above).
+        String shown = ((TextView) count.findViewById(R.id.tv_master_number)).getText().toString();
+        assertTrue(shown, Integer.parseInt(shown.replaceAll("\\D.*", "")) >= 1);
+        assertTrue(shown.endsWith("位"));
+
+        // No category chosen: publishing takes the home page's stored top category.
+        quaralix.esaisj.com.app.utils.SPUtils.setValue(RuntimeEnvironment.getApplication(), "categoryId", PlaceOrderJobsTest.TOP);
+        count.findViewById(R.id.tv_order).performClick();
+        Intent publish = nextStarted();
+        assertEquals(OrderModelActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(PlaceOrderJobsTest.TOP, publish.getStringExtra("topCategoryId"));
+    }
+
+    @Test
+    public void countingWithoutAnAreaIsRefused() {
+        MasterCoverActivity cover = start(MasterCoverActivity.class, new Intent(RuntimeEnvironment.getApplication(), MasterCoverActivity.class));
+        ((TextView) cover.findViewById(R.id.bind_chaxunchengshi)).setText("");
+        cover.findViewById(R.id.tv_chaxun).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择省/市/区/街道", PlaceOrderJobsTest.toastText());
+    }
+
+    @Test
+    public void aWorkersProfileShowsAndFavouriteGoesToTheBackend() {
+        String workerId = quotingWorker();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShifuxinxiActivity.class);
+        intent.putExtra("Id", workerId);
+        intent.putExtra("categoryid", PlaceOrderJobsTest.TOP);
+        ShifuxinxiActivity profile = start(ShifuxinxiActivity.class, intent);
+        await(() -> "张师傅".contentEquals(((TextView) profile.findViewById(R.id.tv_xingming)).getText()));
+
+        profile.findViewById(R.id.ll_shoucang).performClick();
+        await(() -> "取消收藏".contentEquals(((TextView) profile.findViewById(R.id.tv_shoucang)).getText()));
+    }
+}

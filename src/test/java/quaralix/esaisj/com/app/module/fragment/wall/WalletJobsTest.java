@@ -1,0 +1,396 @@
+package quaralix.esaisj.com.app.module.fragment.wall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.zhouyou.http.EasyHttp;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.didi.chameleon.sdk.CmlEngine;
+import com.didi.chameleon.sdk.container.CmlContainerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
+
+import backend.StandInBackend;
+import quaralix.esaisj.basic_core.base.Config;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.basic_utils.MoneyEditText;
+import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.adapter.ZhanghumingxiAdapter;
+import quaralix.esaisj.com.app.bean.LoginBean;
+import quaralix.esaisj.com.app.bean.PaymentPageListData;
+import quaralix.esaisj.com.app.cml.CmlUrl;
+import quaralix.esaisj.com.app.module.activity.webview.WebViewActivity;
+import quaralix.esaisj.com.app.module.activity.webview.WebViewNativeActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shousuo.ShousuoActivity;
+import quaralix.esaisj.com.app.module.fragment.wall.yuertixian.TakeCashActivity;
+import quaralix.esaisj.com.app.module.fragment.wall.zhanghuchongzhi.ZhanghuchongzhiActivity;
+import quaralix.esaisj.com.app.module.fragment.wall.zhanghuchongzhi.zhongzhizhuangtai.ChongzhichenggongActivity;
+import quaralix.esaisj.com.app.module.fragment.wall.zhanghumingxin.ZhanghumingxiActivity;
+import quaralix.esaisj.com.app.module.fragment.wall.zhanghumingxin.zhanghuxiangqing.ZhanghuxiangqingActivity;
+import quaralix.esaisj.com.app.service.IAccountApiService;
+import quaralix.esaisj.com.app.utils.DecodeUtil;
+import quaralix.esaisj.com.app.utils.SettingsUtil;
+import quaralix.esaisj.com.app.widget.CustomerWebView;
+
+/**
+ * The wallet (JOBS.md J43-J47), web pages (J79) and the CML bridge (J80), against the stand-in
+ * backend with the seed merchant signed in (balance 500.00 from one paid opening deposit).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    private static final String PHONE = "13800000000";
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private TimeZone zone;
+
+    @Before
+    public void signIn() throws Exception {
+        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
+        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        // A fresh seed for each test: balance 500.00 from one paid opening deposit.
+        StandInBackend.stop();
+        SPUtils.getInstance().put("url_option", "Dev");
+        SPUtils.getInstance().put("dev_url", StandInBackend.start());
+        Config.initUrl();
+        // QbApp gave EasyHttp its base URL before the test chose the backend.
+        EasyHttp.getInstance().setBaseUrl(Config.URL);
+        Map<String, Object> login = new HashMap<>();
+        login.put("loginType", 1);
+        login.put("phoneNumber", PHONE);
+        login.put("cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
+        login.put("userKey", "wallet-test");
+        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
+        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
+        // Recharge is closed from 00:00 to 06:00 local time: run the screens at noon.
+        zone = TimeZone.getDefault();
+        atLocalHour(12);
+    }
+
+    /** Moves the default time zone so that the local time now is at this hour. */
+    private static void atLocalHour(int wanted) {
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        int offset = Math.floorMod(wanted - hour + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
+    }
+
+    @After
+    public void close() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        TimeZone.setDefault(zone);
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), cls), cls);
+    }
+
+    private <T extends Activity> T start(Intent intent, Class<T> cls) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    private static Intent next() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Starts the activity the app asked for last (after waiting for it). */
+    private <T extends Activity> T follow(Class<T> expected) {
+        Intent intent = next();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(intent, expected);
+    }
+
+    private static void tap(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    /** The dialog on top that holds a view with this id. */
+    private static Dialog dialogWith(int id) {
+        Dialog[] d = new Dialog[1];
+        await(() -> {
+            for (Dialog x : ShadowDialog.getShownDialogs()) {
+                if (x.isShowing() && x.findViewById(id) != null) d[0] = x;
+            }
+            return d[0] != null;
+        });
+        return d[0];
+    }
+
+    // ------------------------------------------------------------------ J43 wallet overview
+
+    @Test
+    public void walletShowsTheBackendBalanceAndTheWithdrawalsLeft() {
+        // As the Me tab's re_zhanghuyuer opens it.
+        WallActivity wall = start(WallActivity.class);
+        await(() -> "500.00".equals(text(wall, R.id.tv_qian)));
+        await(() -> "本月还可以提现3次".equals(text(wall, R.id.tv_take_count)));
+        // Fewer than 3 completed orders: no recharge entry.
+        assertEquals(View.GONE, wall.findViewById(R.id.lin_zhanghuchongzhi).getVisibility());
+    }
+
+    // ------------------------------------------------------------------ J45 withdraw
+
+    private Dialog withdrawDialog() {
+        WallActivity wall = start(WallActivity.class);
+        await(() -> "500.00".equals(text(wall, R.id.tv_qian)));
+        tap(wall.findViewById(R.id.lin_yuertixian));
+        TakeCashActivity take = follow(TakeCashActivity.class);
+        // The rules come first; "知道了" closes them.
+        tap(dialogWith(R.id.tv_content).findViewById(R.id.tv_take));
+        RecyclerView rv = take.findViewById(R.id.rv);
+        await(() -> count(rv) == 1 && rv.getChildCount() >= 1);
+        tap(rv.getChildAt(0).findViewById(R.id.tv_take_cash));
+        return dialogWith(R.id.met_take);
+    }
+
+    @Test
+    public void aWithdrawalAboveTheBalanceIsRefused() {
+        Dialog d = withdrawDialog();
+        MoneyEditText amount = d.findViewById(R.id.met_take);
+        amount.setText("600");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", amount.getValue());
+        ((EditText) d.findViewById(R.id.met_password)).setText("123456");
+        tap(d.findViewById(R.id.tv_take));
+        assertEquals("请输入提现金额", lastToast());
+        assertEquals(500.0, StandInBackend.get().balance(PHONE), 0.001);
+    }
+
+    @Test
+    public void aWithdrawalWithinTheBalanceIsSubmitted() {
+        Dialog d = withdrawDialog();
+        ((EditText) d.findViewById(R.id.met_take)).setText("100");
+        ((EditText) d.findViewById(R.id.met_password)).setText("123456");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(d.findViewById(R.id.tv_take));
+        await(() -> StandInBackend.get().balance(PHONE) < 500);
+        assertEquals(400.0, StandInBackend.get().balance(PHONE), 0.001);
+    }
+
+    @Test
+    public void withAnEmptyBalanceTheWithdrawalIsRefused() {
+        Dialog d = withdrawDialog();
+        ((EditText) d.findViewById(R.id.met_take)).setText("500");
+        ((EditText) d.findViewById(R.id.met_password)).setText("123456");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(d.findViewById(R.id.tv_take));
+        await(() -> StandInBackend.get().balance(PHONE) == 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        WallActivity wall = start(WallActivity.class);
+        await(() -> "0.00".equals(text(wall, R.id.tv_qian)));
+        tap(wall.findViewById(R.id.lin_yuertixian));
+        await(() -> ShadowToast.getLatestToast() != null && "账户余额为0，无可提现金额".equals(lastToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ J44 recharge
+
+    @Test
+    public void aRechargeOfAValidAmountReachesThePayStep() {
+        ZhanghuchongzhiActivity recharge = start(ZhanghuchongzhiActivity.class);
+        String opening = StandInBackend.get().lastDeposit(PHONE);
+        tap(recharge.findViewById(R.id.tv_500));
+        assertEquals("500", ((MoneyEditText) recharge.findViewById(R.id.et_qian)).getValue());
+        tap(recharge.findViewById(R.id.re_lijichongzhi));
+        await(() -> !opening.equals(StandInBackend.get().lastDeposit(PHONE)));
+        String deposit = StandInBackend.get().lastDeposit(PHONE);
+        assertTrue(deposit.endsWith(" 500.00 unpaid"));
+
+        // Once paid, the success page (as onPayResult opens it) shows the amount and the new balance.
+        StandInBackend.get().markPaid(deposit.split(" ")[0]);
+        Intent paid = new Intent(RuntimeEnvironment.getApplication(), ChongzhichenggongActivity.class);
+        paid.putExtra("充值金额", "500");
+        ChongzhichenggongActivity success = start(paid, ChongzhichenggongActivity.class);
+        assertEquals("500", text(success, R.id.tv_chongzhijiner));
+        await(() -> "1000.00".equals(text(success, R.id.tv_zhanghuyuer)));
+    }
+
+    @Test
+    public void aRechargeWithoutAmountIsRefused() {
+        ZhanghuchongzhiActivity recharge = start(ZhanghuchongzhiActivity.class);
+        String before = StandInBackend.get().lastDeposit(PHONE);
+        tap(recharge.findViewById(R.id.re_lijichongzhi));
+        assertEquals("请选择充值金额", lastToast());
+        assertEquals(before, StandInBackend.get().lastDeposit(PHONE));
+    }
+
+    @Test
+    public void rechargeIsClosedAtNight() {
+        atLocalHour(3);
+        ZhanghuchongzhiActivity recharge = start(ZhanghuchongzhiActivity.class);
+        assertEquals(View.VISIBLE, recharge.findViewById(R.id.tv_tip).getVisibility());
+        assertFalse(recharge.findViewById(R.id.tv_500).isEnabled());
+        assertFalse(recharge.findViewById(R.id.re_lijichongzhi).isEnabled());
+    }
+
+    // ------------------------------------------------------------------ J46 statement
+
+    @Test
+    public void theStatementListsThisMonthsPayments() {
+        WallActivity wall = start(WallActivity.class);
+        tap(wall.findViewById(R.id.lin_zhanghumingxi));
+        ZhanghumingxiActivity statement = follow(ZhanghumingxiActivity.class);
+        RecyclerView rv = statement.findViewById(R.id.rv);
+        await(() -> count(rv) == 1);
+        PaymentPageListData.PayloadBean.ElementListBean row = ((ZhanghumingxiAdapter) rv.getAdapter()).getData().get(0);
+        assertEquals("500.00", row.getAmount());
+        assertEquals("已支付", row.getPayStatus());
+
+        // A row opens its detail by the legacy transaction id.
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), ZhanghuxiangqingActivity.class);
+        detail.putExtra("paymentInfoId", row.getLegacyTransactionId());
+        ZhanghuxiangqingActivity payment = start(detail, ZhanghuxiangqingActivity.class);
+        await(() -> "+500.00".equals(text(payment, R.id.tv_qian)));
+    }
+
+    // ------------------------------------------------------------------ J47 income detail
+
+    @Test
+    public void incomeDetailListsTheOpeningRechargeAndFiltersExpenses() {
+        WallActivity wall = start(WallActivity.class);
+        tap(wall.findViewById(R.id.lin_shouzhimingxi));
+        IncomeDetailActivity income = follow(IncomeDetailActivity.class);
+        RecyclerView rv = income.findViewById(R.id.rv);
+        await(() -> count(rv) == 1);
+
+        tap(income.findViewById(R.id.ll_out));
+        await(() -> count(rv) == 0);
+        View empty = ((com.kennyc.view.MultiStateView) income.findViewById(R.id.msv)).getView(com.kennyc.view.MultiStateView.ViewState.EMPTY);
+        assertEquals("暂无支出明细", ((TextView) empty.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    // ------------------------------------------------------------------ J42 password-free payment
+
+    @Test
+    public void passwordFreePaymentIsSwitchedOnWithAnSmsCode() {
+        WallActivity wall = start(WallActivity.class);
+        tap(wall.findViewById(R.id.ll_pay_setting));
+        PaySettingActivity setting = follow(PaySettingActivity.class);
+        await(() -> "未开启".equals(text(setting, R.id.tv_tag)));
+        tap(setting.findViewById(R.id.tv_switch));
+        Dialog sms = dialogWith(R.id.tv_countdown);
+        tap(sms.findViewById(R.id.tv_countdown));
+        await(() -> StandInBackend.get().lastCode(PHONE) != null);
+        ((EditText) sms.findViewById(R.id.et_code)).setText(StandInBackend.get().lastCode(PHONE));
+        tap(sms.findViewById(R.id.tv_submit));
+        await(() -> "已开启".equals(text(setting, R.id.tv_tag)));
+        assertEquals("关闭免密支付", text(setting, R.id.tv_switch));
+    }
+
+    // ------------------------------------------------------------------ J79 web pages
+
+    @Test
+    public void aWebPageOpensItsUrl() {
+        WallActivity wall = start(WallActivity.class);
+        WebViewActivity.startActivity(wall, Config.URL + "help");
+        WebViewActivity web = follow(WebViewActivity.class);
+        assertEquals(Config.URL + "help", ((CustomerWebView) web.findViewById(R.id.web_view)).getUrl());
+    }
+
+    @Test
+    public void theServiceAgreementOpensFromItsName() {
+        // As the login screen's agreement link starts it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewNativeActivity.class);
+        intent.putExtra("type", WebViewNativeActivity.INTENT_TYPE_PROTOCOL);
+        WebViewNativeActivity page = start(intent, WebViewNativeActivity.class);
+        assertEquals(Config.URL + Config.PROTOCOL_URL, shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    // ------------------------------------------------------------------ J80 CML pages
+
+    @Test
+    public void aCmlPageCallReachesTheNavigatorModule() {
+        WallActivity wall = start(WallActivity.class);
+        CmlEngine.getInstance().launchPage(wall, CmlUrl.createCmlUrl(CmlUrl.H5_URL_CATEGORY_SEARCH), null);
+        CmlContainerActivity page = follow(CmlContainerActivity.class);
+        assertTrue(CmlEngine.getInstance().invokeModule(page, "ModuleNavigator", "navigateTo",
+                "{\"path\":\"/pages/orderSearch/index\",\"naviType\":\"1\"}", data -> { }));
+        assertEquals(ShousuoActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCmlPageGetsTheBackendAddressFromTheEnvModule() {
+        WallActivity wall = start(WallActivity.class);
+        CmlEngine.getInstance().launchPage(wall, CmlUrl.createCmlUrl(CmlUrl.H5_URL_CATEGORY_SEARCH), null);
+        CmlContainerActivity page = follow(CmlContainerActivity.class);
+        Object[] answer = new Object[1];
+        assertTrue(CmlEngine.getInstance().invokeModule(page, "ModuleEnv", "getBaseUrl", null, data -> answer[0] = data));
+        assertEquals(Config.URL, answer[0]);
+        assertFalse(CmlEngine.getInstance().invokeModule(page, "ModuleEnv", "noSuchMethod", null, data -> { }));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
