@@ -235,6 +235,9 @@ public class PlaceOrderJobsTest {
         ((EditText) client.findViewById(R.id.et_address)).setText("王五 13700002222 广东省深圳市南山区科技园3号");
         client.findViewById(R.id.tv_shibiedizhi).performClick();
         await(() -> "13700002222".contentEquals(((EditText) client.findViewById(R.id.tv_customer_phone)).getText()));
+        // The order contact comes from the account through two requests of its own; without it
+        // the next step asks for one.
+        await(() -> client.getContacts() != null && !client.getContacts().isEmpty());
         client.findViewById(R.id.tv_next).performClick();
         Intent next = nextStarted();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
