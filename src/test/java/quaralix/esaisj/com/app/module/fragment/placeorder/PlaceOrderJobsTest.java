@@ -2,9 +2,7 @@ package quaralix.esaisj.com.app.module.fragment.placeorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,125 +12,45 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.StandInBackend;
-import quaralix.esaisj.basic_core.base.Config;
-import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
+import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.GoodsModel;
 import quaralix.esaisj.com.app.bean.GoodsTemplateBean;
-import quaralix.esaisj.com.app.bean.LoginBean;
 import quaralix.esaisj.com.app.bean.SearchBean;
 import quaralix.esaisj.com.app.dialog.AddServiceDialog;
 import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
-import quaralix.esaisj.com.app.service.IAccountApiService;
-import quaralix.esaisj.com.app.utils.DecodeUtil;
-import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
  * Placing an order (JOBS.md section 5: J37-J39) against the stand-in backend: the order type, the
  * goods rows, the customer, the confirm page and the order reaching the backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlaceOrderJobsTest {
+public class PlaceOrderJobsTest extends AppJobsTest {
 
-    static final String PHONE = "13800000000";
     /** Seed: top category 智能锁 C100 > 智能锁安装 C110 > 智能指纹锁 G1001 (sku S1001: main service 基础安装 120 元, add-on 门体开孔 30 元). */
     static final String TOP = "C100";
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
     @Before
-    public void signIn() throws Exception {
-        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
-        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
-        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        SPUtils.getInstance().put("url_option", "Dev");
-        SPUtils.getInstance().put("dev_url", StandInBackend.start());
-        Config.initUrl();
-        // QbApp.onCreate gave EasyHttp Config.URL before the test chose the backend.
-        com.zhouyou.http.EasyHttp.getInstance().setBaseUrl(Config.URL);
-        Map<String, Object> login = new HashMap<>();
-        login.put("loginType", 1);
-        login.put("phoneNumber", PHONE);
-        login.put("cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
-        login.put("userKey", "placeorder-test");
-        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
-        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
+    public void signInWithCategory() throws Exception {
+        signIn();
         SPUtils.getInstance().put("categoryId", TOP);
         SPUtils.getInstance().put("categoryName", "智能锁");
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-    }
-
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out (last toast: " + toastText() + ")");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    /** The text of the app's last toast (ToastUtils shows it in its own view). */
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_content);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
     }
 
     /** The goods page as a search hit opens it: the fingerprint lock of the seed, fixed price. */

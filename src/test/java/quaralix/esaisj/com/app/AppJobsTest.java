@@ -1,0 +1,138 @@
+package quaralix.esaisj.com.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.zhouyou.http.EasyHttp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.StandInBackend;
+import quaralix.esaisj.basic_core.base.Config;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.bean.LoginBean;
+import quaralix.esaisj.com.app.service.IAccountApiService;
+import quaralix.esaisj.com.app.utils.DecodeUtil;
+import quaralix.esaisj.com.app.utils.SettingsUtil;
+
+/**
+ * What the jobs' tests share: each test starts from the seed data of a fresh stand-in backend that
+ * the app reaches through its own setting (SPUtils url_option/dev_url, read by Config.initUrl), the
+ * activities it starts are closed after it, and it waits for the app's asynchronous answers.
+ * Subclasses run with the RobolectricTestRunner.
+ */
+public abstract class AppJobsTest {
+
+    /** The seed merchant of stubs/backend/seed.json. */
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "Merchant#2024";
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void pointAtBackend() throws Exception {
+        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
+        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        StandInBackend.stop();
+        SPUtils.getInstance().put("url_option", "Dev");
+        SPUtils.getInstance().put("dev_url", StandInBackend.start());
+        Config.initUrl();
+        // QbApp.onCreate gave EasyHttp Config.URL before the test chose the backend.
+        EasyHttp.getInstance().setBaseUrl(Config.URL);
+    }
+
+    @After
+    public void closeActivities() {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+    }
+
+    /** Logs the seed merchant in through the app's login service and stores the user as the app does. */
+    public static LoginBean signIn() throws Exception {
+        Map<String, Object> login = new HashMap<>();
+        login.put("loginType", 1);
+        login.put("phoneNumber", PHONE);
+        login.put("cryptoPassword", DecodeUtil.RSAEncrypt(PASSWORD));
+        login.put("userKey", "jobs-test");
+        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
+        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
+        return bean;
+    }
+
+    /** Runs the main looper until the condition holds (30 s at most). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out (last toast: " + toastText() + ")");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Starts an activity as the system would, closed after the test. */
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** The next activity that the app starts. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The text of the app's last toast (ToastUtils shows it in its own view). */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_content);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The shown view under v whose text is the given text. */
+    public static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
