@@ -19,6 +19,9 @@ import static backend.StandInBackend.okData;
 class AccountApi {
     private final StandInBackend b;
     private final Store s;
+    /** Wrong passwords in a row per phone, and the robot-check passes (TurnRightSession) not yet used. */
+    private final java.util.Map<String, Integer> failedLogins = new java.util.HashMap<>();
+    private final java.util.Set<String> robotPasses = new java.util.HashSet<>();
 
     AccountApi(StandInBackend b) {
         this.b = b;
@@ -112,6 +115,8 @@ class AccountApi {
             String old = Keys.decrypt(r.p("OldPassword"));
             String pw = Keys.decrypt(r.p("NewPassWord"));
             if (pw == null || !pw.matches("\\d{6}")) throw ApiError.bad("支付密码须为6位数字");
+            // Type 1 changes the pay password and needs the old one; 2 sets or recovers it with the code alone.
+            if ("1".equals(r.p("Type")) && (old == null || !old.equals(a.payPassword))) throw ApiError.bad("原支付密码错误");
             if (r.p("Code") != null && !r.p("Code").isEmpty()) checkCode(a.phone, r.p("Code"), true);
             else if (a.payPassword != null && !a.payPassword.isEmpty() && (old == null || !old.equals(a.payPassword))) {
                 throw ApiError.bad("原支付密码错误");
@@ -120,10 +125,12 @@ class AccountApi {
             return okData(true);
         }, "支付密码设置成功"));
         // VerifyOperationBean: payload {code "0" = passed, data = the TurnRightSession value the app stores, success}.
-        // The stand-in never asks for the robot check, so any completed check passes.
-        b.on("verifyOperationService/verifyOperation", r -> {
+        // The stand-in can't judge the slider, so any completed check passes; its pass lets one sign-in through.
+        b.open("verifyOperationService/verifyOperation", r -> {
             if (r.body().entrySet().isEmpty()) throw ApiError.bad("校验数据不能为空");
-            return ok(obj("code", "0", "data", UUID.randomUUID().toString().replace("-", ""), "success", true));
+            String pass = UUID.randomUUID().toString().replace("-", "");
+            robotPasses.add(pass);
+            return ok(obj("code", "0", "data", pass, "success", true));
         });
         b.open("merchantapi/app/sdkConfig/getMobileAuthAppConfig", r -> ok(null));
 
@@ -427,7 +434,15 @@ class AccountApi {
                 }
             } else {
                 if (a == null) throw ApiError.bad("账号不存在，请先注册");
-                if (a.password == null || !a.password.equals(plain)) throw ApiError.bad("账号或密码错误");
+                // After 3 wrong passwords the robot check (HTTP 409, code 1200) comes first.
+                if (failedLogins.getOrDefault(phone, 0) >= 3 && !robotPasses.remove(String.valueOf(r.cookie("TurnRightSession")))) {
+                    throw new ApiError(409, "1200", "请完成安全验证");
+                }
+                if (a.password == null || !a.password.equals(plain)) {
+                    failedLogins.merge(phone, 1, Integer::sum);
+                    throw ApiError.bad("账号或密码错误");
+                }
+                failedLogins.remove(phone);
             }
             session.account = a;
         }

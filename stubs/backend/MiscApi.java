@@ -64,21 +64,35 @@ class MiscApi {
             int n = 0;
             for (JsonObject m : myMessages(r, cat)) {
                 if ((id == null || id.isEmpty() || id.equals(Store.str(m, "id"))) && m.get("readAt").isJsonNull()) {
-                    m.addProperty("readAt", Store.now());
+                    m.addProperty("readAt", Store.iso());
                     n++;
                 }
             }
             return ok(n);
         });
         b.on("merchantapi/messageCenter/getDiscountMessageCategoriesInfo", r -> ok(null));
-        b.on("merchantapi/messageCenter/getServiceNoticeInfo", r -> ok(null));
-        b.on("merchantapi/im/getIMSwitch", r -> ok(false));
-        b.on("merchantapi/im/getMerchantUnReadMsgCount", r -> ok(0));
-        b.on("merchantapi/im/getImUserSig", r -> {
-            throw ApiError.bad("在线沟通暂不可用");
+        // ServiceNoticeBean payload: the newest of my messages (the message tab's service-notice row).
+        b.on("merchantapi/messageCenter/getServiceNoticeInfo", r -> {
+            List<JsonObject> all = myMessages(r, null);
+            return ok(obj("serviceNoticeTitle", "服务通知", "pushCenterInAppMessageVo", all.isEmpty() ? null : all.get(0)));
         });
+        // Chat with workers is on; the IM service itself is the TUIKit stand-in (its login fails).
+        b.on("merchantapi/im/getIMSwitch", r -> ok(true));
+        b.on("merchantapi/im/getMerchantUnReadMsgCount", r -> ok(0));
+        // IMUserBean payload {userId, userSig}: the merchant's IM account and a signature for it.
+        b.on("merchantapi/im/getImUserSig", r -> {
+            String userId = "m" + r.session.account.merchantId;
+            return ok(obj("userId", userId, "userSig", Integer.toHexString((userId + s.hashCode()).hashCode())));
+        });
+        // IMMasterBean payload {userId, nick, faceUrl}: the IM account of a worker of one of my orders.
         b.on("merchantapi/im/getWorkerTimUserId", r -> {
-            throw ApiError.bad("在线沟通暂不可用");
+            String workerId = r.need("师傅", "workerId");
+            for (Store.Order o : s.orders.values()) {
+                if (o.owner == r.session.account && o.worker != null && workerId.equals(o.worker.workerId)) {
+                    return ok(obj("userId", "w" + workerId, "nick", o.worker.workerName, "faceUrl", ""));
+                }
+            }
+            throw ApiError.bad("师傅不存在");
         });
         b.on("merchantapi/merchantReportClient/reportDeviceId", r -> ok(true));
         b.on("merchantapi/advertisement/uploadBehavior", r -> ok(true));
@@ -357,6 +371,8 @@ class MiscApi {
             return ok(obj("items", items));
         });
         b.on("api/Marketing/ReferenceTraderCount", r -> okData(referred(r).size()));
+        // The platform's revenue-share rates for referrals (seed.json refData.revenueShare).
+        b.on("api/Marketing/RevenueShare", r -> okData(s.refData.get("revenueShare")));
         b.on("api/Marketing/GetReferenceCode", r -> okData(obj("qrCode", r.session.account.legacyTraderId, "referenceCode", r.session.account.legacyTraderId)));
         // Referral rebates: the merchants this one referred (Account.referrer) and what they earned it (nothing is paid out here).
         b.on("api/Marketing/ReferenceInfo", r -> okData(obj("referenceCode", r.session.account.legacyTraderId,
@@ -367,9 +383,14 @@ class MiscApi {
             for (Store.Account a : referred(r)) rows.add(obj("nickName", a.nickname, "monthDeal", 0.0));
             return okData(obj("total", rows.size(), "rows", J.slice(rows, r.intP("currentPage", r.intP("page", 1)), r.intP("pageNumber", r.intP("pageSize", 10)))));
         });
+        // Indirect referrals: the merchants that this one's referrals referred, each with the referral between.
         b.on("api/Marketing/GetRebateTraderRebate", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (Store.Account a : referred(r)) rows.add(obj("nickName", a.nickname, "monthDeal", 0.0, "referenceNickName", r.session.account.nickname));
+            for (Store.Account by : referred(r)) {
+                for (Store.Account a : s.accounts.values()) {
+                    if (by.legacyTraderId.equals(a.referrer)) rows.add(obj("nickName", a.nickname, "monthDeal", 0.0, "referenceNickName", by.nickname));
+                }
+            }
             return okData(obj("total", rows.size(), "rows", J.slice(rows, r.intP("currentPage", r.intP("page", 1)), r.intP("pageNumber", r.intP("pageSize", 10)))));
         });
     }

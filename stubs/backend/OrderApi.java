@@ -380,8 +380,9 @@ class OrderApi {
         });
         b.on("api/Additional/GetOrderPromoteInfo", r -> {
             Store.Order o = mine(r, "payOrderID", "payOrderId");
+            // confirmTime "0001-01-01T00:00:00": not confirmed yet (CuhaopingActivity then shows its fixed hint).
             return okData(obj("promoteHighOpinionStatus", o.praiseStatus, "pics", new JsonArray(), "checkOutTime", o.praiseCheckedAt,
-                    "confirmTime", o.confirmedAt, "highOpinionNoPassedReason", o.praiseReason));
+                    "confirmTime", o.confirmedAt == null ? "0001-01-01T00:00:00" : o.confirmedAt, "highOpinionNoPassedReason", o.praiseReason));
         });
         b.on("api/Additional/PromoteHighOpinionPass", r -> praiseCheck(r, true));
         b.on("api/Additional/PromoteHighOpinionNoPass", r -> praiseCheck(r, false));
@@ -456,6 +457,11 @@ class OrderApi {
                 o.refundCents = cents;
                 o.refundReason = reason;
                 s.dynamic(o, "商家申请退款" + Store.money(cents) + "元：" + reason);
+                JsonObject a = obj("id", s.nextId(), "merchantId", o.owner.merchantId, "payOrderId", o.id, "reason", reason,
+                        "phone", "", "hopeTime", "", "serviceType", 0, "refundType", type, "status", 1, "statusStr", "退款处理中",
+                        "createdAt", Store.now(), "customerName", Store.str(o.customer, "name"));
+                s.afterSales.add(0, a);
+                return ok(obj("refundId", o.id, "id", Store.str(a, "id")));
             }
             return ok(obj("refundId", o.id));
         });
@@ -541,7 +547,12 @@ class OrderApi {
                 btns.add(button("Apply_Claim", "申请赔偿", 3));
             }
             for (JsonObject c : s.claims) if (Store.str(c, "payOrderId").equals(o.id)) btns.add(button("Claim_Detail", "赔偿详情", 4));
-            for (JsonObject a : s.afterSales) if (Store.str(a, "payOrderId").equals(o.id)) btns.add(button("View_Post_Sale", "售后详情", 5));
+            for (JsonObject a : s.afterSales) {
+                if (!Store.str(a, "payOrderId").equals(o.id)) continue;
+                JsonObject btn = button("View_Post_Sale", "售后详情", 5);
+                btn.add("payload", obj("customerServiceId", Store.str(a, "id")));
+                btns.add(btn);
+            }
             return ok(obj("orderId", o.id, "payOrderId", o.id, "btnList", btns));
         });
 
@@ -554,7 +565,7 @@ class OrderApi {
                     "status", 1, "statusStr", "处理中", "createdAt", Store.now(), "customerName", Store.str(o.customer, "name"));
             s.afterSales.add(0, a);
             s.dynamic(o, "商家申请售后：" + reason);
-            return okData(Store.str(a, "id"));
+            return obj("code", 0, "msg", "提交成功", "success", true, "id", Store.str(a, "id"));
         });
         b.on("api/Aftersales/CustomerServiceListPage", r -> {
             int st = r.intP("Type", -1);
@@ -593,7 +604,12 @@ class OrderApi {
             a.addProperty("status", 3);   // the after-sales list's "closed" tab (1 processing, 2 done, 3 closed)
             a.addProperty("statusStr", "已关闭");
             a.addProperty("undoReason", r.p("Reason", ""));
-            s.dynamic(s.orders.get(Store.str(a, "payOrderId")), "商家撤销了售后申请");
+            Store.Order o = s.orders.get(Store.str(a, "payOrderId"));
+            if (a.has("serviceType") && a.get("serviceType").getAsInt() == 0 && o.refundStatus == 1) {
+                o.refundStatus = 0;   // a withdrawn refund request
+                o.refundCents = 0;
+            }
+            s.dynamic(o, "商家撤销了售后申请");
             // UndoCustomerServiceApply: code 0 + operationStatus true = withdrawn (no fee is owed here).
             return obj("code", 0, "msg", "撤销成功", "success", true, "operationStatus", true, "extensionPayId", null,
                     "payOrderId", Store.str(a, "payOrderId"));
@@ -612,8 +628,16 @@ class OrderApi {
             a.addProperty("arbitration", true);
             return okData(true);
         });
-        b.on("api/Aftersales/WaitHandleTraderPenaltys", r -> okData(new JsonArray()));
-        b.on("api/Order/WaitHandleTraderPenaltys", r -> okData(new JsonArray()));
+        // WaitHandleTraderPenaltys: data = my unpaid debts.
+        StandInBackend.Handler penalties = r -> {
+            JsonArray open = new JsonArray();
+            for (JsonObject p : s.penalties) {
+                if (r.session.account.merchantId.equals(Store.str(p, "merchantId")) && p.get("paidAt").isJsonNull()) open.add(p);
+            }
+            return okData(open);
+        };
+        b.on("api/Aftersales/WaitHandleTraderPenaltys", penalties);
+        b.on("api/Order/WaitHandleTraderPenaltys", penalties);
 
         // ---------------------------------------------------------- compensation claims
         // A bare JSON array of {id, reason} (read with TypeToken<List<GetClaimApplyReasons>>).
@@ -635,15 +659,19 @@ class OrderApi {
             long cents = Store.cents(r.need("赔偿金额", "ApplyAmount"));
             if (cents <= 0 || cents > o.cents) throw ApiError.bad("赔偿金额不正确");
             JsonArray images = new JsonArray();
-            String[][] kinds = {{"DamageImgs", "货损图片"}, {"ComplaintImgs", "投诉凭证"}, {"BuyImgs", "购买凭证"}};
+            String[][] kinds = {{"DamageImgs", "ProductDamage", "产品损坏现场"}, {"ComplaintImgs", "CustomerComplaint", "客户投诉聊天记录"},
+                    {"BuyImgs", "CustomerBuyProduct", "客户购买记录"}};
             for (String[] k : kinds) {
-                for (String url : r.list(k[0])) images.add(obj("processType", k[0], "processTypeName", k[1], "url", url, "id", s.nextId()));
+                for (String url : r.list(k[0])) images.add(obj("processType", k[1], "processTypeName", k[2], "url", url, "id", s.nextId()));
             }
+            // PaymentAccountType 1 Alipay, 2 bank card, 3 the merchant's wallet.
             int payType = r.intP("PaymentAccountType", 0);
+            if (payType < 1 || payType > 3) throw ApiError.bad("请选择收款方式");
             JsonObject c = obj("id", s.nextId(), "merchantId", o.owner.merchantId, "payOrderId", o.id, "status", 1,
                     "claimStatus", "APPLICATION", "claimStatusDesc", "处理中", "claimStatusDetails", "平台客服处理中",
                     "applyReasonType", reason, "applyInstructions", r.p("ApplyInstructions", ""), "applyCents", cents,
-                    "paymentAccountType", String.valueOf(payType), "paymentAccountTypeDesc", payType == 1 ? "银行卡" : "支付宝",
+                    "paymentAccountType", new String[]{"", "Alipay", "Bank", "Internal"}[payType],
+                    "paymentAccountTypeDesc", new String[]{"", "支付宝", "银行卡", "账户余额"}[payType],
                     "account", r.p("Account", ""), "name", r.p("Name", ""), "accountName", r.p("AccountName", ""),
                     "accountsBank", r.p("AccountsBank", ""), "contactPhone", r.p("contactPhone", ""),
                     "wechatNumber", r.p("wechatNumber", ""), "goodsDamageVideoUrl", r.p("goodsDamageVideoUrl", ""),
@@ -653,11 +681,11 @@ class OrderApi {
             s.dynamic(o, "商家申请售后赔偿" + Store.money(cents) + "元");
             return okData(Store.str(c, "id"));
         });
-        // ClaimApplyInfo (the form, to edit and apply again): applyAmount in yuan.
+        // ClaimApplyInfo (the form, to edit and apply again): applyAmount in cents.
         StandInBackend.Handler claimForm = r -> {
             JsonObject c = claim(r);
             return ok(obj("applyReasonType", Store.str(c, "applyReasonType"), "applyInstructions", Store.str(c, "applyInstructions"),
-                    "applyAmount", Store.yuan(c.get("applyCents").getAsLong()), "paymentAccountType", Store.str(c, "paymentAccountType"),
+                    "applyAmount", c.get("applyCents").getAsLong(), "paymentAccountType", Store.str(c, "paymentAccountType"),
                     "name", Store.str(c, "name"), "account", Store.str(c, "account"), "accountName", Store.str(c, "accountName"),
                     "accountsBank", Store.str(c, "accountsBank"), "images", imagesOf(c), "contactPhone", Store.str(c, "contactPhone"),
                     "wechatNumber", Store.str(c, "wechatNumber"), "goodsDamageVideoUrl", Store.str(c, "goodsDamageVideoUrl"),
@@ -744,7 +772,8 @@ class OrderApi {
             long cents = Store.cents(r.need("加急金额", "urgentMoney"));
             if (cents <= 0) throw ApiError.bad("加急金额不正确");
             Store.Fee f = PayApi.newFee(s, o, "Urgent", cents, "订单加急");
-            return legacy(1, "提交成功", obj("extensionPayId", f.id, "extensionPayID", f.id));
+            // FactoryUrgent (ShenqingjiajiActivity): code 0 and data = the extension payment's id.
+            return obj("code", 0, "msg", "提交成功", "success", true, "data", f.id);
         });
         b.on("transaction/order/extensionPayService/isExtensionPaid", r -> {
             Store.Fee f = PayApi.fee(s, r.need("补款", "extensionId"));
@@ -888,12 +917,7 @@ class OrderApi {
             Store.Order o = mine(r);
             o.labelColorCode = r.need("标记颜色", "labelColorCode");
             o.labelName = r.p("labelContent", "");
-            if ("true".equalsIgnoreCase(r.p("commonUseFlag", "false")) && !o.labelName.isEmpty()) {
-                s.orderLabels.add(0, obj("id", s.nextId(), "merchantId", o.owner.merchantId,
-                        "labelInfo", obj("labelContent", o.labelName, "labelColorCode", o.labelColorCode),
-                        "updatedAt", Store.now(), "creatorName", o.owner.nickname,
-                        "merchant", obj("legacyMerchantId", o.owner.legacyTraderId, "merchantId", o.owner.merchantId, "merchantNickName", o.owner.nickname)));
-            }
+            // commonUseFlag: OrderMarkAct then keeps the text itself (saveMerchantCommonOrderLabel).
             return ok(true);
         });
         // "No exception": the order goes back to the workers (re-dispatch) while it waits for one.
@@ -905,7 +929,7 @@ class OrderApi {
             s.dynamic(o, "商家确认订单信息无异常，订单已重新派单");
             return obj("code", 0, "msg", "重新派单成功", "res", "重新派单成功", "success", true);
         });
-        // Repair notes, measure data and pick-up records are written by workers; this stand-in's
+        // Repair notes, curtain measure data and pick-up records are written by workers; this stand-in's
         // workers write none, so the order's lists are empty.
         b.on("merchantapi/repairInstructions/getRepairInstructions", r -> {
             mine(r);
@@ -916,14 +940,21 @@ class OrderApi {
             return ok(obj("elementList", new JsonArray(), "originalMeasureDataVo", new JsonArray(), "willAutoSettleAt", null,
                     "measureDataFault", null, "measureDataFaultCode", null));
         });
+        // Common measurement data (StandInBackend.workerMeasure): the list, and one entry's fields.
         b.on("transaction/order/commonMeasureDataService/getMerchantMeasureDataDetailByOrderId", r -> {
-            mine(r);
-            if (!r.p("measureDataId", "").isEmpty()) throw ApiError.bad("测量数据不存在");
-            return ok(new JsonArray());
+            Store.Order o = mine(r);
+            String id = r.p("measureDataId", "");
+            if (id.isEmpty()) return ok(new JsonArray());
+            for (JsonObject m : o.measures) if (Store.str(m, "id").equals(id)) return ok(m.get("fields"));
+            throw ApiError.bad("测量数据不存在");
         });
         b.on("transaction/order/commonMeasureDataService/queryMerchantMeasureDataListByOrderId", r -> {
-            mine(r);
-            return ok(obj("measureDataList", new JsonArray()));
+            JsonArray list = new JsonArray();
+            for (JsonObject m : mine(r).measures) {
+                list.add(obj("id", Store.str(m, "id"), "title", Store.str(m, "title"), "updatedDate", Store.str(m, "updatedDate"),
+                        "coverPictureUrlList", m.get("coverPictureUrlList")));
+            }
+            return ok(obj("measureDataList", list));
         });
         b.on("merchantapi/measureDataCurtain/curtainMeasurementRetest", r -> {
             mine(r);
@@ -1241,7 +1272,7 @@ class OrderApi {
                 "isShowCancelBtn", open, "isShowArbitrationBtn", open && !arbitration, "isShowAgainApplyBtn", !open,
                 "payOrderID", o.id, "applyTime", Store.str(a, "createdAt"), "extensionPayType", "",
                 "serviceStatuDetail", Store.str(a, "statusStr"), "serviceStatuStr", Store.str(a, "statusStr"),
-                "serviceType", 3, "refundType", null);
+                "serviceType", a.has("serviceType") ? a.get("serviceType").getAsInt() : 3, "refundType", a.has("refundType") ? a.get("refundType") : null);
         JsonArray rows = new JsonArray();
         rows.add(row(a, o, 0, Store.str(a, "reason"), Store.str(a, "createdAt")));
         if (arbitration) rows.add(row(a, o, 6, "商家申请平台介入", Store.str(a, "createdAt")));

@@ -182,7 +182,9 @@ class PayApi {
                                 "paymentType", "BaseOrder", "payStatus", "UnPaid", "paymentId", "P" + o.id))));
             }
             return ok(obj("balance", Store.yuan(a.balanceCents), "totalFee", Store.yuan(total), "totalBaseOrderFee", Store.yuan(total - urgent),
-                    "urgentFee", Store.yuan(urgent), "isSetWithPassword", a.payPassword != null && !a.payPassword.isEmpty(),
+                    "urgentFee", Store.yuan(urgent),
+                    // OrderPayInfoBean.transToOrderPayInfo reads this flag inverted: false means a pay password is set.
+                    "isSetWithPassword", a.payPassword == null || a.payPassword.isEmpty(),
                     "promoteHighOpinionFee", 0, "advanceFreightMoney", 0, "isExtensionPay", false, "deliveryMoney", 0,
                     "userCouponList", new JsonArray(), "orderPaymentInfoList", infos));
         });
@@ -280,8 +282,24 @@ class PayApi {
             return ok(paidAnswer(ch, f.id, f.cents));
         });
         b.on("merchantapi/orderExtensionPay/remeasureToPay", r -> ok(null));
+        // Pays my open debts (ids, comma-separated) from the balance, with the pay password (pwd).
         b.on("api/Wallet/WalletPayPenalty", r -> {
-            throw ApiError.bad("没有待处理的欠款");
+            Store.Account a = r.session.account;
+            List<JsonObject> due = new ArrayList<>();
+            long cents = 0;
+            for (String id : r.need("欠款", "ids").split(",")) {
+                for (JsonObject p : s.penalties) {
+                    if (Store.str(p, "id").equals(id) && a.merchantId.equals(Store.str(p, "merchantId")) && p.get("paidAt").isJsonNull()) {
+                        due.add(p);
+                        cents += Store.cents(p.get("penaltyMoney").getAsString());
+                    }
+                }
+            }
+            if (due.isEmpty()) throw ApiError.bad("没有待处理的欠款");
+            checkPayPassword(a, r, false);
+            s.move(a, -cents, "Penalty", null, "余额", "商家欠款");
+            for (JsonObject p : due) p.addProperty("paidAt", Store.now());
+            return okData(true);
         });
 
         // ---------------------------------------------------------- wallet

@@ -38,6 +38,8 @@ public class StandInBackend {
     private final Map<String, Boolean> authFree = new HashMap<>();
     private HttpServer server;
     private String baseUrl;
+    /** The announced maintenance window {begin, end} while the backend is down for it, else null. */
+    private volatile String[] maintenance;
 
     StandInBackend() {
         store.loadSeed(Store.readSeed());
@@ -132,6 +134,11 @@ public class StandInBackend {
         Req r = null;
         try {
             r = new Req(ex);
+            if (maintenance != null) {
+                ApiError down = new ApiError(555, "555", "系统维护中");
+                down.body = J.obj("begin", maintenance[0], "end", maintenance[1]);
+                throw down;
+            }
             String key = norm(r.path);
             Handler h = routes.get(key);
             JsonElement out;
@@ -386,6 +393,43 @@ public class StandInBackend {
         }
     }
 
+    /** Records a merchant that signed up with another's referral code (the app sends none); returns the new
+     *  merchant's legacy trader id. */
+    public String addReferredMerchant(String referrerPhone, String phone, String nickname) {
+        synchronized (store) {
+            Store.Account by = store.accounts.get(referrerPhone);
+            if (by == null) throw ApiError.bad("推荐人不存在");
+            Store.Account a = new Store.Account();
+            a.phone = phone;
+            a.id = "U" + store.nextId();
+            a.merchantId = "M" + store.nextId();
+            a.legacyTraderId = store.nextId();
+            a.nickname = nickname;
+            a.company = "";
+            a.password = "";
+            a.payPassword = "";
+            a.registeredAt = Store.now();
+            a.referrer = by.legacyTraderId;
+            store.accounts.put(phone, a);
+            return a.legacyTraderId;
+        }
+    }
+
+    /** Takes the backend down for maintenance (every call answers HTTP 555 with the window), or back up with nulls. */
+    public void maintenance(String begin, String end) {
+        maintenance = begin == null ? null : new String[]{begin, end};
+    }
+
+    /** The platform rules a debt against a merchant (e.g. after an after-sales case). Returns its id. */
+    public String addPenalty(String phone, double money, String reason) {
+        synchronized (store) {
+            String id = store.nextId();
+            store.penalties.add(J.obj("id", id, "merchantId", store.accounts.get(phone).merchantId, "customerServiceId", store.nextId(),
+                    "penaltyMoney", money, "penaltyBaseOn", reason, "paidAt", null));
+            return id;
+        }
+    }
+
     /** Adds a help-centre article (the help centre lists only what was stored). */
     public void addHelpArticle(String tab, String title, String content) {
         synchronized (store) {
@@ -416,6 +460,23 @@ public class StandInBackend {
         synchronized (store) {
             Store.Account a = store.accounts.get(phone);
             return a == null ? 0 : a.balanceCents / 100.0;
+        }
+    }
+
+    /** The worker records common measurement data on an order: a title, then field name / value pairs. Returns its id. */
+    public String workerMeasure(String orderId, String title, String... nameValues) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            com.google.gson.JsonArray fields = new com.google.gson.JsonArray();
+            for (int i = 0; i + 1 < nameValues.length; i += 2) {
+                fields.add(J.obj("fieldKey", "field" + (i / 2 + 1), "fieldName", nameValues[i], "fieldType", "COMMON_TEXT",
+                        "fieldValue", nameValues[i + 1]));
+            }
+            String id = store.nextId();
+            o.measures.add(J.obj("id", id, "title", title, "updatedDate", Store.now(), "coverPictureUrlList",
+                    new com.google.gson.JsonArray(), "fields", fields));
+            store.dynamic(o, "师傅已上传测量数据：" + title);
+            return id;
         }
     }
 

@@ -35,7 +35,7 @@ public class Store {
         String id, phone, password, payPassword, nickname, company, merchantId, legacyTraderId;
         String userType = "Personal", identityStatus = "Completed", email = "", address = "";
         String legalPerson = "", legalPersonPhone = "", techPhone = "", registeredAt;
-        String referrer;           // legacyTraderId of the merchant who referred this one (none are recorded)
+        String referrer;           // legacyTraderId of the merchant who referred this one (StandInBackend.addReferredMerchant)
         long balanceCents;
         boolean skipPassword, autoConfirm;
         String personalCert = "None", enterpriseCert = "None";
@@ -92,6 +92,7 @@ public class Store {
         String refundReason;
         final List<Fee> fees = new ArrayList<>();
         final List<JsonObject> dynamics = new ArrayList<>();
+        final List<JsonObject> measures = new ArrayList<>();  // common measurement data: {id, title, updatedDate, coverPictureUrlList, fields}
         String labelColorCode, labelName;
         boolean pendingThirdPay;   // a pay SDK payment was started and is not paid
         int urgeCount;
@@ -130,6 +131,7 @@ public class Store {
     final List<JsonObject> orderSources = new ArrayList<>();
     final List<JsonObject> skuTemplates = new ArrayList<>();
     final List<JsonObject> messages = new ArrayList<>();
+    final List<JsonObject> penalties = new ArrayList<>();            // merchant debts {id, merchantId, customerServiceId, penaltyMoney (yuan), penaltyBaseOn, paidAt}
     final List<JsonObject> reviews = new ArrayList<>();
     final List<JsonObject> helpArticles = new ArrayList<>();
     final List<JsonObject> afterSales = new ArrayList<>();
@@ -341,9 +343,12 @@ public class Store {
         m.addProperty("title", category);
         m.addProperty("content", text);
         m.addProperty("businessDataId", orderId);
-        m.addProperty("createdAt", now());
-        m.addProperty("pushedAt", now());
+        m.addProperty("createdAt", iso());
+        m.addProperty("pushedAt", iso());
         m.add("readAt", com.google.gson.JsonNull.INSTANCE);
+        // The screen a tap opens: the quote list for a quote, else the order's detail.
+        m.add("contentData", J.arr(J.obj("key", "订单编号", "value", orderId), J.obj("key", "订单动态", "value", text.substring(text.indexOf('：') + 1))));
+        m.add("pagePath", J.obj("pageCode", text.contains("已报价") ? "ORDER_QUOTED_DETAIL" : "ORDER_DETAIL", "text", "查看详情"));
         messages.add(0, m);
     }
 

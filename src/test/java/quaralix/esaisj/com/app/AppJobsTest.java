@@ -47,7 +47,7 @@ public abstract class AppJobsTest {
     public static final String PHONE = "13800000000";
     public static final String PASSWORD = "Merchant#2024";
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    protected final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void pointAtBackend() throws Exception {

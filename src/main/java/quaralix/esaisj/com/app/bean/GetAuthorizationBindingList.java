@@ -24,9 +24,20 @@ public class GetAuthorizationBindingList {
 
     public static class Data {
         private int bindingType;
+        // The bound account's avatar and nickname (YuertixianActivity shows them in its dialog).
+        private String headPortrait;
+        private String nickName;
 
         public int getBindingType() {
             return bindingType;
+        }
+
+        public String getHeadPortrait() {
+            return headPortrait;
+        }
+
+        public String getNickName() {
+            return nickName;
         }
     }
 }

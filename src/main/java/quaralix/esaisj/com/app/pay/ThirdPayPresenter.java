@@ -115,6 +115,9 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
      */
     boolean isAddFee = false;
 
+    /** Whether the shown pay dialog offers union pay (set by showPayDialog, read by handlePayClick). */
+    private boolean isYinLianPay;
+
     /**
      * init is not run, so thirdPayModel and thirdPayService stay null. The pay methods need one of
      * the other constructors.
@@ -756,9 +759,58 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
         final double finalTotalPrice = totalPrice;
         final OrderPayInfo finalOrderPayInfo = orderPayInfo;
 
+        this.isYinLianPay = isYinLianPay;
         payDialog.setData(totalPrice, surplusAmount, isNoShowPayText).haveWXPay(haveWxPay).haveAliPay(haveAliPay).haveBalance(showBalance).setYuePayChannel(yuPayChannel).haveUnion(isYinLianPay).setListener(new PayDialog.OnPayClickListener() {
             @Override
             public void onPayClick(int type) {
+                handlePayClick(thePayType, orderPayInfoBean_yinlian, legacyId, extensionPayID, haveWxPay, haveAliPay, haveBalance, finalOrderPayInfoBean, finalTotalPrice, sharingChannel, finalOrderPayInfo, type);
+            }
+        }).setYueLisener(new PayDialog.OnClickYuEListener() {
+            @Override
+            public void togetSkipPassword() {
+                getSkipPassword();
+            }
+
+            @Override
+            public void toPaySettingActivity() {
+                ActivityUtils.startActivity(PaySettingActivity.class);
+            }
+
+            @Override
+            public void refreshBalance() {
+                // A refresh re-reads the channel list to update the balance channel, then reloads
+                // the balance.
+                getPayChannelList(isNoShowPay, thePayType, legacyId, tradeOrderId, extensionPayID);
+            }
+        }).show();
+
+        // The initial selection is set after show(): Alipay when a union bean and Alipay are
+        // present, a reset when a union bean and balance are present, and balance when there is
+        // neither Alipay nor union.
+        if (orderPayInfoBean_yinlian != null && haveAliPay) {
+            payDialog.setAliPayDefault();
+        } else if (orderPayInfoBean_yinlian != null && haveBalance) {
+            payDialog.resetButton();
+        } else if (orderPayInfoBean_yinlian == null && haveBalance && !haveAliPay && !isYinLianPay) {
+            payDialog.setBalanceClick();
+        }
+
+        payDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                getSkipPassword();
+            }
+        });
+        // A non-empty subAccountId marks a sub-account for the balance display. getPayload() must
+        // be non-null here.
+        getBalance(isNoShowPay, TextUtil.textNotEmpty(SettingsUtil.getUserInfo().getPayload().subAccountId));
+    }
+
+    /**
+     * The pay dialog's click with the order data showPayDialog gave it (its listener and
+     * PayDialogClickListener hand it on); isYinLianPay is the one showPayDialog stored last.
+     */
+    final void handlePayClick(String thePayType, OrderPayInfoBean orderPayInfoBean_yinlian, String legacyId, String extensionPayID, boolean haveWxPay, boolean haveAliPay, boolean haveBalance, OrderPayInfoBean finalOrderPayInfoBean, double finalTotalPrice, Number sharingChannel, OrderPayInfo finalOrderPayInfo, int type) {
                 // Type 4 cancels and type 3 opens recharge, both without a permission check. Every
                 // other type must pass the ORDER_PAY permission check first.
                 if (type == 4) { // 取消支付
@@ -833,46 +885,6 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                         }
                     });
                 }
-            }
-        }).setYueLisener(new PayDialog.OnClickYuEListener() {
-            @Override
-            public void togetSkipPassword() {
-                getSkipPassword();
-            }
-
-            @Override
-            public void toPaySettingActivity() {
-                ActivityUtils.startActivity(PaySettingActivity.class);
-            }
-
-            @Override
-            public void refreshBalance() {
-                // A refresh re-reads the channel list to update the balance channel, then reloads
-                // the balance.
-                getPayChannelList(isNoShowPay, thePayType, legacyId, tradeOrderId, extensionPayID);
-            }
-        }).show();
-
-        // The initial selection is set after show(): Alipay when a union bean and Alipay are
-        // present, a reset when a union bean and balance are present, and balance when there is
-        // neither Alipay nor union.
-        if (orderPayInfoBean_yinlian != null && haveAliPay) {
-            payDialog.setAliPayDefault();
-        } else if (orderPayInfoBean_yinlian != null && haveBalance) {
-            payDialog.resetButton();
-        } else if (orderPayInfoBean_yinlian == null && haveBalance && !haveAliPay && !isYinLianPay) {
-            payDialog.setBalanceClick();
-        }
-
-        payDialog.setOnShowListener(new DialogInterface.OnShowListener() {
-            @Override
-            public void onShow(DialogInterface dialog) {
-                getSkipPassword();
-            }
-        });
-        // A non-empty subAccountId marks a sub-account for the balance display. getPayload() must
-        // be non-null here.
-        getBalance(isNoShowPay, TextUtil.textNotEmpty(SettingsUtil.getUserInfo().getPayload().subAccountId));
     }
 
     private void getPayChannelList(final Boolean isNoShowPay, String thePayType, String legacyId, String tradeOrderId, String extensionPayID) {

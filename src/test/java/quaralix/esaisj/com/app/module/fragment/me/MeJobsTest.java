@@ -1,18 +1,23 @@
 package quaralix.esaisj.com.app.module.fragment.me;
 
-import com.zhouyou.http.EasyHttp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -20,11 +25,9 @@ import android.widget.ToggleButton;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,21 +38,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.StandInBackend;
-import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
-import quaralix.esaisj.com.app.bean.LoginBean;
 import quaralix.esaisj.com.app.bean.OptimalCombinCoupons;
 import quaralix.esaisj.com.app.bean.SerializableHashMap;
+import quaralix.esaisj.com.app.dialog.ServicePhoneDialog;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.activity.service.OnlineServiceActivity;
+import quaralix.esaisj.com.app.module.activity.service.ServiceCenterActivity;
+import quaralix.esaisj.com.app.module.activity.tip.TipExampleAct;
+import quaralix.esaisj.com.app.module.activity.webview.WebViewActivity;
 import quaralix.esaisj.com.app.module.activity.zizhanghao.qihuanzhanghao.QiehuanzhanghaoActivity;
 import quaralix.esaisj.com.app.module.activity.zizhanghao.zizhanghao.tianjiazizhanghao.TianjiazizhanghaoActivity;
 import quaralix.esaisj.com.app.module.fragment.me.about.AboutActivity;
@@ -57,6 +62,7 @@ import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponCenterAct;
 import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponSelectedAct;
 import quaralix.esaisj.com.app.module.fragment.me.help.HelpCenterActivity;
 import quaralix.esaisj.com.app.module.fragment.me.help.HelpWebActivity;
+import quaralix.esaisj.com.app.module.fragment.me.help.OrderCourseActivity;
 import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkEditAct;
 import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkSettingAct;
 import quaralix.esaisj.com.app.module.fragment.me.master.MasterManageAct;
@@ -65,71 +71,27 @@ import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.PingjiaguanliAct
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.haoping.HaopingFragment;
 import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.ShouhouguanliActivity;
 import quaralix.esaisj.com.app.module.fragment.me.shouhoupeichang.ShouhoupeichangActivity;
+import quaralix.esaisj.com.app.module.fragment.me.tuijianfanli.hehuorenjihua.HehuorenjiahuaActivity;
+import quaralix.esaisj.com.app.module.fragment.me.tuijianfanli.tuijianshifu.TuijianshifuActivity;
+import quaralix.esaisj.com.app.module.fragment.me.tuijianfanli.wodetuijian.WodetuijianActivity;
 import quaralix.esaisj.com.app.module.fragment.me.yijianfankui.YijianfankuiActivity;
 import quaralix.esaisj.com.app.module.fragment.me.yinanwenti.YinanwentiActivity;
 import quaralix.esaisj.com.app.module.fragment.me.zhanghaoxinxi.ZhanghuxinxiActivity;
-import quaralix.esaisj.com.app.service.IAccountApiService;
+import quaralix.esaisj.com.app.module.fragment.order.shenqingtuikuan.ShenqingtuikuanActivity;
+import quaralix.esaisj.com.app.module.fragment.placeorder.OrderModelActivity;
 import quaralix.esaisj.com.app.service.ICouponApiService;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
-import quaralix.esaisj.com.app.utils.DecodeUtil;
-import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
  * The Me tab and the screens it opens (JOBS.md sections 8, 11, 12, 13, 15, J57, J58, J74),
  * against the stand-in backend with the seed merchant signed in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MeJobsTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+public class MeJobsTest extends AppJobsTest {
 
     @Before
-    public void signIn() throws Exception {
-        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
-        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
-        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        // Each test starts from the seed data, whatever other tests stored before.
-        StandInBackend.stop();
-        SPUtils.getInstance().put("url_option", "Dev");
-        SPUtils.getInstance().put("dev_url", StandInBackend.start());
-        Config.initUrl();
-        EasyHttp.getInstance().setBaseUrl(Config.URL);
-        Map<String, Object> login = new HashMap<>();
-        login.put("loginType", 1);
-        login.put("phoneNumber", "13800000000");
-        login.put("cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
-        login.put("userKey", "me-test");
-        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
-        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
-    }
-
-    @After
-    public void close() {
-        // ButterKnife's click debouncing re-enables clicks from a posted task; let it run before
-        // the next test.
-        shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+    public void signInFirst() throws Exception {
+        signIn();
     }
 
     private <T extends Activity> T start(Class<T> cls) {
@@ -145,10 +107,9 @@ public class MeJobsTest {
 
     /** Starts the activity the app asked for last (after waiting for it). */
     private Activity follow(Class<? extends Activity> expected) {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return start(next[0], expected);
+        Intent next = nextStarted();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return start(next, expected);
     }
 
     /** A tap as the user makes it; ButterKnife's debounce is lifted once the posted task runs. */
@@ -161,15 +122,16 @@ public class MeJobsTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
+    /** The view showing text in the dialog on screen that holds it (other screens may show dialogs of their own). */
+    private static View inDialog(String text) {
+        View[] found = new View[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && (found[0] = withText(d.getWindow().getDecorView(), text)) != null) return true;
             }
-        }
-        return null;
+            return false;
+        });
+        return found[0];
     }
 
     /** Rows the list's adapter holds (BRVAH adapters add a load-more footer to the item count). */
@@ -180,8 +142,8 @@ public class MeJobsTest {
 
     // ------------------------------------------------------------------ J60 the Me tab
 
-    @Test
-    public void meTabShowsTheAccountAndOpensTheCouponCentre() {
+    /** The Me tab as the user opens it from the main screen, once the account has loaded. */
+    private View openMeTab() {
         MainActivity main = start(MainActivity.class);
         tap(main.findViewById(R.id.lin_wode));
         MeFragment me = null;
@@ -191,6 +153,12 @@ public class MeJobsTest {
         assertNotNull(me);
         View root = me.getView();
         await(() -> "示例商家".contentEquals(((TextView) root.findViewById(R.id.tv_nicheng)).getText()));
+        return root;
+    }
+
+    @Test
+    public void meTabShowsTheAccountAndOpensTheCouponCentre() {
+        View root = openMeTab();
         tap(root.findViewById(R.id.lin_daijinjuan));
         assertNotNull(follow(CouponCenterAct.class));
     }
@@ -217,8 +185,8 @@ public class MeJobsTest {
 
     // ------------------------------------------------------------------ J48c coupons for a quote
 
-    /** A quote order for one lock, placed as the app places it; returns its order id. */
-    private static String placeQuoteOrder() {
+    /** An order for one lock (orderType 0 fixed price, 1 quote), placed as the app places it; returns its order id. */
+    private static String placeOrder(int orderType) {
         Map<String, Object> customer = new HashMap<>();
         customer.put("name", "李四");
         customer.put("phone", "13700001111");
@@ -234,7 +202,7 @@ public class MeJobsTest {
         goods.put("goodsSkuId", "S1001");
         goods.put("serviceList", List.of(service));
         Map<String, Object> body = new HashMap<>();
-        body.put("orderType", 1);
+        body.put("orderType", orderType);
         body.put("customerInfo", customer);
         body.put("goodsSkuInfoList", List.of(goods));
         CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
@@ -246,7 +214,7 @@ public class MeJobsTest {
         Map<String, Object> claim = new HashMap<>();
         claim.put("couponActivityParticipationId", "CO1001");
         RetrofitUtils.create(ICouponApiService.class).postReceivedCoupon(RetrofitUtils.convertParams(claim)).blockingFirst();
-        String orderId = placeQuoteOrder();
+        String orderId = placeOrder(1);
         String quoteId = StandInBackend.get().addQuote(orderId, "张师傅", 300.0);
 
         // As Guyongshifu opens it: the order, the quote and "sorted".
@@ -460,5 +428,169 @@ public class MeJobsTest {
     public void switchAccountListsTheLocalRows() {
         QiehuanzhanghaoActivity sw = start(QiehuanzhanghaoActivity.class);
         assertEquals(4, count(sw.findViewById(R.id.rv)));
+    }
+
+    // ------------------------------------------------------------------ J64 referral rebates
+
+    @Test
+    public void referralRebatesOpenFromTheMeTabAndListTheReferredMerchant() {
+        StandInBackend.get().addReferredMerchant("13800000000", "13900000001", "推荐商家甲");
+        StandInBackend.get().addReferredMerchant("13900000001", "13900000002", "推荐商家乙");
+        View root = openMeTab();
+        View entry = root.findViewById(R.id.lin_tuijianfanli);
+        await(() -> entry.getVisibility() == View.VISIBLE);
+        tap(entry);
+        WodetuijianActivity act = (WodetuijianActivity) follow(WodetuijianActivity.class);
+        TextView direct = act.findViewById(R.id.tv_zhijietuijian);
+        await(() -> "直接推荐（1人）".contentEquals(direct.getText()));
+        RecyclerView rv = act.findViewById(R.id.rv_wodetuijian);
+        await(() -> rv.getChildCount() == 1);
+        assertNotNull(withText(rv.getChildAt(0), "推荐商家甲"));
+
+        // The indirect tab: whom the referred merchant referred in turn, with the referrer between.
+        TextView indirectTab = act.findViewById(R.id.tv_jianjietuijian);
+        await(() -> "间接推荐（1人）".contentEquals(indirectTab.getText()));
+        tap(indirectTab);
+        RecyclerView indirect = act.findViewById(R.id.rv_yonghuduijian);
+        await(() -> indirect.getChildCount() == 1);
+        assertNotNull(withText(indirect.getChildAt(0), "推荐商家乙"));
+        assertNotNull(withText(indirect.getChildAt(0), "推荐商家甲"));
+    }
+
+    @Test
+    public void referralWithdrawalIsSentToCustomerService() {
+        WodetuijianActivity act = start(WodetuijianActivity.class);
+        tap(act.findViewById(R.id.tv_qutixian));
+        tap(inDialog("联系客服"));
+        assertNotNull(follow(ServiceCenterActivity.class));
+    }
+
+    @Test
+    public void withNoReferralTheMeTabHidesTheEntry() {
+        View root = openMeTab();
+        View entry = root.findViewById(R.id.lin_tuijianfanli);
+        await(() -> entry.getVisibility() == View.GONE);
+        assertEquals(View.GONE, root.findViewById(R.id.v_tuijianfanli).getVisibility());
+    }
+
+    @Test
+    public void thePartnerPlanOpensRecommendAWorker() {
+        HehuorenjiahuaActivity plan = start(HehuorenjiahuaActivity.class);
+        tap(plan.findViewById(R.id.lin_tuijianshifou));
+        assertNotNull(follow(TuijianshifuActivity.class));
+    }
+
+    // ------------------------------------------------------------------ J76 ordering tutorials
+
+    @Test
+    public void theOrderingTutorialPlaysItsVideoInTheWebPage() {
+        StandInBackend.get().addHelpArticle("下单教程", "如何下单", "https://v.qq.com/x/page/abc123.html");
+        HelpCenterActivity help = start(HelpCenterActivity.class);
+        tap(help.findViewById(R.id.iv_course));
+        OrderCourseActivity course = (OrderCourseActivity) follow(OrderCourseActivity.class);
+        // The link arrives with the tutorial; until then a tap on play does nothing.
+        await(() -> course.getVUrl().length() > 0);
+        tap(course.findViewById(R.id.rl_play));
+        Intent web = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://v.qq.com/txp/iframe/player.html?vid=abc123", web.getStringExtra(WebViewActivity.INTENT_URL));
+    }
+
+    @Test
+    public void theTutorialsOrderButtonOpensTheLastCategoryOrElseThePlaceOrderTab() {
+        OrderCourseActivity course = start(OrderCourseActivity.class);
+        tap(course.findViewById(R.id.tv_order));
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("publish", main.getStringExtra("type"));
+
+        quaralix.esaisj.com.app.utils.SPUtils.setValue(RuntimeEnvironment.getApplication(), "categoryId", "C100");
+        OrderCourseActivity again = start(OrderCourseActivity.class);
+        tap(again.findViewById(R.id.tv_order));
+        Intent model = nextStarted();
+        assertEquals(OrderModelActivity.class.getName(), model.getComponent().getClassName());
+        assertEquals("C100", model.getStringExtra("topCategoryId"));
+    }
+
+    // ------------------------------------------------------------------ J77 customer service
+
+    /** A phone app that takes the service number's call intent (Robolectric's device has none). */
+    private static void installDialer() {
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "test.dialer";
+        dialer.activityInfo.name = "test.dialer.Call";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000")), dialer);
+    }
+
+    /** The service centre as the Me tab's "online service" row opens it, with its call dialog confirmed. */
+    private ServiceCenterActivity confirmServiceCall() {
+        View root = openMeTab();
+        tap(root.findViewById(R.id.lin_zaixiankefu));
+        ServiceCenterActivity centre = (ServiceCenterActivity) follow(ServiceCenterActivity.class);
+        assertNotNull(centre.getAccountInfo());
+        tap(centre.findViewById(R.id.llt_service_phone));
+        ServicePhoneDialog call = null;
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ServicePhoneDialog) call = (ServicePhoneDialog) f;
+        }
+        tap(call.getDialog().findViewById(R.id.sure));
+        return centre;
+    }
+
+    @Test
+    public void customerServiceCallsTheServiceNumber() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        installDialer();
+        confirmServiceCall();
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+    }
+
+    @Test
+    public void theHelpCentresContactOpensTheOnlineChatForTheSignedInMerchant() {
+        HelpCenterActivity help = start(HelpCenterActivity.class);
+        tap(help.findViewById(R.id.ll_contact));
+        ServiceCenterActivity centre = (ServiceCenterActivity) follow(ServiceCenterActivity.class);
+        tap(centre.findViewById(R.id.llt_online_service));
+        // The chat page is the service's web page; only what the app hands it is checked here.
+        Intent chat = nextStarted();
+        assertEquals(OnlineServiceActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("示例商家", chat.getStringExtra(OnlineServiceActivity.INTENT_EXTRA_NICKNAME));
+        assertEquals("13800000000", chat.getStringExtra(OnlineServiceActivity.INTENT_EXTRA_PHONE));
+    }
+
+    @Test
+    public void withoutTheCallPermissionTheServiceCallLeadsToTheAppSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        confirmServiceCall();
+        View prompt = inDialog("拨打电话需要开启您的拨打电话权限后才能访问/读取").getRootView();
+        tap(withText(prompt, "确定"));
+        Intent settings = nextStarted();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+
+    @Test
+    public void aDeviceThatCannotCallIsToldSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        confirmServiceCall();
+        await(() -> ShadowToast.getLatestToast() != null && "当前设备不支持拨打电话".equals(lastToast()));
+    }
+
+    // ------------------------------------------------------------------ J78 private-dealing examples
+
+    @Test
+    public void theRefundFormsTipOpensThePrivateDealingExamples() {
+        String orderId = placeOrder(0);
+        StandInBackend.get().markPaid(orderId);
+        ShenqingtuikuanActivity refund = start(new Intent(RuntimeEnvironment.getApplication(), ShenqingtuikuanActivity.class)
+                .putExtra("Id", orderId).putExtra("费用", "120"), ShenqingtuikuanActivity.class);
+        TextView tip = refund.findViewById(R.id.tv_tip);
+        ClickableSpan[] links = ((Spanned) tip.getText()).getSpans(0, tip.getText().length(), ClickableSpan.class);
+        links[links.length - 1].onClick(tip);
+        TipExampleAct examples = (TipExampleAct) follow(TipExampleAct.class);
+        assertTrue(((TextView) examples.findViewById(R.id.tv_content)).getText().toString().startsWith("示例一：商家下单安装嵌入式壁龛置物柜"));
     }
 }

@@ -1,16 +1,13 @@
 package quaralix.esaisj.com.app.module.fragment.ordermanage;
 
-import com.zhouyou.http.EasyHttp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,31 +15,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.StandInBackend;
-import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
-import quaralix.esaisj.com.app.bean.LoginBean;
 import quaralix.esaisj.com.app.bean.OrderListBean;
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.fragment.order.jujuebukuan.JujuebukuanActivity;
@@ -50,49 +38,18 @@ import quaralix.esaisj.com.app.module.fragment.order.shenqingtuikuan.Shenqingtui
 import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shigongjindu.ShigongjinduActivity;
 import quaralix.esaisj.com.app.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
-import quaralix.esaisj.com.app.service.IAccountApiService;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
-import quaralix.esaisj.com.app.utils.DecodeUtil;
-import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
  * Orders (JOBS.md section 4, 9): the order tab and its status pages, the card buttons, order
  * search, refusing an extra payment and the refund form, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+public class OrderJobsTest extends AppJobsTest {
 
     @Before
-    public void signIn() throws Exception {
-        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
-        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
-        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        SPUtils.getInstance().put("url_option", "Dev");
-        SPUtils.getInstance().put("dev_url", StandInBackend.start());
-        Config.initUrl();
-        EasyHttp.getInstance().setBaseUrl(Config.URL);
-        Map<String, Object> login = new HashMap<>();
-        login.put("loginType", 1);
-        login.put("phoneNumber", "13800000000");
-        login.put("cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
-        login.put("userKey", "orders-test");
-        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
-        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
+    public void signInFirst() throws Exception {
+        signIn();
     }
 
     /** A fixed-price order for one lock with basic installation, placed as the app places it. */
@@ -119,26 +76,6 @@ public class OrderJobsTest {
         return created.payload.legacy.legacyOrderId;
     }
 
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
-    }
-
     /** The order tab as MainActivity shows it: OrderManageFragment in its host activity. */
     private OrderManageFragment openOrderTab() {
         AppCompatActivity host = start(AppCompatActivity.class, new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
@@ -161,17 +98,6 @@ public class OrderJobsTest {
             if (id.equals(row.payOrderID)) return true;
         }
         return false;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static String lastToast() {

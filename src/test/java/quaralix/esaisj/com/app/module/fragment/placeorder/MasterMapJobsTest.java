@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,44 +19,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import backend.StandInBackend;
-import quaralix.esaisj.basic_core.base.Config;
-import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
-import quaralix.esaisj.com.app.bean.LoginBean;
 import quaralix.esaisj.com.app.bean.MapMasterCountBean;
 import quaralix.esaisj.com.app.map.MasterMapActivity;
-import quaralix.esaisj.com.app.service.IAccountApiService;
-import quaralix.esaisj.com.app.utils.DecodeUtil;
-import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
  * The worker map (JOBS.md section 3: J19) with the served AMap SDK under Robolectric: the national
  * worker counts come from the backend on open, and a search without an area is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MasterMapJobsTest {
+public class MasterMapJobsTest extends AppJobsTest {
 
     private ActivityController<MasterMapActivity> controller;
 
     @Before
-    public void signIn() throws Exception {
-        SPUtils.getInstance().put("url_option", "Dev");
-        SPUtils.getInstance().put("dev_url", StandInBackend.start());
-        Config.initUrl();
-        // QbApp.onCreate gave EasyHttp Config.URL before the test chose the backend.
-        com.zhouyou.http.EasyHttp.getInstance().setBaseUrl(Config.URL);
-        Map<String, Object> login = new HashMap<>();
-        login.put("loginType", 1);
-        login.put("phoneNumber", PlaceOrderJobsTest.PHONE);
-        login.put("cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
-        login.put("userKey", "placeorder-map");
-        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
-        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
+    public void signInFirst() throws Exception {
+        signIn();
     }
 
     @After

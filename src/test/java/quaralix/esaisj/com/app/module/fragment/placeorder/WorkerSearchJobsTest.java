@@ -6,91 +6,44 @@ import static org.robolectric.Shadows.shadowOf;
 import static quaralix.esaisj.com.app.module.fragment.placeorder.PlaceOrderJobsTest.await;
 import static quaralix.esaisj.com.app.module.fragment.placeorder.PlaceOrderJobsTest.nextStarted;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import backend.StandInBackend;
-import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
-import quaralix.esaisj.com.app.bean.LoginBean;
 import quaralix.esaisj.com.app.module.activity.mastercover.MasterCoverActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
-import quaralix.esaisj.com.app.service.IAccountApiService;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
-import quaralix.esaisj.com.app.utils.DecodeUtil;
-import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
  * Finding workers (JOBS.md section 3: J20, J21) against the stand-in backend: the coverage count of
  * an address, going on to order, and a worker's profile with favourite.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkerSearchJobsTest {
-
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+public class WorkerSearchJobsTest extends AppJobsTest {
 
     @Before
-    public void signIn() throws Exception {
-        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
-        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
-        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        SPUtils.getInstance().put("url_option", "Dev");
-        SPUtils.getInstance().put("dev_url", StandInBackend.start());
-        Config.initUrl();
-        // QbApp.onCreate gave EasyHttp Config.URL before the test chose the backend.
-        com.zhouyou.http.EasyHttp.getInstance().setBaseUrl(Config.URL);
-        Map<String, Object> login = new HashMap<>();
-        login.put("loginType", 1);
-        login.put("phoneNumber", PlaceOrderJobsTest.PHONE);
-        login.put("cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
-        login.put("userKey", "placeorder-workers");
-        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
-        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-    }
-
-    <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
+    public void signInFirst() throws Exception {
+        signIn();
     }
 
     /** A worker known to the backend: one that quoted on a quote order of this merchant. */

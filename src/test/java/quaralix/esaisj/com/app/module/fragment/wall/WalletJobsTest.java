@@ -2,7 +2,6 @@ package quaralix.esaisj.com.app.module.fragment.wall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,14 +16,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
-import com.zhouyou.http.EasyHttp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.didi.chameleon.sdk.CmlEngine;
 import com.didi.chameleon.sdk.container.CmlContainerActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,21 +30,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import backend.StandInBackend;
 import quaralix.esaisj.basic_core.base.Config;
-import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.basic_utils.MoneyEditText;
+import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.adapter.ZhanghumingxiAdapter;
-import quaralix.esaisj.com.app.bean.LoginBean;
 import quaralix.esaisj.com.app.bean.PaymentPageListData;
 import quaralix.esaisj.com.app.cml.CmlUrl;
 import quaralix.esaisj.com.app.module.activity.webview.WebViewActivity;
@@ -60,9 +49,6 @@ import quaralix.esaisj.com.app.module.fragment.wall.zhanghuchongzhi.Zhanghuchong
 import quaralix.esaisj.com.app.module.fragment.wall.zhanghuchongzhi.zhongzhizhuangtai.ChongzhichenggongActivity;
 import quaralix.esaisj.com.app.module.fragment.wall.zhanghumingxin.ZhanghumingxiActivity;
 import quaralix.esaisj.com.app.module.fragment.wall.zhanghumingxin.zhanghuxiangqing.ZhanghuxiangqingActivity;
-import quaralix.esaisj.com.app.service.IAccountApiService;
-import quaralix.esaisj.com.app.utils.DecodeUtil;
-import quaralix.esaisj.com.app.utils.SettingsUtil;
 import quaralix.esaisj.com.app.widget.CustomerWebView;
 
 /**
@@ -70,34 +56,15 @@ import quaralix.esaisj.com.app.widget.CustomerWebView;
  * backend with the seed merchant signed in (balance 500.00 from one paid opening deposit).
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTest {
+public class WalletJobsTest extends AppJobsTest {
 
     private static final String PHONE = "13800000000";
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private TimeZone zone;
 
     @Before
-    public void signIn() throws Exception {
-        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
-        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
-        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        // A fresh seed for each test: balance 500.00 from one paid opening deposit.
-        StandInBackend.stop();
-        SPUtils.getInstance().put("url_option", "Dev");
-        SPUtils.getInstance().put("dev_url", StandInBackend.start());
-        Config.initUrl();
-        // QbApp gave EasyHttp its base URL before the test chose the backend.
-        EasyHttp.getInstance().setBaseUrl(Config.URL);
-        Map<String, Object> login = new HashMap<>();
-        login.put("loginType", 1);
-        login.put("phoneNumber", PHONE);
-        login.put("cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
-        login.put("userKey", "wallet-test");
-        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
-        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
+    public void signInFirst() throws Exception {
+        signIn();
         // Recharge is closed from 00:00 to 06:00 local time: run the screens at noon.
         zone = TimeZone.getDefault();
         atLocalHour(12);
@@ -108,32 +75,6 @@ public class WalletJobsTest {
         int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         int offset = Math.floorMod(wanted - hour + 12, 24) - 12;
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
-    }
-
-    @After
-    public void close() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
-        TimeZone.setDefault(zone);
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     private <T extends Activity> T start(Class<T> cls) {

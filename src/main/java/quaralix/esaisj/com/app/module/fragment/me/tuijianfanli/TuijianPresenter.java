@@ -20,13 +20,24 @@ public class TuijianPresenter extends BasePresenter<TuijianView> implements Tuij
     public TuijianPresenter(FragmentActivity context) {
         // The base class is given an empty TuijianView whose default methods do nothing.
         super(context, new TuijianView() {
+            @Override
+            public void showLoadingDialog() {}
+
+            @Override
+            public void dismissLoadingDialog() {}
+
+            @Override
+            public void showLoadingBar() {}
+
+            @Override
+            public void dismissLoadingBar() {}
         });
         init(context);
     }
 
     private void init(FragmentActivity context) {
         // Uses the context stored by the base class, so init must run after super.
-        recommandModel=new RecommandModel((FragmentActivity) getContext());
+        recommandModel=new RecommandModel((FragmentActivity) getContext_2());
     }
 
 

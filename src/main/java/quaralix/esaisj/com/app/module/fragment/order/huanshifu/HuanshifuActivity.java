@@ -140,8 +140,8 @@ public class HuanshifuActivity extends BaseActivity implements Sangpinmoban {
 
         // Any missing or zero extra leaves orderType at 0, which selects the appointment and
         // applyChangeWorker flow.
-        if (getIntent().getIntExtra("orderType",0)!=0){
-            orderType=getIntent().getIntExtra("orderType",0);
+        if (TextUtil.textNotEmpty(getIntent().getStringExtra("orderType"))){
+            orderType=Integer.parseInt(getIntent().getStringExtra("orderType"));
         }
     }
 

@@ -16,40 +16,27 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.SPUtils;
-import com.zhouyou.http.EasyHttp;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.StandInBackend;
-import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
-import quaralix.esaisj.com.app.bean.LoginBean;
 import quaralix.esaisj.com.app.module.fragment.order.sangjiadasang.DasangshifuActivity;
 import quaralix.esaisj.com.app.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.PublishSuccessActivity;
-import quaralix.esaisj.com.app.service.IAccountApiService;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
 import quaralix.esaisj.com.app.utils.BannerNavigator;
-import quaralix.esaisj.com.app.utils.DecodeUtil;
-import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
  * J24 order detail: opened through the app's routes (H5 /pages/ordertail/index, the publish-success
@@ -57,42 +44,14 @@ import quaralix.esaisj.com.app.utils.SettingsUtil;
  * order card's).
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetailJobsTest {
+public class OrderDetailJobsTest extends AppJobsTest {
 
     private static final String NAME = "王小明";
     private static final String PHONE = "13912345678";
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
-    public void signIn() throws Exception {
-        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
-        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
-        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        SPUtils.getInstance().put("url_option", "Dev");
-        SPUtils.getInstance().put("dev_url", StandInBackend.start());
-        Config.initUrl();
-        // QbApp.onCreate gave EasyHttp Config.URL before the test chose the backend
-        EasyHttp.getInstance().setBaseUrl(Config.URL);
-        Map<String, Object> login = new HashMap<>();
-        login.put("loginType", 1);
-        login.put("phoneNumber", "13800000000");
-        login.put("cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
-        login.put("userKey", "detail-test");
-        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
-        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
+    public void signInFirst() throws Exception {
+        signIn();
     }
 
     /** A fixed-price order for one lock with basic installation (120.00), placed as the app places it. */
@@ -126,32 +85,6 @@ public class OrderDetailJobsTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
-    }
-
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** ButterKnife's click debouncing re-enables clicks through the main looper. */

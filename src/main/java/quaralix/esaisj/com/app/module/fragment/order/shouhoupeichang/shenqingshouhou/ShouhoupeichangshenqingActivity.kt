@@ -1381,9 +1381,10 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
     /**
      * 请求售后接口
      */
-    override fun addClaimApply(addClaimApply: AddClaimApply) {
+    override fun addClaimApply(addClaimApply: AddClaimApply?) {
         WaitDialog.dismiss()
-        if (addClaimApply.code == 0) {
+        // A refused or failed request arrives as null (see the presenter's onError).
+        if (addClaimApply?.code == 0) {
             showSuccessDialog()
         } else {
             // A failed submit empties the URL lists so the next tap rebuilds them. The upload
@@ -1392,7 +1393,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
             DamageImgs.clear()
             ComplaintImgs.clear()
             BuyImgs.clear()
-            TipDialog.with(getContext_2()).message(addClaimApply.msg).singleYesBtn().yesText("知道了")
+            TipDialog.with(getContext_2()).message(addClaimApply?.msg).singleYesBtn().yesText("知道了")
                 .onYes {
                 }.show()
         }

@@ -1,0 +1,287 @@
+package quaralix.esaisj.com.app.module.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.StandInBackend;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.AppJobsTest;
+import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.bean.CreateOrderBean;
+import quaralix.esaisj.com.app.module.activity.guide.GuideActivity;
+import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.fragment.ordermanage.OrderManageFragment;
+import quaralix.esaisj.com.app.module.fragment.placeorder.OrderModelActivity;
+import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
+import quaralix.esaisj.com.app.service.IGoodsApiService;
+
+/**
+ * The home tab (JOBS.md J14-J18) as MainActivity hosts it, against the stand-in backend with the
+ * seed merchant signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest extends AppJobsTest {
+
+    private static final String PHONE = "13800000000";
+
+    @Before
+    public void signInFirst() throws Exception {
+        signIn();
+    }
+
+    /** A fixed-price order for one lock with basic installation, placed as the app places it. */
+    private static String placeOrder() {
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("name", "李四");
+        customer.put("phone", "13700001111");
+        customer.put("province", "广东省");
+        customer.put("city", "深圳市");
+        customer.put("district", "南山区");
+        customer.put("address", "科技园2号");
+        Map<String, Object> service = new HashMap<>();
+        service.put("itemId", "I1001");
+        service.put("serviceCatId", "SC1");
+        service.put("amount", 1);
+        Map<String, Object> goods = new HashMap<>();
+        goods.put("goodsSkuId", "S1001");
+        goods.put("serviceList", List.of(service));
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderType", 0);
+        body.put("customerInfo", customer);
+        body.put("goodsSkuInfoList", List.of(goods));
+        CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
+        return created.payload.legacy.legacyOrderId;
+    }
+
+    private <T extends Activity> T start(Intent intent, Class<T> cls) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** MainActivity as the login opens it; its tab 0 is the home page. */
+    private HomeFragment home() {
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), MainActivity.class);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static Intent next() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void tap(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(HomeFragment f, int id) {
+        return ((TextView) f.requireView().findViewById(id)).getText().toString();
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    // ------------------------------------------------------------------ J14 dashboard
+
+    @Test
+    public void homeShowsTheMerchantAndItsOrderCounts() {
+        placeOrder();
+        HomeFragment home = home();
+        await(() -> "示例商家".equals(text(home, R.id.tv_username)));
+        await(() -> "1".equals(text(home, R.id.tv_daifukuan_count)));
+        assertEquals("（1）", text(home, R.id.tv_pending_count));
+        assertEquals("0", text(home, R.id.tv_daiguyong_count));
+    }
+
+    @Test
+    public void aStatusCounterOpensTheOrderTabOnThatStatus() {
+        placeOrder();
+        HomeFragment home = home();
+        await(() -> "1".equals(text(home, R.id.tv_daifukuan_count)));
+        tap(home.requireView().findViewById(R.id.ll_daifukuan));
+        MainActivity main = (MainActivity) home.requireActivity();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_tab)).getCurrentItem());
+        // The order tab hears the status 300 ms later and shows its 待付款 page (1).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        OrderManageFragment orders = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderManageFragment) orders = (OrderManageFragment) f;
+        }
+        assertEquals(1, ((ViewPager) orders.requireView().findViewById(R.id.vp_contain)).getCurrentItem());
+    }
+
+    // ------------------------------------------------------------------ J15 re-order
+
+    @Test
+    public void aQuickOrderRecordOpensTheOrderPageWithItsGoods() {
+        placeOrder();
+        HomeFragment home = home();
+        RecyclerView rv = home.requireView().findViewById(R.id.rv_quick_order);
+        await(() -> count(rv) == 1 && rv.getChildCount() == 1);
+        assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.cv_quick_order).getVisibility());
+        tap(rv.getChildAt(0).findViewById(R.id.rl_content));
+        Intent intent = next();
+        assertEquals(OrderModelActivity.class.getName(), intent.getComponent().getClassName());
+        OrderModelActivity page = start(intent, OrderModelActivity.class);
+        assertEquals("智能锁", ((TextView) page.findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+
+    @Test
+    public void aDeletedQuickOrderRecordLeavesTheList() {
+        placeOrder();
+        HomeFragment home = home();
+        RecyclerView rv = home.requireView().findViewById(R.id.rv_quick_order);
+        await(() -> count(rv) == 1 && rv.getChildCount() == 1);
+        tap(rv.getChildAt(0).findViewById(R.id.ll_delete));
+        Dialog confirm = dialogWith(R.id.tv_tip_message);
+        assertEquals("确定要删除该商品吗？", ((TextView) confirm.findViewById(R.id.tv_tip_message)).getText().toString());
+        tap(confirm.findViewById(R.id.tv_tip_yes));
+        await(() -> count(rv) == 0);
+        // The backend no longer lists it either: a fresh home shows none.
+        HomeFragment again = home();
+        await(() -> again.requireView().findViewById(R.id.cv_course).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(again.requireView().findViewById(R.id.rv_quick_order)));
+    }
+
+    // ------------------------------------------------------------------ J16 coupons
+
+    @Test
+    public void theNewUserCouponIsClaimedFromHome() throws InterruptedException {
+        HomeFragment home = home();
+        await(() -> "立即领取".equals(text(home, R.id.tv_coupon_get)));
+        assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.tv_coupon_not_get).getVisibility());
+        tap(home.requireView().findViewById(R.id.tv_coupon_get));
+        await(() -> "立即使用".equals(text(home, R.id.tv_coupon_get)));
+        assertEquals("1", text(home, R.id.tv_coupon_number));
+        assertEquals("20", text(home, R.id.tv_coupon_amount));
+        // Now the card's button leads to placing an order (no category chosen yet: the publish tab),
+        // once AntiShakeUtils' second (wall clock) since the first tap has passed.
+        Thread.sleep(1000);
+        tap(home.requireView().findViewById(R.id.tv_coupon_get));
+        Intent publish = next();
+        assertEquals(MainActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("publish", publish.getStringExtra("type"));
+    }
+
+    // ------------------------------------------------------------------ J18 guide
+
+    @Test
+    public void theGuideWalksItsStepsAndEndsOnPublishing() {
+        HomeFragment home = home();
+        View course = home.requireView().findViewById(R.id.cv_course);
+        await(() -> course.getVisibility() == View.VISIBLE);
+        tap(course);
+        Intent intent = next();
+        assertEquals(GuideActivity.class.getName(), intent.getComponent().getClassName());
+        start(intent, GuideActivity.class);
+        int[] steps = {R.id.v_1, R.id.v_2, R.id.v_3, R.id.v_4, R.id.v_5, R.id.v_6, R.id.v_7, R.id.v_8, R.id.v_9, R.id.v_10};
+        for (int step : steps) tap(ShadowDialog.getLatestDialog().findViewById(step));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_jixuxiadan));
+        Intent publish = next();
+        assertEquals(MainActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("publish", publish.getStringExtra("type"));
+    }
+
+    @Test
+    public void skippingTheGuideClosesItWithoutPublishing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuideActivity.class);
+        GuideActivity guide = start(intent, GuideActivity.class);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.v_1));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_skip_1));
+        assertTrue(guide.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ J17 debts
+
+    /** The dialog on top that holds a view with this id. */
+    private static Dialog dialogWith(int id) {
+        Dialog[] d = new Dialog[1];
+        await(() -> {
+            for (Dialog x : ShadowDialog.getShownDialogs()) {
+                if (x.isShowing() && x.findViewById(id) != null) d[0] = x;
+            }
+            return d[0] != null;
+        });
+        return d[0];
+    }
+
+    @Test
+    public void anOpenDebtIsOfferedOnHomeAndPaidFromTheBalance() {
+        StandInBackend.get().addPenalty(PHONE, 50, "售后单1001判定商家承担");
+        home();
+        Dialog notice = dialogWith(R.id.tv_lijizhifu);
+        assertEquals("售后单1001判定商家承担", ((TextView) notice.findViewById(R.id.tv_dingdanhao)).getText().toString());
+        tap(notice.findViewById(R.id.tv_lijizhifu));
+        Dialog pay = dialogWith(R.id.btn_pay);
+        tap(pay.findViewById(R.id.rl_balance_pay));
+        tap(pay.findViewById(R.id.btn_pay));
+        Dialog password = dialogWith(R.id.bind_password);
+        ((EditText) password.findViewById(R.id.bind_password)).setText("123456");
+        tap(password.findViewById(R.id.re_queding));
+
+        Intent paid = next();
+        assertEquals(DingdanzhifuchenggongActivity.class.getName(), paid.getComponent().getClassName());
+        assertEquals("商家欠款", paid.getStringExtra("方式"));
+        assertEquals("50.00", paid.getStringExtra("已付金额"));
+        assertEquals(450.0, StandInBackend.get().balance(PHONE), 0.001);
+    }
+
+    @Test
+    public void aWrongPayPasswordLeavesTheDebtOpen() {
+        StandInBackend.get().addPenalty(PHONE, 50, "售后单1001判定商家承担");
+        home();
+        tap(dialogWith(R.id.tv_lijizhifu).findViewById(R.id.tv_lijizhifu));
+        Dialog pay = dialogWith(R.id.btn_pay);
+        tap(pay.findViewById(R.id.rl_balance_pay));
+        tap(pay.findViewById(R.id.btn_pay));
+        Dialog password = dialogWith(R.id.bind_password);
+        ((EditText) password.findViewById(R.id.bind_password)).setText("000000");
+        tap(password.findViewById(R.id.re_queding));
+        await(() -> ShadowToast.getLatestToast() != null && "支付密码错误".equals(lastToast()));
+        assertEquals(500.0, StandInBackend.get().balance(PHONE), 0.001);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,654 @@
+package quaralix.esaisj.com.app.module.fragment.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zhouyou.http.EasyHttp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.StandInBackend;
+import quaralix.esaisj.basic_core.base.Config;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.AppJobsTest;
+import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.bean.CreateOrderBean;
+import quaralix.esaisj.basic_ui.dialog.PayDialog;
+import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
+import quaralix.esaisj.com.app.module.fragment.order.cuhaoping.CuhaopingActivity;
+import quaralix.esaisj.com.app.module.fragment.order.cuhaoping.shenqing.ShenqingcuhaopingActivity;
+import quaralix.esaisj.com.app.module.fragment.order.dingdanxiangqing.DingdanxiangqingActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shouhoupeichang.shenqingshouhou.ShouhoupeichangshenqingActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shouhoupeichang.shouhouxiangqing.ShouhoupeichangxiangqingActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.chexiaoshouhou.ChexiaoshouhouActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.fuwuqingqing.FuwuxiangqingActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.shenqingmianfeihefufeiweixiu.ShenqingmianfeihefufeiweixiuActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.shenqingshouhouweixiutuikuan.YiwanchengshenqingtuikuanActivity;
+import quaralix.esaisj.com.app.service.IGoodsApiService;
+import quaralix.esaisj.com.app.service.IOrderApiService;
+import quaralix.esaisj.com.app.utils.BannerNavigator;
+import quaralix.esaisj.com.app.utils.SettingsUtil;
+
+/**
+ * After-sales, compensation, review promotion and worker chat (JOBS.md J49, J52-J56, J73): each
+ * screen started as its caller starts it, for an order the stand-in backend holds in the right state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSalesJobsTest extends AppJobsTest {
+
+    @Before
+    public void signInFirst() throws Exception {
+        signIn();
+        // The picture selector ignores an opening within 600 ms of the last one (by the system clock,
+        // which each test starts afresh): forget the previous test's opening.
+        java.lang.reflect.Field lastOpen = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, 0L);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A fixed-price order for one lock with basic installation (120.00), placed as the app places it. */
+    private static String placeOrder() {
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("name", "赵六");
+        customer.put("phone", "13700002222");
+        customer.put("province", "广东省");
+        customer.put("city", "深圳市");
+        customer.put("district", "南山区");
+        customer.put("address", "科技园3号");
+        Map<String, Object> service = new HashMap<>();
+        service.put("itemId", "I1001");
+        service.put("serviceCatId", "SC1");
+        service.put("amount", 1);
+        Map<String, Object> goods = new HashMap<>();
+        goods.put("goodsSkuId", "S1001");
+        goods.put("serviceList", List.of(service));
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderType", 0);
+        body.put("customerInfo", customer);
+        body.put("goodsSkuInfoList", List.of(goods));
+        CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
+        return created.payload.legacy.legacyOrderId;
+    }
+
+    /** A paid order that worker 王师傅 has taken (待预约). */
+    private static String orderWithWorker() {
+        String id = placeOrder();
+        StandInBackend.get().markPaid(id);
+        StandInBackend.get().workerAccept(id, "王师傅");
+        return id;
+    }
+
+    /** An order the worker finished and the merchant accepted (待评价): after-sales are open. */
+    private static String finishedOrder() {
+        String id = orderWithWorker();
+        StandInBackend.get().workerStart(id);
+        StandInBackend.get().workerFinish(id);
+        Map<String, Object> confirm = new HashMap<>();
+        confirm.put("payOrderId", id);
+        RetrofitUtils.create(IOrderApiService.class).ConfirmOrder(confirm).blockingFirst();
+        assertEquals(7, StandInBackend.get().orderStatus(id));
+        return id;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity the app asked for (it must be of the given class). */
+    private <T extends Activity> T follow(Class<T> cls) {
+        Intent next = nextStarted();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return start(cls, next);
+    }
+
+    private static void click(View v) {
+        assertTrue(v.performClick());
+        idle();
+    }
+
+    /** Taps the text, or the nearest clickable view holding it. */
+    private static void tap(View root, String text) {
+        View v = withText(root, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        click(v);
+    }
+
+    private static void tapInDialog(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String lastToast() {
+        if (ShadowToast.getLatestToast() == null) return "";
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /**
+     * Adds n pictures through the grid's add cell: the app's camera-or-album sheet, then the
+     * picture selector it opens, which answers with n compressed local images.
+     */
+    private static void addPictures(Activity a, RecyclerView grid, int n) throws IOException {
+        await(() -> grid.getAdapter() != null && grid.getChildCount() > 0);
+        // the selector ignores a second opening within 600 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        while (shadowOf(a).getNextStartedActivityForResult() != null) ;
+        click(grid.getChildAt(grid.getChildCount() - 1));
+        tapInDialog("从相册上传");
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        assertTrue(picker.intent.getComponent().getClassName().startsWith("com.luck.picture.lib"));
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File f = File.createTempFile("pic", ".jpg");
+            f.deleteOnExit();
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            }
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setCompressPath(f.getPath());
+            m.setMimeType("image/jpeg");
+            picked.add(m);
+        }
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        idle();
+    }
+
+    /** The after-sales hub as the order's Refund button opens it, with its server buttons loaded. */
+    private ShenqingshouhouActivity openHub(String id) {
+        ShenqingshouhouActivity hub = start(ShenqingshouhouActivity.class, new Intent(app(), ShenqingshouhouActivity.class)
+                .putExtra("Id", id).putExtra("title", "申请售后"));
+        RecyclerView buttons = hub.findViewById(R.id.rv_content);
+        await(() -> buttons.getAdapter() != null && buttons.getAdapter().getItemCount() > 0
+                && buttons.findViewHolderForAdapterPosition(0) != null);
+        return hub;
+    }
+
+    private static void tapHubButton(ShenqingshouhouActivity hub, String title) {
+        tap(hub.findViewById(R.id.rv_content), title);
+    }
+
+    // ------------------------------------------------------------------ J52 refund after completion
+
+    @Test
+    public void aRefundAfterCompletionIsAppliedAndFollowedInItsServiceDetail() throws IOException {
+        String id = finishedOrder();
+        ShenqingshouhouActivity hub = openHub(id);
+        tapHubButton(hub, "申请退款");
+        YiwanchengshenqingtuikuanActivity refund = follow(YiwanchengshenqingtuikuanActivity.class);
+        // a worker took the order: the refund types arrive and their picker opens
+        await(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全额退款") != null);
+        tapInDialog("全额退款");
+        assertEquals("120", text(refund, R.id.et_tuikuanjiner).replace(".00", ""));
+
+        click(refund.findViewById(R.id.lin_tuikuanliyou));
+        tapInDialog("施工原因");
+        ((EditText) refund.findViewById(R.id.et_tuikuanshuoming)).setText("门锁安装不牢");
+        addPictures(refund, refund.findViewById(R.id.recycler), 1);
+        click(refund.findViewById(R.id.tv_tijiao));
+
+        FuwuxiangqingActivity detail = follow(FuwuxiangqingActivity.class);
+        await(() -> "退款处理中".equals(text(detail, R.id.tv_zhuangtai)));
+        assertEquals("撤销申请", text(detail, R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
+    }
+
+    // ------------------------------------------------------------------ J53 free or paid repair
+
+    @Test
+    public void aRepairRequestForTheChosenProductOpensItsServiceDetail() throws IOException {
+        String id = finishedOrder();
+        ShenqingshouhouActivity hub = openHub(id);
+        tapHubButton(hub, "申请维修");
+        ShenqingmianfeihefufeiweixiuActivity repair = follow(ShenqingmianfeihefufeiweixiuActivity.class);
+        RecyclerView products = repair.findViewById(R.id.rv);
+        await(() -> products.getChildCount() > 0);
+        // the contact phone is the merchant's own
+        assertEquals("13800000000", text(repair, R.id.tv_shohoulianxilianhua));
+
+        products.getChildAt(0).findViewById(R.id.cb_multi).performClick();
+        ((EditText) repair.findViewById(R.id.et_weixiushuoming)).setText("锁芯松动");
+        addPictures(repair, repair.findViewById(R.id.recycler), 2);
+        click(repair.findViewById(R.id.ll_tijiaoshenqing));
+
+        FuwuxiangqingActivity detail = follow(FuwuxiangqingActivity.class);
+        await(() -> "处理中".equals(text(detail, R.id.tv_zhuangtai)));
+        assertEquals("撤销售后", text(detail, R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
+    }
+
+    // ------------------------------------------------------------------ J49 chat with the worker
+
+    @Test
+    public void chattingWithTheWorkerReachesTheImServiceWhichCannotLogIn() {
+        String id = orderWithWorker();
+        Activity host = start(Activity.class, new Intent(app(), Activity.class));
+        BannerNavigator.navigateTo(host, "/pages/ordertail/index?orderid=" + id, null);
+        DingdanxiangqingActivity detail = follow(DingdanxiangqingActivity.class);
+        await(() -> id.equals(text(detail, R.id.tv_dingdanbiaohao)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_contact_online).getVisibility());
+
+        click(detail.findViewById(R.id.ll_contact_online));
+
+        // the worker's IM id and the merchant's signature come from the backend; the IM login fails
+        await(() -> "暂时无法连接至即时通讯".equals(lastToast()));
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** Posts to the backend the JSON body a screen of the app posts (screens that post through EasyHttp only). */
+    private static void postAsTheApp(String path, Map<String, Object> body) throws IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(Config.URL + path)
+                .header("Authorization", "Bearer " + SettingsUtil.getToken())
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), GsonUtils.toJson(body)))
+                .build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string(), response.isSuccessful());
+        }
+    }
+
+    /** A repair request as ShenqingmianfeihefufeiweixiuActivity files it. */
+    private static void fileRepair(String id) throws IOException {
+        Map<String, Object> body = new HashMap<>();
+        body.put("PayOrderID", id);
+        body.put("ServiceType", "3");
+        body.put("ApplyReason", "锁芯松动");
+        body.put("OrderList", new ArrayList<>());
+        body.put("Pic", List.of("http://img.example/1.jpg"));
+        body.put("ContactPhone", "13800000000");
+        body.put("HopeHomeTime", "");
+        body.put("Source", "3");
+        postAsTheApp("api/Aftersales/AddCustomerService", body);
+    }
+
+    /** A compensation claim of 50 yuan paid to the wallet, as ShouhoupeichangshenqingActivity files it. */
+    private static void fileClaim(String id) throws IOException {
+        Map<String, Object> body = new HashMap<>();
+        body.put("PayOrderId", id);
+        body.put("ApplyReasonType", "货物损坏");
+        body.put("ApplyInstructions", "安装时划伤门板");
+        body.put("ApplyAmount", "50");
+        body.put("DamageImgs", List.of("http://img.example/d1.jpg", "http://img.example/d2.jpg", "http://img.example/d3.jpg"));
+        body.put("ComplaintImgs", List.of("http://img.example/c1.jpg"));
+        body.put("BuyImgs", List.of("http://img.example/b1.jpg"));
+        body.put("PaymentAccountType", 3);
+        body.put("Account", "");
+        body.put("Name", "");
+        body.put("AccountName", "");
+        body.put("AccountsBank", "");
+        body.put("contactPhone", "13800000000");
+        body.put("wechatNumber", "");
+        postAsTheApp("api/ClaimApply/AddClaimApply?_c=1", body);
+    }
+
+    /** Brings an activity back to the front (its onResume runs again). */
+    private void resume(Activity a) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == a) c.pause().resume();
+        }
+        idle();
+    }
+
+    // ------------------------------------------------------------------ J54 follow an after-sales request
+
+    @Test
+    public void anOpenRepairRequestIsFollowedFromTheHubAndWithdrawn() throws IOException {
+        String id = finishedOrder();
+        fileRepair(id);
+        ShenqingshouhouActivity hub = openHub(id);
+        tapHubButton(hub, "售后详情");
+        FuwuxiangqingActivity detail = follow(FuwuxiangqingActivity.class);
+        await(() -> "处理中".equals(text(detail, R.id.tv_zhuangtai)));
+
+        click(detail.findViewById(R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
+        tapInDialog("确定");
+        ChexiaoshouhouActivity withdraw = follow(ChexiaoshouhouActivity.class);
+        click(withdraw.findViewById(R.id.lin_jujueliyou));
+        tapInDialog("问题已解决");
+        click(withdraw.findViewById(R.id.tv_queding));
+        await(withdraw::isFinishing);
+        assertEquals("撤销成功", lastToast());
+
+        resume(detail);
+        await(() -> "已关闭".equals(text(detail, R.id.tv_zhuangtai)));
+        assertEquals("重新申请", text(detail, R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
+    }
+
+    // ------------------------------------------------------------------ J55 file or edit a compensation claim
+
+    @Test
+    public void aCompensationClaimWithItsProofsIsFiledAndItsDetailOpens() throws IOException {
+        String id = finishedOrder();
+        ShenqingshouhouActivity hub = openHub(id);
+        tapHubButton(hub, "申请赔偿");
+        ShouhoupeichangshenqingActivity claim = follow(ShouhoupeichangshenqingActivity.class);
+        assertEquals(id, claim.getIntent().getStringExtra("payOrderId"));
+
+        click(claim.findViewById(R.id.lin_shenqingyuanyin));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_items) != null);
+        String reason = ((TextView) ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_items)).getChildAt(0)
+                .findViewById(R.id.tv_item)).getText().toString();
+        tapInDialog(reason);
+        ((EditText) claim.findViewById(R.id.addShenqingshuoming)).setText("安装时划伤门板");
+        ((EditText) claim.findViewById(R.id.bindPeichangjiner)).setText("50");
+        click(claim.findViewById(R.id.linZhanghuqianbao));
+        addPictures(claim, claim.findViewById(R.id.recyclerChanpinshunhuai), 3);
+        addPictures(claim, claim.findViewById(R.id.recyclerLiaotianjilv), 1);
+        addPictures(claim, claim.findViewById(R.id.recyclerGoumaijilv), 1);
+        ((EditText) claim.findViewById(R.id.et_phone)).setText("13800000000");
+        click(claim.findViewById(R.id.re_dibu));
+
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertTrue(claim.isFinishing());
+        ShouhoupeichangxiangqingActivity detail = follow(ShouhoupeichangxiangqingActivity.class);
+        await(() -> "处理中".equals(text(detail, R.id.tv_zhuangtai)));
+        RecyclerView applications = detail.findViewById(R.id.rv_claim_apply);
+        await(() -> applications.getChildCount() > 0);
+        assertEquals(reason, ((TextView) applications.getChildAt(0).findViewById(R.id.tv_sheningyuanyin)).getText().toString());
+        assertEquals("\u00A550.00", ((TextView) applications.getChildAt(0).findViewById(R.id.tv_shengqingpeichangjiner)).getText().toString());
+    }
+
+    // ------------------------------------------------------------------ J56 view a compensation claim (and edit it, J55)
+
+    @Test
+    public void aClaimIsViewedFromTheHubRevokedAndOpenedAgainForEditing() throws IOException {
+        String id = finishedOrder();
+        fileClaim(id);
+        ShenqingshouhouActivity hub = openHub(id);
+        tapHubButton(hub, "赔偿详情");
+        ShouhoupeichangxiangqingActivity detail = follow(ShouhoupeichangxiangqingActivity.class);
+        await(() -> "处理中".equals(text(detail, R.id.tv_zhuangtai)));
+        assertEquals("13800000000", text(detail, R.id.tv_phone));
+
+        click(detail.findViewById(R.id.tv_congxinshenqing));
+        tapInDialog("确定");
+        await(() -> "已撤销".equals(text(detail, R.id.tv_zhuangtai)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_reapply).getVisibility());
+
+        click(detail.findViewById(R.id.tv_reapply));
+        ShouhoupeichangshenqingActivity edit = follow(ShouhoupeichangshenqingActivity.class);
+        // the saved claim fills the form
+        await(() -> "货物损坏".equals(text(edit, R.id.bindPeichangyuanyin)));
+        assertEquals("安装时划伤门板", text(edit, R.id.addShenqingshuoming));
+        assertEquals("50", text(edit, R.id.bindPeichangjiner).replace(".00", ""));
+        assertEquals(3 + 1, ((RecyclerView) edit.findViewById(R.id.recyclerChanpinshunhuai)).getAdapter().getItemCount());
+    }
+
+    // ------------------------------------------------------------------ J73 promote a good review
+
+    @Test
+    public void aGoodReviewPromotionIsAppliedAndPaidFromTheWallet() {
+        String id = orderWithWorker();
+        double before = StandInBackend.get().balance("13800000000");
+        Activity host = start(Activity.class, new Intent(app(), Activity.class));
+        BannerNavigator.navigateTo(host, "/pages/ordertail/promotehighopinion?payorderid=" + id + "&tradeOrderId=" + id, null);
+        ShenqingcuhaopingActivity apply = follow(ShenqingcuhaopingActivity.class);
+
+        click(apply.findViewById(R.id.tv_10));
+        click(apply.findViewById(R.id.re_queding));
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.rl_balance_pay).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof YuerzhifuDialog);
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.bind_password)).setText("123456");
+        password.findViewById(R.id.re_queding).performClick();
+
+        await(apply::isFinishing);
+        assertEquals("促好评成功", lastToast());
+        assertEquals(before - 10, StandInBackend.get().balance("13800000000"), 0.001);
+    }
+
+    /**
+     * The audit page (H5 route /pages/ordertail/checkpromotehigh) of an order whose 10 yuan promotion
+     * was paid through a pay SDK and whose worker has uploaded the proof.
+     */
+    private CuhaopingActivity openAuditOfUploadedProof(String id) {
+        Map<String, Object> promote = new HashMap<>();
+        promote.put("payOrderID", id);
+        promote.put("cost", "10");
+        StandInBackend.get().markPaid(RetrofitUtils.create(IOrderApiService.class).promoteHighOpinion(promote).blockingFirst().getData());
+        StandInBackend.get().workerUploadPraiseProof(id);
+        Activity host = start(Activity.class, new Intent(app(), Activity.class));
+        BannerNavigator.navigateTo(host, "/pages/ordertail/checkpromotehigh?payorderid=" + id, null);
+        CuhaopingActivity audit = follow(CuhaopingActivity.class);
+        await(() -> "未审核".equals(text(audit, R.id.tv_shenhejieguo)));
+        assertEquals(View.VISIBLE, audit.findViewById(R.id.li_dibubuju).getVisibility());
+        return audit;
+    }
+
+    @Test
+    public void theWorkersProofOfAGoodReviewIsPassed() {
+        CuhaopingActivity audit = openAuditOfUploadedProof(orderWithWorker());
+
+        click(audit.findViewById(R.id.tv_tongguo));
+        await(() -> "操作成功".equals(lastToast()));
+        // the screen reloads the audit a second after the answer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> "通过".equals(text(audit, R.id.tv_shenhejieguo)));
+        assertEquals(View.GONE, audit.findViewById(R.id.li_dibubuju).getVisibility());
+    }
+
+    // ------------------------------------------------------------------ rules these jobs rest on
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    /** The visible texts of the latest dialog. */
+    private static String dialogTexts() {
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** The claim form as the hub opens it. */
+    private ShouhoupeichangshenqingActivity openClaimForm(String id) {
+        return start(ShouhoupeichangshenqingActivity.class, new Intent(app(), ShouhoupeichangshenqingActivity.class)
+                .putExtra("Id", id).putExtra("payOrderId", id));
+    }
+
+    private static void chooseFirstClaimReason(ShouhoupeichangshenqingActivity claim) {
+        click(claim.findViewById(R.id.lin_shenqingyuanyin));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_items) != null);
+        click(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_items)).getChildAt(0));
+    }
+
+    @Test
+    public void aClaimWithoutReasonOrAmountIsNotFiled() {
+        ShouhoupeichangshenqingActivity claim = openClaimForm(finishedOrder());
+
+        click(claim.findViewById(R.id.re_dibu));
+        assertEquals("请选择赔偿原因", lastToast());
+
+        chooseFirstClaimReason(claim);
+        ((EditText) claim.findViewById(R.id.addShenqingshuoming)).setText("安装时划伤门板");
+        click(claim.findViewById(R.id.re_dibu));
+        assertEquals("输入赔偿金额", lastToast());
+        assertFalse(claim.isFinishing());
+    }
+
+    @Test
+    public void aClaimTheBackendRefusesLeavesTheFormOpenToSendAgain() throws IOException {
+        ShouhoupeichangshenqingActivity claim = openClaimForm(finishedOrder());
+        chooseFirstClaimReason(claim);
+        ((EditText) claim.findViewById(R.id.addShenqingshuoming)).setText("安装时划伤门板");
+        // more than the order's 120.00
+        ((EditText) claim.findViewById(R.id.bindPeichangjiner)).setText("500");
+        click(claim.findViewById(R.id.linZhanghuqianbao));
+        addPictures(claim, claim.findViewById(R.id.recyclerChanpinshunhuai), 3);
+        addPictures(claim, claim.findViewById(R.id.recyclerLiaotianjilv), 1);
+        addPictures(claim, claim.findViewById(R.id.recyclerGoumaijilv), 1);
+        ((EditText) claim.findViewById(R.id.et_phone)).setText("13800000000");
+        click(claim.findViewById(R.id.re_dibu));
+
+        await(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("知道了"));
+        assertFalse(claim.isFinishing());
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClaimWhileAnotherIsOpenShowsTheLimitNotice() throws IOException {
+        String id = finishedOrder();
+        fileClaim(id);
+        ShenqingshouhouActivity hub = openHub(id);
+
+        tapHubButton(hub, "申请赔偿");
+
+        await(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("该订单已有处理中的赔偿申请"));
+        assertTrue(dialogTexts().contains("联系客服"));
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSecondRepairWhileOneIsOpenGetsANotice() throws IOException {
+        String id = finishedOrder();
+        fileRepair(id);
+        ShenqingshouhouActivity hub = openHub(id);
+
+        tapHubButton(hub, "申请维修");
+
+        await(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("该订单已有处理中的维修申请"));
+        assertFalse(dialogTexts().contains("联系客服"));
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRepairWithoutAChosenProductIsNotFiled() {
+        String id = finishedOrder();
+        ShenqingmianfeihefufeiweixiuActivity repair = start(ShenqingmianfeihefufeiweixiuActivity.class,
+                new Intent(app(), ShenqingmianfeihefufeiweixiuActivity.class).putExtra("Id", id));
+        RecyclerView products = repair.findViewById(R.id.rv);
+        await(() -> products.getChildCount() > 0);
+        ((EditText) repair.findViewById(R.id.et_weixiushuoming)).setText("锁芯松动");
+
+        click(repair.findViewById(R.id.ll_tijiaoshenqing));
+
+        assertEquals("请选择维修商品", lastToast());
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefundAfterCompletionNeedsATypeAndAPicture() {
+        String id = finishedOrder();
+        YiwanchengshenqingtuikuanActivity refund = start(YiwanchengshenqingtuikuanActivity.class,
+                new Intent(app(), YiwanchengshenqingtuikuanActivity.class).putExtra("Id", id).putExtra("方式", "申请售后"));
+        await(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("全额退款"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+
+        click(refund.findViewById(R.id.tv_tijiao));
+        assertEquals("请选择退款类型", lastToast());
+
+        click(refund.findViewById(R.id.tv_tuikuanleixing));
+        tapInDialog("全额退款");
+        click(refund.findViewById(R.id.lin_tuikuanliyou));
+        tapInDialog("施工原因");
+        ((EditText) refund.findViewById(R.id.et_tuikuanshuoming)).setText("门锁安装不牢");
+        click(refund.findViewById(R.id.tv_tijiao));
+        assertEquals("请选择一张图片", lastToast());
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPromotionNeedsAnAmountOfAtLeastFiveYuan() {
+        String id = orderWithWorker();
+        ShenqingcuhaopingActivity apply = start(ShenqingcuhaopingActivity.class, new Intent(app(), ShenqingcuhaopingActivity.class)
+                .putExtra("Id", id).putExtra("tradeOrderId", id).putExtra("状态", "已付款"));
+
+        click(apply.findViewById(R.id.re_queding));
+        assertTrue(dialogTexts().contains("请选择促好评费用"));
+
+        ((EditText) apply.findViewById(R.id.et_qian)).setText("4");
+        click(apply.findViewById(R.id.re_queding));
+        assertEquals("您输入的金额不能小于5元，请重新输入", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PayDialog);
+    }
+
+    @Test
+    public void aRefundRequestIsWithdrawnStraightFromItsServiceDetail() {
+        String id = finishedOrder();
+        Map<String, Object> refund = new HashMap<>();
+        refund.put("payOrderId", id);
+        refund.put("customerPay", "120");
+        refund.put("applyReason", "施工原因|门锁安装不牢");
+        refund.put("pic", List.of("http://img.example/r1.jpg"));
+        refund.put("source", 3);
+        refund.put("isIntervention", "false");
+        refund.put("refundType", 0);
+        RetrofitUtils.create(IOrderApiService.class).refundApply(
+                RetrofitUtils.convertParams(refund, okhttp3.MediaType.parse("application/json;charset=utf-8"))).blockingFirst();
+        ShenqingshouhouActivity hub = openHub(id);
+        tapHubButton(hub, "售后详情");
+        FuwuxiangqingActivity detail = follow(FuwuxiangqingActivity.class);
+        await(() -> "退款处理中".equals(text(detail, R.id.tv_zhuangtai)));
+
+        click(detail.findViewById(R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
+        assertTrue(dialogTexts().contains("您确定要撤销退款申请么？"));
+        tapInDialog("确定");
+
+        await(() -> "已关闭".equals(text(detail, R.id.tv_zhuangtai)));
+        assertEquals("撤销成功", lastToast());
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRejectedProofGivesItsReasonAndRefundsThePromotionFee() {
+        double before = StandInBackend.get().balance("13800000000");
+        CuhaopingActivity audit = openAuditOfUploadedProof(orderWithWorker());
+
+        click(audit.findViewById(R.id.tv_butongguo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_quding));
+        await(() -> "操作成功".equals(lastToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        await(() -> "未通过".equals(text(audit, R.id.tv_shenhejieguo)));
+        assertEquals("图片模糊不清", text(audit, R.id.tv_shenheweitongguoyuanyin));
+        assertEquals(before + 10, StandInBackend.get().balance("13800000000"), 0.001);
+    }
+}

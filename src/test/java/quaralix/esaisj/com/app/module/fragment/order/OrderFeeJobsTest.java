@@ -1,0 +1,469 @@
+package quaralix.esaisj.com.app.module.fragment.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.StandInBackend;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.basic_ui.dialog.PayDialog;
+import quaralix.esaisj.com.app.AppJobsTest;
+import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.adapter.ZengxiangbukuanxiesanglishiAdapter;
+import quaralix.esaisj.com.app.bean.CreateOrderBean;
+import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
+import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkAct;
+import quaralix.esaisj.com.app.module.fragment.order.addfee.AddFeeActivity;
+import quaralix.esaisj.com.app.module.fragment.order.daiguyong.guyongshifu.GuyongshifuActivity;
+import quaralix.esaisj.com.app.module.fragment.order.daiguyong.shifubaojia.ShifubaojiaActivity;
+import quaralix.esaisj.com.app.module.fragment.order.huanshifu.HuanshifuActivity;
+import quaralix.esaisj.com.app.module.fragment.order.jiajifei.ShenqingjiajiActivity;
+import quaralix.esaisj.com.app.module.fragment.order.kongpaofei.KongpaofeixiangqingActivity;
+import quaralix.esaisj.com.app.module.fragment.order.measure.MeasureDetailActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shouhoupeichang.woyaoliuyan.WoyaoliuyanActivity;
+import quaralix.esaisj.com.app.module.fragment.order.zengxiangbukuan.ZengxiangxiangqingActivity;
+import quaralix.esaisj.com.app.module.fragment.order.zengxiangbukuan.zengxiangbukuanxiesanglishi.ZengxiangbukuanxiexianglishiActivity;
+import quaralix.esaisj.com.app.module.fragment.placeorder.LogisticsModifyActivity;
+import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
+import quaralix.esaisj.com.app.service.IGoodsApiService;
+import quaralix.esaisj.com.app.service.IOrderApiService;
+
+/**
+ * Orders, JOBS.md J26-J34: quotes and hiring, changing the worker, urgent and added fees, answering
+ * a worker's extra-payment request, logistics, marks; each screen started with the extras its
+ * callers put, for an order the stand-in backend holds in the right state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderFeeJobsTest extends AppJobsTest {
+
+    @Before
+    public void merchant() throws Exception {
+        signIn();
+    }
+
+    private static String placeOrder(int orderType) {
+        return place(orderType).legacy.legacyOrderId;
+    }
+
+    /** An order for one lock with basic installation, placed as the app places it (0 fixed price, 1 quotes). */
+    private static CreateOrderBean.PayloadBean place(int orderType) {
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("name", "赵六");
+        customer.put("phone", "13700002222");
+        customer.put("province", "广东省");
+        customer.put("city", "深圳市");
+        customer.put("district", "南山区");
+        customer.put("address", "科技园3号");
+        Map<String, Object> service = new HashMap<>();
+        service.put("itemId", "I1001");
+        service.put("serviceCatId", "SC1");
+        service.put("amount", 1);
+        Map<String, Object> goods = new HashMap<>();
+        goods.put("goodsSkuId", "S1001");
+        goods.put("serviceList", List.of(service));
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderType", orderType);
+        body.put("customerInfo", customer);
+        body.put("goodsSkuInfoList", List.of(goods));
+        return RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst().payload;
+    }
+
+    /** A paid fixed-price order that worker 钱师傅 has taken (待预约). */
+    private static String orderWithWorker() {
+        String id = placeOrder(0);
+        StandInBackend.get().markPaid(id);
+        StandInBackend.get().workerAccept(id, "钱师傅");
+        return id;
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest dialog once it is of the given type and showing. */
+    @SuppressWarnings("unchecked")
+    private static <D extends Dialog> D dialog(Class<D> type) {
+        Dialog[] d = new Dialog[1];
+        await(() -> type.isInstance(d[0] = ShadowDialog.getLatestDialog()) && d[0].isShowing());
+        return (D) d[0];
+    }
+
+    /** Pays in the app's pay dialog with the wallet balance and the seed account's pay password. */
+    private static void payWithBalance() {
+        PayDialog pay = dialog(PayDialog.class);
+        click(pay.findViewById(R.id.rl_balance_pay));
+        click(pay.findViewById(R.id.btn_pay));
+        YuerzhifuDialog password = dialog(YuerzhifuDialog.class);
+        ((EditText) password.findViewById(R.id.bind_password)).setText("123456");
+        click(password.findViewById(R.id.re_queding));
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position
+                && rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    // ------------------------------------------------------------------ J26
+
+    @Test
+    public void hiringAQuotingWorkerChoosesHisQuoteAndPaysIt() {
+        String id = placeOrder(1);
+        StandInBackend.get().addQuote(id, "孙师傅", 150);
+        ShifubaojiaActivity quotes = start(ShifubaojiaActivity.class, new Intent(app(), ShifubaojiaActivity.class).putExtra("Id", id));
+
+        click(row(quotes.findViewById(R.id.rv), 0).findViewById(R.id.tv_guyongshifu));
+        Intent hire = nextStarted();
+        assertEquals(GuyongshifuActivity.class.getName(), hire.getComponent().getClassName());
+        GuyongshifuActivity confirm = start(GuyongshifuActivity.class, hire);
+        assertEquals("150.00", ((TextView) confirm.findViewById(R.id.tv_shifujiner)).getText().toString());
+        // paying needs the order detail the screen loads on start
+        await(() -> {
+            try {
+                java.lang.reflect.Field detail = GuyongshifuActivity.class.getDeclaredField("orderDetailBean");
+                detail.setAccessible(true);
+                return detail.get(confirm) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        click(confirm.findViewById(R.id.re_queding));
+        await(() -> StandInBackend.get().orderStatus(id) == 0);
+        payWithBalance();
+        await(() -> StandInBackend.get().orderStatus(id) == 4);
+        assertEquals(DingdanzhifuchenggongActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    // ------------------------------------------------------------------ J27
+
+    /** HuanshifuActivity as the detail / order card opens it after the permission check. */
+    private HuanshifuActivity openWorkerChange(String id, String orderType) {
+        return start(HuanshifuActivity.class, new Intent(app(), HuanshifuActivity.class)
+                .putExtra("payOrderID", id).putExtra("orderType", orderType));
+    }
+
+    /** Picks the first complaint type in the reason sheet, which opens once the types are loaded. */
+    private static void chooseFirstReason(HuanshifuActivity change) {
+        await(() -> {
+            click(change.findViewById(R.id.tv_huanshifuyuanyin));
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.rv_items) != null;
+        });
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_items), 0));
+    }
+
+    @Test
+    public void aWorkerChangeWithAReasonSendsTheOrderBackToTheWorkers() {
+        String id = orderWithWorker();
+        HuanshifuActivity change = openWorkerChange(id, "0");
+
+        chooseFirstReason(change);
+        assertEquals("师傅无法按时上门", ((TextView) change.findViewById(R.id.tv_huanshifuyuanyin)).getText().toString());
+        click(change.findViewById(R.id.tv_lijitijiao));
+
+        await(() -> StandInBackend.get().orderStatus(id) == 3);
+    }
+
+    @Test
+    public void aWorkerChangeWithoutAReasonIsNotSent() {
+        String id = orderWithWorker();
+        HuanshifuActivity change = openWorkerChange(id, "0");
+
+        click(change.findViewById(R.id.tv_lijitijiao));
+
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("请选择原因", ((TextView) tip.findViewById(R.id.tv_tip_message)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, StandInBackend.get().orderStatus(id));
+    }
+
+    /** A quote order (orderType 1, as the detail and the order card pass it) changes its worker through changeWorker. */
+    @Test
+    public void aQuoteOrdersWorkerChangeGoesThroughTheQuoteOrderRequest() {
+        String id = placeOrder(1);
+        String quote = StandInBackend.get().addQuote(id, "周师傅", 100);
+        Map<String, Object> select = new HashMap<>();
+        select.put("payOrderId", id);
+        select.put("quotedId", quote);
+        RetrofitUtils.create(IOrderApiService.class).selectQuoted(RetrofitUtils.convertParams(select)).blockingFirst();
+        StandInBackend.get().markPaid(id);
+        HuanshifuActivity change = openWorkerChange(id, "1");
+
+        chooseFirstReason(change);
+        click(change.findViewById(R.id.tv_lijitijiao));
+
+        await(() -> StandInBackend.get().orderStatus(id) == 3);
+        Dialog done = dialog(quaralix.esaisj.basic_ui.dialog.TipDialog.class);
+        assertEquals("换师傅", ((TextView) done.findViewById(R.id.tv_tip_title)).getText().toString());
+    }
+
+    // ------------------------------------------------------------------ J28
+
+    @Test
+    public void anUrgentFeeOnAPaidOrderIsPaidFromTheWallet() {
+        String id = orderWithWorker();
+        ShenqingjiajiActivity urgent = start(ShenqingjiajiActivity.class, new Intent(app(), ShenqingjiajiActivity.class)
+                .putExtra("Id", id).putExtra("tradeOrderId", id).putExtra("money", "120.00").putExtra("状态", "已付款"));
+        EditText fee = urgent.findViewById(R.id.et_urgent_price);
+        // the quota and the order's urgent state (paid order: the fee is an extension payment) are loaded
+        await(() -> fee.length() > 0 && ((TextView) urgent.findViewById(R.id.tv_jiajijiner)).getText().toString().startsWith("¥"));
+
+        click(urgent.findViewById(R.id.re_queding));
+        payWithBalance();
+        await(urgent::isFinishing);
+        assertEquals("加急成功", toastText());
+    }
+
+    @Test
+    public void anUrgentFeeAboveTheQuotaIsRefusedBeforeItIsSent() {
+        String id = orderWithWorker();
+        ShenqingjiajiActivity urgent = start(ShenqingjiajiActivity.class, new Intent(app(), ShenqingjiajiActivity.class)
+                .putExtra("Id", id).putExtra("tradeOrderId", id).putExtra("money", "120.00").putExtra("状态", "已付款"));
+        EditText fee = urgent.findViewById(R.id.et_urgent_price);
+        await(() -> fee.length() > 0);
+
+        fee.setText("600");
+        click(urgent.findViewById(R.id.re_queding));
+
+        assertEquals("加急费不能高于500元", toastText());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PayDialog);
+        assertFalse(urgent.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ J29
+
+    @Test
+    public void anAddedFeeIsSavedAndOfferedForPayment() {
+        String id = orderWithWorker();
+        AddFeeActivity add = start(AddFeeActivity.class, new Intent(app(), AddFeeActivity.class).putExtra("Id", id));
+
+        ((EditText) add.findViewById(R.id.et_money)).setText("50");
+        ((EditText) add.findViewById(R.id.et_content)).setText("加装门铃");
+        click(add.findViewById(R.id.tv_ok));
+
+        PayDialog pay = dialog(PayDialog.class);
+        assertEquals(id, add.getPayPresenter().increaseFeeDetailBean.orderId);
+        assertTrue(((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString().contains("50"));
+    }
+
+    @Test
+    public void anAddedFeeNeedsAnAmount() {
+        String id = orderWithWorker();
+        AddFeeActivity add = start(AddFeeActivity.class, new Intent(app(), AddFeeActivity.class).putExtra("Id", id));
+
+        click(add.findViewById(R.id.tv_ok));
+
+        assertEquals("请输入补款金额", toastText());
+        assertEquals(null, add.getPayPresenter());
+    }
+
+    @Test
+    public void theEmptyRunOptionAsksForTheServersDefaultFee() {
+        String id = orderWithWorker();
+        AddFeeActivity add = start(AddFeeActivity.class, new Intent(app(), AddFeeActivity.class).putExtra("Id", id));
+
+        click(add.findViewById(R.id.rl_run));
+        assertEquals("30", ((EditText) add.findViewById(R.id.et_money)).getText().toString());
+        ((EditText) add.findViewById(R.id.et_content)).setText("客户不在家");
+        click(add.findViewById(R.id.tv_ok));
+
+        PayDialog pay = dialog(PayDialog.class);
+        assertTrue(((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString().contains("30"));
+    }
+
+    // ------------------------------------------------------------------ J30
+
+    @Test
+    public void agreeingToAnAddItemPaymentPaysItFromTheWallet() {
+        String id = orderWithWorker();
+        StandInBackend.get().requestExtraPayment(id, "AddItem", 30, "多装一把锁");
+        ZengxiangxiangqingActivity detail = start(ZengxiangxiangqingActivity.class, new Intent(app(), ZengxiangxiangqingActivity.class)
+                .putExtra("Id", id).putExtra("oStatus", 4));
+        await(() -> "30.00".contentEquals(((TextView) detail.findViewById(R.id.tv_kongpaifeijiner)).getText()));
+
+        click(detail.findViewById(R.id.tv_tongyibukuan));
+        payWithBalance();
+
+        Intent success = nextStarted();
+        assertEquals(DingdanzhifuchenggongActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("增项", success.getStringExtra("方式"));
+    }
+
+    @Test
+    public void agreeingToAnEmptyRunFeeOnADeliveryOrderSettlesItAndClosesTheOrder() {
+        String id = orderWithWorker();
+        StandInBackend.get().requestExtraPayment(id, "EmptyRun", 30, "客户不在家");
+        KongpaofeixiangqingActivity detail = start(KongpaofeixiangqingActivity.class, new Intent(app(), KongpaofeixiangqingActivity.class)
+                .putExtra("Id", id).putExtra("type", "4").putExtra("oStatus", 4).putExtra("isDelivery", true));
+        await(() -> "30.00".contentEquals(((TextView) detail.findViewById(R.id.tv_kongpaifeijiner)).getText()));
+
+        click(detail.findViewById(R.id.tv_tongyibukuan));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes));
+
+        await(() -> "空跑费已结算，订单已关闭".equals(toastText()));
+        assertEquals(10, StandInBackend.get().orderStatus(id));
+    }
+
+    @Test
+    public void aMessageOnAnExtraPaymentIsLeftFromItsDetail() {
+        String id = orderWithWorker();
+        StandInBackend.get().requestExtraPayment(id, "AddItem", 30, "多装一把锁");
+        ZengxiangxiangqingActivity detail = start(ZengxiangxiangqingActivity.class, new Intent(app(), ZengxiangxiangqingActivity.class)
+                .putExtra("Id", id).putExtra("oStatus", 4));
+        await(() -> "30.00".contentEquals(((TextView) detail.findViewById(R.id.tv_kongpaifeijiner)).getText()));
+
+        click(detail.findViewById(R.id.tv_woyaoliuyan));
+        Intent intent = nextStarted();
+        assertEquals(WoyaoliuyanActivity.class.getName(), intent.getComponent().getClassName());
+        WoyaoliuyanActivity message = start(WoyaoliuyanActivity.class, intent);
+        ((EditText) message.findViewById(R.id.addContent)).setText("请先发照片确认");
+        click(message.findViewById(R.id.lin_tijiao));
+        await(message::isFinishing);
+
+        // the negotiation history of the request now holds the message
+        click(detail.findViewById(R.id.lin_xiesanglishi));
+        ZengxiangbukuanxiexianglishiActivity history = start(ZengxiangbukuanxiexianglishiActivity.class, nextStarted());
+        RecyclerView rows = history.findViewById(R.id.rv);
+        await(() -> rows.getAdapter() != null && ((ZengxiangbukuanxiesanglishiAdapter) rows.getAdapter()).getData().stream()
+                .anyMatch(c -> "请先发照片确认".equals(c.getContent())));
+    }
+
+    @Test
+    public void anEmptyMessageIsNotLeft() {
+        String id = orderWithWorker();
+        String fee = StandInBackend.get().requestExtraPayment(id, "EmptyRun", 30, "客户不在家");
+        WoyaoliuyanActivity message = start(WoyaoliuyanActivity.class, new Intent(app(), WoyaoliuyanActivity.class)
+                .putExtra("type", "空跑费").putExtra("Id", id).putExtra("orderExtensionPayID", fee));
+
+        click(message.findViewById(R.id.lin_tijiao));
+
+        assertEquals("请输入留言内容", toastText());
+        assertFalse(message.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ J32
+
+    @Test
+    public void editedLogisticsAreSavedAndShownAgain() {
+        String id = orderWithWorker();
+        Intent intent = new Intent(app(), LogisticsModifyActivity.class).putExtra("payOrderId", id).putExtra("isModify", true);
+        LogisticsModifyActivity edit = start(LogisticsModifyActivity.class, intent);
+
+        click(edit.findViewById(R.id.tv_already_arrived));
+        ((EditText) edit.findViewById(R.id.et_package_count)).setText("2");
+        ((EditText) edit.findViewById(R.id.et_pick_phone)).setText("075512345678");
+        ((EditText) edit.findViewById(R.id.et_pick_addr)).setText("南山物流园A区");
+        ((EditText) edit.findViewById(R.id.et_logistics)).setText("SF123456");
+        click(edit.findViewById(R.id.tv_update));
+        await(edit::isFinishing);
+        assertEquals("修改成功", toastText());
+
+        LogisticsModifyActivity again = start(LogisticsModifyActivity.class, intent);
+        await(() -> "南山物流园A区".contentEquals(((EditText) again.findViewById(R.id.et_pick_addr)).getText()));
+        assertEquals("SF123456", ((EditText) again.findViewById(R.id.et_logistics)).getText().toString());
+    }
+
+    @Test
+    public void arrivedGoodsNeedAFullPickUpPhone() {
+        String id = orderWithWorker();
+        LogisticsModifyActivity edit = start(LogisticsModifyActivity.class, new Intent(app(), LogisticsModifyActivity.class)
+                .putExtra("payOrderId", id).putExtra("isModify", true));
+
+        click(edit.findViewById(R.id.tv_already_arrived));
+        ((EditText) edit.findViewById(R.id.et_package_count)).setText("2");
+        ((EditText) edit.findViewById(R.id.et_pick_phone)).setText("123456");
+        ((EditText) edit.findViewById(R.id.et_pick_addr)).setText("南山物流园A区");
+        click(edit.findViewById(R.id.tv_update));
+
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("请输入正确的物流提货电话", ((TextView) tip.findViewById(R.id.tv_tip_message)).getText().toString());
+        assertFalse(edit.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ J33
+
+    /** As the detail's measurement row opens it (payOrderId, title, id, tradeOrderId); the serial-number field is left out. */
+    @Test
+    public void aMeasurementShowsTheFieldsTheWorkerRecorded() {
+        CreateOrderBean.PayloadBean order = place(0);
+        String id = order.legacy.legacyOrderId;
+        StandInBackend.get().markPaid(id);
+        StandInBackend.get().workerAccept(id, "钱师傅");
+        String measure = StandInBackend.get().workerMeasure(id, "主卧门", "序号", "1", "门厚", "45mm");
+        MeasureDetailActivity detail = start(MeasureDetailActivity.class, new Intent(app(), MeasureDetailActivity.class)
+                .putExtra("payOrderId", id).putExtra("title", "主卧门").putExtra("id", measure).putExtra("tradeOrderId", order.id));
+
+        View field = row(detail.findViewById(R.id.rv_common_measure), 0);
+        assertEquals("门厚", ((TextView) field.findViewById(R.id.tv_text_label)).getText().toString());
+        assertEquals("45mm", ((TextView) field.findViewById(R.id.tv_text)).getText().toString());
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) detail.findViewById(R.id.rv_common_measure)).getAdapter()).getData().size());
+    }
+
+    // ------------------------------------------------------------------ J34
+
+    @Test
+    public void aColourMarkIsSavedAndShownWhenTheMarkScreenOpensAgain() {
+        String id = orderWithWorker();
+        Intent intent = new Intent(app(), OrderMarkAct.class).putExtra("Id", id);
+        OrderMarkAct mark = start(OrderMarkAct.class, intent);
+
+        click(mark.findViewById(R.id.ll_red));
+        ((EditText) mark.findViewById(R.id.et_content)).setText("客户加急");
+        click(mark.findViewById(R.id.tv_submit));
+        await(mark::isFinishing);
+        assertEquals("标记成功", toastText());
+
+        OrderMarkAct again = start(OrderMarkAct.class, intent);
+        await(() -> "客户加急".contentEquals(((EditText) again.findViewById(R.id.et_content)).getText()));
+        assertEquals("red", again.getLabelColorCode());
+    }
+
+    @Test
+    public void aMarkKeptAsCommonNeedsTextAndThenOffersItNextTime() {
+        String id = orderWithWorker();
+        Intent intent = new Intent(app(), OrderMarkAct.class).putExtra("Id", id);
+        OrderMarkAct mark = start(OrderMarkAct.class, intent);
+
+        click(mark.findViewById(R.id.iv_usally));
+        click(mark.findViewById(R.id.tv_submit));
+        assertEquals("标记内容不能为空", toastText());
+
+        click(mark.findViewById(R.id.ll_blue));
+        ((EditText) mark.findViewById(R.id.et_content)).setText("需带梯子");
+        click(mark.findViewById(R.id.tv_submit));
+        await(mark::isFinishing);
+
+        OrderMarkAct again = start(OrderMarkAct.class, new Intent(app(), OrderMarkAct.class).putExtra("Id", placeOrder(0)));
+        RecyclerView common = again.findViewById(R.id.rv);
+        assertEquals("需带梯子", ((TextView) row(common, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) common.getAdapter()).getData().size());
+    }
+}

@@ -1,0 +1,305 @@
+package quaralix.esaisj.com.app.module.fragment.placeorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import backend.StandInBackend;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.basic_ui.dialog.PayDialog;
+import quaralix.esaisj.basic_ui.dialog.TipDialog;
+import quaralix.esaisj.com.app.AppJobsTest;
+import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.adapter.PlaceOrderAdapter;
+import quaralix.esaisj.com.app.bean.LoginBean;
+import quaralix.esaisj.com.app.bean.SearchBean;
+import quaralix.esaisj.com.app.dialog.AddServiceDialog;
+import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
+import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.fragment.me.denglumima.DenglumimaActivity;
+import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
+import quaralix.esaisj.com.app.service.IAccountApiService;
+import quaralix.esaisj.com.app.service.ICouponApiService;
+import quaralix.esaisj.com.app.utils.DecodeUtil;
+import quaralix.esaisj.com.app.utils.SettingsUtil;
+
+/**
+ * The category grid of the place-order tab (J37) and the pay sheet's other answers (J40): cancelling,
+ * a merchant with no pay password, a balance too low; against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayJobsTest extends AppJobsTest {
+
+    static final String PHONE = "13800000000";
+    /** A merchant that signs in by SMS code for the first time: no pay password, no balance. */
+    static final String NEW_PHONE = "13900000007";
+    static final String TOP = "C100";
+
+    @Before
+    public void signInFirst() throws Exception {
+        login(PHONE, "cryptoPassword", DecodeUtil.RSAEncrypt("Merchant#2024"));
+        SPUtils.getInstance().put("categoryId", TOP);
+    }
+
+    static void login(String phone, String key, String secret) throws Exception {
+        Map<String, Object> login = new HashMap<>();
+        login.put("loginType", 1);
+        login.put("phoneNumber", phone);
+        login.put(key, secret);
+        login.put("userKey", "pay-test");
+        LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
+        SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
+        SettingsUtil.setPhone(phone);
+    }
+
+    /** A first sign-in by SMS code, as the login page sends it: the backend opens a new merchant. */
+    static void signInNewMerchant() throws Exception {
+        Map<String, Object> sms = new HashMap<>();
+        sms.put("templateCode", "SMS_200181176");
+        RetrofitUtils.create(IAccountApiService.class).sendVerifyCode(NEW_PHONE, RetrofitUtils.convertParams(sms)).execute();
+        login(NEW_PHONE, "verifyCode", StandInBackend.get().lastCode(NEW_PHONE));
+    }
+
+    // ------------------------------------------------------------------ J37 from the tab
+
+    @Test
+    public void theCentreButtonShowsTheBackendsCategoriesAndATapOpensTheOrderTypes() {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // No category chosen yet: the centre button shows the place-order tab.
+        main.findViewById(R.id.aiv_fabudingdan).performClick();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_tab)).getCurrentItem());
+        PlaceOrderFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof PlaceOrderFragment) tab = (PlaceOrderFragment) f;
+        RecyclerView grid = tab.requireView().findViewById(R.id.rv);
+        PlaceOrderAdapter adapter = (PlaceOrderAdapter) grid.getAdapter();
+        // The seed's two top categories, then the app's own 招工/找工人 entry.
+        await(() -> adapter.getData().size() == 3);
+        assertEquals("智能锁", adapter.getData().get(0).name);
+        assertEquals("窗帘", adapter.getData().get(1).name);
+
+        // The list is loaded twice (cache miss and resume) and relabelled: a row takes its tap once
+        // the grid is laid out with no update pending.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (grid.getChildCount() == 3 && !grid.hasPendingAdapterUpdates() && !grid.isLayoutRequested()) {
+                grid.getChildAt(1).findViewById(R.id.lin_xiadan).performClick();
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        Intent next = nextStarted();
+        assertEquals(OrderModelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("C200", next.getStringExtra("topCategoryId"));
+        // Remembered: the centre button goes straight to this category next time.
+        assertEquals("C200", quaralix.esaisj.com.app.utils.SPUtils.getValue(main, "categoryId", String.class));
+    }
+
+    // ------------------------------------------------------------------ J40 the pay sheet
+
+    /** The confirm page's intent for the seed's lock order (120 + 30 yuan), customer identified. */
+    Intent confirmPage() {
+        return confirmPage(0);
+    }
+
+    /** The same with a coupon held: the goods page already prices with it. */
+    Intent confirmPage(int couponOff) {
+        SearchBean search = new SearchBean();
+        search.topCategoryId = TOP;
+        search.categoryId = "C110";
+        search.goodsId = "G1001";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
+        intent.putExtra("isSearch", search);
+        intent.putExtra("topCategoryId", TOP);
+        intent.putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0);
+        AddGoodsActivity page = start(AddGoodsActivity.class, intent);
+        await(() -> ("¥" + (120 - couponOff)).equals(page.getGp()));
+        RecyclerView rows = page.findViewById(R.id.rv_good);
+        await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.ll_tv_addservice_type).getVisibility() == View.VISIBLE);
+        rows.getChildAt(0).findViewById(R.id.ll_tv_addservice_type).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AddServiceDialog);
+        Dialog services = ShadowDialog.getLatestDialog();
+        RecyclerView items = services.findViewById(R.id.rv);
+        await(() -> items.getChildCount() > 0);
+        items.getChildAt(0).findViewById(R.id.btnIncrease).performClick();
+        services.findViewById(R.id.tv_confirm).performClick();
+        await(() -> ("¥" + (150 - couponOff)).equals(page.getGp()));
+        page.findViewById(R.id.tv_xiayibu).performClick();
+
+        ClientInfoActivity client = start(ClientInfoActivity.class, nextStarted());
+        ((EditText) client.findViewById(R.id.et_address)).setText("王五 13700002222 广东省深圳市南山区科技园3号");
+        client.findViewById(R.id.tv_shibiedizhi).performClick();
+        await(() -> "13700002222".contentEquals(((EditText) client.findViewById(R.id.tv_customer_phone)).getText()));
+        await(() -> client.getContacts() != null && !client.getContacts().isEmpty());
+        client.findViewById(R.id.tv_next).performClick();
+        return nextStarted();
+    }
+
+    /** Submits the confirm page; returns the pay sheet it opens over the created order. */
+    Dialog paySheet(Intent confirmPage, String[] orderId) {
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, confirmPage);
+        await(() -> ((TextView) confirm.findViewById(R.id.tv_price_paytotal)).getText().length() > 0);
+        confirm.findViewById(R.id.tv_submit).performClick();
+        await(() -> confirm.getIds() != null && !confirm.getIds().isEmpty());
+        orderId[0] = confirm.getIds();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Balance chosen and pay pressed: the pay-password sheet. */
+    static Dialog payByBalance(Dialog pay) {
+        pay.findViewById(R.id.rl_balance_pay).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof YuerzhifuDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theSheetOffersTheListedChannelsAndCancellingLeavesTheOrderToPayLater() {
+        String[] order = new String[1];
+        Dialog pay = paySheet(confirmPage(), order);
+        // The backend lists balance, Alipay and UnionPay; WeChat is never offered, UnionPay is preselected.
+        assertEquals(View.GONE, pay.findViewById(R.id.rl_wx_pay).getVisibility());
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_ali_pay).getVisibility());
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_balance_pay).getVisibility());
+        assertTrue(((RadioButton) pay.findViewById(R.id.rb_union_pay)).isChecked());
+
+        pay.findViewById(R.id.tv_cancel).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof TipDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("订单已经提交，取消支付后，可在待支付订单列表重新发起支付",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_message)).getText().toString());
+        assertEquals(0, StandInBackend.get().orderStatus(order[0]));
+    }
+
+    @Test
+    public void aMerchantWithoutPayPasswordIsSentToSetOne() throws Exception {
+        Intent confirmPage = confirmPage();
+        signInNewMerchant();
+        String[] order = new String[1];
+        Dialog password = payByBalance(paySheet(confirmPage, order));
+        View setPassword = password.findViewById(R.id.tv_forget);
+        assertEquals(View.VISIBLE, setPassword.getVisibility());
+
+        setPassword.performClick();
+        Intent next = nextStarted();
+        assertEquals(DenglumimaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("设置支付密码", next.getStringExtra("密码"));
+        assertEquals(NEW_PHONE, next.getStringExtra("电话"));
+        assertEquals(0, StandInBackend.get().orderStatus(order[0]));
+    }
+
+    @Test
+    public void aBalanceTooLowIsRefusedAndTheOrderStaysUnpaid() throws Exception {
+        Intent confirmPage = confirmPage();
+        signInNewMerchant();
+        // The pay password set as the password page sends it.
+        AtomicBoolean set = new AtomicBoolean();
+        EasyHttp.post("api/AccountManage/ChangePayPassword")
+                .headers("Authorization", "Bearer " + SettingsUtil.getToken())
+                .params("PhoneNumber", NEW_PHONE)
+                .params("NewPassWord", DecodeUtil.RSAEncrypt("654321"))
+                .params("Type", "2")
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        throw new AssertionError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        set.set(true);
+                    }
+                });
+        await(set::get);
+        String[] order = new String[1];
+        Dialog password = payByBalance(paySheet(confirmPage, order));
+        assertEquals(View.GONE, password.findViewById(R.id.tv_forget).getVisibility());
+        ((EditText) password.findViewById(R.id.bind_password)).setText("654321");
+        password.findViewById(R.id.re_queding).performClick();
+
+        await(() -> "账户余额不足，请先充值".equals(toastText()));
+        assertEquals(0, StandInBackend.get().orderStatus(order[0]));
+        assertEquals(0.0, StandInBackend.get().balance(NEW_PHONE), 0.0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void withPasswordFreePaymentOnTheBalancePaysWithoutThePasswordSheet() {
+        // Turned on as the pay settings page sends it: an SMS code, then skipPassword 1.
+        RetrofitUtils.create(IAccountApiService.class).skipPasswordCaptcha().blockingFirst();
+        Map<String, Object> on = new HashMap<>();
+        on.put("verifyCode", StandInBackend.get().lastCode(PHONE));
+        on.put("skipPassword", 1);
+        RetrofitUtils.create(IAccountApiService.class).setSkipPassword(RetrofitUtils.convertParams(on)).blockingFirst();
+
+        String[] order = new String[1];
+        Dialog pay = paySheet(confirmPage(), order);
+        pay.findViewById(R.id.rl_balance_pay).performClick();
+        await(() -> "您已开启免密支付。".contentEquals(((TextView) pay.findViewById(R.id.tv_tip1)).getText()));
+        pay.findViewById(R.id.btn_pay).performClick();
+
+        Intent next = nextStarted();
+        assertEquals(DingdanzhifuchenggongActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(350.0, StandInBackend.get().balance(PHONE), 0.001);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof YuerzhifuDialog);
+    }
+
+    // ------------------------------------------------------------------ the coupon the price rests on
+
+    @Test
+    public void aHeldCouponIsChosenOnTheConfirmPageAndThePaySheetAsksTheReducedPrice() {
+        // The seed's offer 新人满100减20, claimed as the coupon centre sends it.
+        Map<String, Object> claim = new HashMap<>();
+        claim.put("couponActivityParticipationId", "CO1001");
+        RetrofitUtils.create(ICouponApiService.class).postReceivedCoupon(RetrofitUtils.convertParams(claim)).blockingFirst();
+
+        // The goods page counts it already (¥130), the confirm page chooses it by itself.
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, confirmPage(20));
+        TextView total = confirm.findViewById(R.id.tv_price_paytotal);
+        await(() -> total.getText().length() > 0 && Double.parseDouble(total.getText().toString()) == 130.0);
+        assertEquals("共减￥20.00", ((TextView) confirm.findViewById(R.id.tv_gongjian)).getText().toString());
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_price_coupon).getVisibility());
+
+        confirm.findViewById(R.id.tv_submit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("130.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
+    }
+}
