@@ -201,9 +201,19 @@ public class WalletJobsTest extends AppJobsTest {
     // ------------------------------------------------------------------ J44 recharge
 
     @Test
-    public void aRechargeOfAValidAmountReachesThePayStep() {
+    public void aRechargeOfAValidAmountReachesThePayStep() throws Exception {
         ZhanghuchongzhiActivity recharge = start(ZhanghuchongzhiActivity.class);
         String opening = StandInBackend.get().lastDeposit(PHONE);
+        // The recharge mode comes with the deposit channels, loaded when the page opens.
+        java.lang.reflect.Field mode = ZhanghuchongzhiActivity.class.getDeclaredField("isChek");
+        mode.setAccessible(true);
+        await(() -> {
+            try {
+                return mode.getBoolean(recharge);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         tap(recharge.findViewById(R.id.tv_500));
         assertEquals("500", ((MoneyEditText) recharge.findViewById(R.id.et_qian)).getValue());
         tap(recharge.findViewById(R.id.re_lijichongzhi));
