@@ -86,7 +86,7 @@ public class StandInBackend {
         } catch (IOException e) {
             throw new IllegalStateException("stand-in backend: cannot listen", e);
         }
-        server.createContext("/", this::serve);
+        server.createContext("/", this::serveCounted);
         server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-backend");
             t.setDaemon(true);
@@ -126,6 +126,25 @@ public class StandInBackend {
         if (q >= 0) p = p.substring(0, q);
         while (p.startsWith("/")) p = p.substring(1);
         return p.toLowerCase();
+    }
+
+    /** Requests being answered, and when the last one was (for the tests' waits: idleMillis). */
+    private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswered = System.currentTimeMillis();
+
+    private void serveCounted(HttpExchange ex) throws IOException {
+        answering.incrementAndGet();
+        try {
+            serve(ex);
+        } finally {
+            lastAnswered = System.currentTimeMillis();
+            answering.decrementAndGet();
+        }
+    }
+
+    /** Milliseconds since the last answer; 0 while a request is being answered. */
+    public long idleMillis() {
+        return answering.get() > 0 ? 0 : System.currentTimeMillis() - lastAnswered;
     }
 
     private void serve(HttpExchange ex) throws IOException {

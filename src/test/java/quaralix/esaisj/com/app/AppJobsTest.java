@@ -105,8 +105,27 @@ public abstract class AppJobsTest {
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return c.get();
+    }
+
+    /**
+     * Lets what a screen loads when it opens arrive before the test goes on: runs the main looper
+     * until the backend has answered nothing for 300 ms (5 s at most, for screens that poll).
+     */
+    public static void settle() {
+        long begin = System.currentTimeMillis();
+        while (System.currentTimeMillis() - begin < 5_000) {
+            shadowOf(Looper.getMainLooper()).idle();
+            long quiet = Math.min(StandInBackend.get().idleMillis(), System.currentTimeMillis() - begin);
+            if (quiet >= 300) break;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity that the app starts. */

@@ -448,10 +448,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                             public void rightClick() {
 
                                 Intent intent = new Intent(MeFragment.this.requireContext(), CancelAccount1Activity.class);
-                                // This passes the text currently displayed, which is the
-                                // Allutils.phone3 form set in setAcountInfo, not the raw login
-                                // number.
-                                intent.putExtra("string_phone",tvZhanghao.getText().toString());
+                                intent.putExtra("string_phone",mGetMallApiAccountInfo.getLoginNumber());
                                 MeFragment.this.startActivity(intent);
                             }
                         }).create().show();

@@ -50,6 +50,7 @@ import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.com.app.bean.OptimalCombinCoupons;
 import quaralix.esaisj.com.app.bean.SerializableHashMap;
 import quaralix.esaisj.com.app.dialog.ServicePhoneDialog;
+import quaralix.esaisj.com.app.module.activity.account.CancelAccount1Activity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.activity.service.OnlineServiceActivity;
 import quaralix.esaisj.com.app.module.activity.service.ServiceCenterActivity;
@@ -161,6 +162,18 @@ public class MeJobsTest extends AppJobsTest {
         View root = openMeTab();
         tap(root.findViewById(R.id.lin_daijinjuan));
         assertNotNull(follow(CouponCenterAct.class));
+    }
+
+    @Test
+    public void closingTheAccountFromTheMeTabHandsOnTheLoginNumber() {
+        View root = openMeTab();
+        tap(root.findViewById(R.id.tv_logoff));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.findViewById(R.id.tv_right));
+        Intent next = nextStarted();
+        assertEquals(CancelAccount1Activity.class.getName(), next.getComponent().getClassName());
+        // The close-account steps send their SMS code to this number.
+        assertEquals(PHONE, next.getStringExtra("string_phone"));
     }
 
     // ------------------------------------------------------------------ J48a coupons

@@ -169,8 +169,9 @@ public class MessageJobsTest extends AppJobsTest {
         String order = placeOrder();
         MessageFragment tab = messages();
         View row = tab.requireView().findViewById(R.id.message_service_notice);
+        // The newest message and the unread count come in two answers.
         await(() -> "订单消息".equals(text(row, R.id.conversation_last_msg)));
-        assertEquals("1", text(row, R.id.conversation_unread));
+        await(() -> "1".equals(text(row, R.id.conversation_unread)));
         assertEquals(View.GONE, tab.requireView().findViewById(R.id.tv_empty_msg).getVisibility());
 
         // The service-notice row opens the list of all messages; the screen marks them read.
