@@ -135,13 +135,27 @@ class CouponApi {
             Store.Account a = r.session.account;
             double unusedMoney = 0;
             for (JsonObject c : claimed(s, a, 0)) unusedMoney += c.get("amount").getAsDouble();
-            return ok(obj("unreceivedCouponAmount", unclaimed(a).size(),
+            long unreceivedCents = 0;
+            for (JsonObject u : unclaimed(a)) unreceivedCents += Math.round(u.get("amount").getAsDouble() * 100);
+            return ok(obj("unreceivedCouponAmount", unreceivedCents,
                     "merchantCouponStats", obj("unusedCount", claimed(s, a, 0).size(), "usedCount", claimed(s, a, 1).size(),
                             "expiredCount", claimed(s, a, 2).size(), "showCoupon", true, "unusedCompensationCount", 0,
                             "compensationCountTotal", 0, "unusedTotalMoney", unusedMoney),
-                    "couponActivityCheck", null));
+                    "couponActivityCheck", activityCheck(a, r.p("activityCode", ""))));
         });
-        b.on("merchantapi/couponReceivedService/getActivityConfigure", r -> ok(null));
+        // CouponDoubleBean payload: the campaign's order-for-coupons settings (how many times the coupons
+        // are given, its pictures); null when no campaign of that code runs.
+        b.on("merchantapi/couponReceivedService/getActivityConfigure", r -> {
+            JsonObject c = campaign(r.p("activityCode", ""));
+            if (c == null) return ok(null);
+            JsonObject times = c.has("timesSendCouponsPic") ? c.getAsJsonObject("timesSendCouponsPic") : new JsonObject();
+            JsonObject paid = c.has("paySuccessActivityPic") ? c.getAsJsonObject("paySuccessActivityPic") : new JsonObject();
+            return ok(obj("id", Store.str(c, "id"), "activityType", Store.str(c, "activityType"), "activityDate", Store.str(c, "activityDate"),
+                    "couponRuleDetailsPic", b.image(Store.str(c, "couponRuleDetailsImage")),
+                    "timesSendCoupons", c.has("timesSendCoupons") ? c.get("timesSendCoupons") : null,
+                    "timesSendCouponsPic", obj("url", b.image(Store.str(times, "image")), "width", times.get("width"), "height", times.get("height")),
+                    "paySuccessActivityPic", obj("url", b.image(Store.str(paid, "image")), "link", b.page(Store.str(paid, "page")))));
+        });
         b.on("product/couponReceivedService/checkActivityParticipation", r -> ok(null));
         b.on("merchantapi/couponStatistics/getStatisticsDetail", r -> {
             Store.Account a = r.session.account;
@@ -183,6 +197,30 @@ class CouponApi {
                     "coupons", coupons, "orderCategoryDiscountVoList", new JsonArray(), "discountAmount", Store.yuan(discount),
                     "goodsTotalPrice", Store.yuan(goods), "payTotalPrice", Store.yuan(goods - discount + p.urgent)));
         });
+    }
+
+    /** The running coupon campaign of this activity code, or null when none runs. */
+    private JsonObject campaign(String code) {
+        JsonObject c = s.couponActivity;
+        return c != null && "true".equals(Store.str(c, "running")) && Store.str(c, "activityCode").equals(code) ? c : null;
+    }
+
+    /** CouponActivityCheckBean: the campaign, whether the merchant has claimed all its coupons, and its pictures' links. */
+    private JsonObject activityCheck(Store.Account a, String code) {
+        JsonObject c = campaign(code);
+        if (c == null) return null;
+        boolean received = true;
+        for (JsonObject u : unclaimed(a)) {
+            for (JsonElement id : Store.arr(c, "offerIds")) if (id.getAsString().equals(Store.str(u, "id"))) received = false;
+        }
+        JsonArray links = new JsonArray();
+        for (JsonElement e : Store.arr(c, "linkList")) {
+            JsonObject l = e.getAsJsonObject();
+            links.add(obj("name", Store.str(l, "name"), "link", b.page(Store.str(l, "page")), "imageUrl", b.image(Store.str(l, "image")),
+                    "bannerUrl", "", "enterUrl", "", "clientTypeList", J.arr("1"), "width", l.get("width"), "height", l.get("height")));
+        }
+        return obj("id", Store.str(c, "id"), "activityName", Store.str(c, "activityName"), "activityCode", code,
+                "hasReceived", received, "linkList", links);
     }
 
     /** The ids in a list parameter; an element may itself be a comma list ("id1,id2"). */

@@ -76,8 +76,9 @@ class MiscApi {
             List<JsonObject> all = myMessages(r, null);
             return ok(obj("serviceNoticeTitle", "服务通知", "pushCenterInAppMessageVo", all.isEmpty() ? null : all.get(0)));
         });
-        // Chat with workers is on; the IM service itself is the TUIKit stand-in (its login fails).
-        b.on("merchantapi/im/getIMSwitch", r -> ok(true));
+        // Chat with workers is on unless switched off (StandInBackend.imSwitch); the IM service itself is
+        // the TUIKit stand-in (its login fails).
+        b.on("merchantapi/im/getIMSwitch", r -> ok(s.imSwitch));
         b.on("merchantapi/im/getMerchantUnReadMsgCount", r -> ok(0));
         // IMUserBean payload {userId, userSig}: the merchant's IM account and a signature for it.
         b.on("merchantapi/im/getImUserSig", r -> {
@@ -99,7 +100,16 @@ class MiscApi {
         b.on("merchantapi/qbzg/registerRecord/recordClickEvent", r -> ok(true));
         b.on("messageCenter/deviceMessagePushParam/getDeviceMessagePushParam", r -> ok(null));
         b.open("metaconfig/deeplink/getMarketDeepLink", r -> ok(null));
-        b.on("merchantapi/banner/getMobileBanner", r -> ok(obj("id", "home", "mobileBannerList", new JsonArray())));
+        // BannerListBean: the home banners the operator set up, each with its picture's address and its link.
+        b.on("merchantapi/banner/getMobileBanner", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.banners) {
+                JsonObject banner = e.getAsJsonObject();
+                list.add(obj("bannerCode", Store.str(banner, "bannerCode"), "activityCode", Store.str(banner, "activityCode"),
+                        "bannerUrl", b.image(Store.str(banner, "image")), "link", Store.str(banner, "link")));
+            }
+            return ok(obj("id", "home", "mobileBannerList", list));
+        });
 
         // ---------------------------------------------------------- help centre and documents
         b.on("merchantapi/merchant/help/center/getAllMerchantHelpCenter", r -> {

@@ -381,7 +381,7 @@ class OrderApi {
         b.on("api/Additional/GetOrderPromoteInfo", r -> {
             Store.Order o = mine(r, "payOrderID", "payOrderId");
             // confirmTime "0001-01-01T00:00:00": not confirmed yet (CuhaopingActivity then shows its fixed hint).
-            return okData(obj("promoteHighOpinionStatus", o.praiseStatus, "pics", new JsonArray(), "checkOutTime", o.praiseCheckedAt,
+            return okData(obj("promoteHighOpinionStatus", o.praiseStatus, "pics", J.arr(o.praisePics.toArray()), "checkOutTime", o.praiseCheckedAt,
                     "confirmTime", o.confirmedAt == null ? "0001-01-01T00:00:00" : o.confirmedAt, "highOpinionNoPassedReason", o.praiseReason));
         });
         b.on("api/Additional/PromoteHighOpinionPass", r -> praiseCheck(r, true));
@@ -625,8 +625,11 @@ class OrderApi {
         });
         b.on("api/Aftersales/CustomerServiceApplyArbitration", r -> {
             JsonObject a = afterSale(r);
+            if (a.get("status").getAsInt() != 1) throw ApiError.bad("售后已结束");
             a.addProperty("arbitration", true);
-            return okData(true);
+            JsonObject answer = okData(true);
+            answer.addProperty("msg", "已申请客服介入");
+            return answer;
         });
         // WaitHandleTraderPenaltys: data = my unpaid debts.
         StandInBackend.Handler penalties = r -> {
@@ -1265,16 +1268,34 @@ class OrderApi {
         int status = a.get("status").getAsInt();
         boolean open = status == 1;
         boolean arbitration = a.has("arbitration") && a.get("arbitration").getAsBoolean();
+        // a fee the worker asked for on the visit (StandInBackend.workerAfterSaleFee): while it waits the
+        // merchant pays or refuses it, or asks customer service in, and cannot withdraw the request
+        Store.Fee fee = a.has("extensionPayId") ? PayApi.fee(s, Store.str(a, "extensionPayId")) : null;
+        boolean feeWaits = open && fee != null && fee.status == 0;
         String worker = o.worker == null ? "" : o.worker.workerName, phone = o.worker == null ? "" : o.worker.workerPhone;
         JsonObject apply = obj("id", Store.str(a, "id"), "nickname", o.owner.nickname, "locksmithName", worker, "locksmithPhone", phone,
-                "servicePayOrderID", o.id, "extensionPayId", "", "extensionPayMoney", 0.0, "isNeedRepair", true,
-                "isShowExtensionPayAgreedBtn", false, "isShowExtensionPayRefusedBtn", false, "isShowConfirmBtn", false,
-                "isShowCancelBtn", open, "isShowArbitrationBtn", open && !arbitration, "isShowAgainApplyBtn", !open,
-                "payOrderID", o.id, "applyTime", Store.str(a, "createdAt"), "extensionPayType", "",
+                "servicePayOrderID", o.id, "extensionPayId", fee == null ? "" : fee.id,
+                "extensionPayMoney", fee == null ? 0.0 : Store.yuan(fee.cents), "isNeedRepair", true,
+                "isShowExtensionPayAgreedBtn", feeWaits, "isShowExtensionPayRefusedBtn", feeWaits, "isShowConfirmBtn", false,
+                "isShowCancelBtn", open && !feeWaits, "isShowArbitrationBtn", open && !arbitration, "isShowAgainApplyBtn", !open,
+                "payOrderID", o.id, "applyTime", Store.str(a, "createdAt"), "extensionPayType", fee == null ? "" : PayApi.feeName(fee.kind),
                 "serviceStatuDetail", Store.str(a, "statusStr"), "serviceStatuStr", Store.str(a, "statusStr"),
                 "serviceType", a.has("serviceType") ? a.get("serviceType").getAsInt() : 3, "refundType", a.has("refundType") ? a.get("refundType") : null);
         JsonArray rows = new JsonArray();
         rows.add(row(a, o, 0, Store.str(a, "reason"), Store.str(a, "createdAt")));
+        if (fee != null) {
+            JsonObject asked = row(a, o, 3, PayApi.feeName(fee.kind), fee.createdAt);
+            asked.addProperty("extensionPayMoney", Store.yuan(fee.cents));
+            asked.addProperty("applyReason", fee.reason);
+            rows.add(asked);
+            if (fee.status == 1) {
+                JsonObject paid = row(a, o, 14, "商家同意补款", fee.paidAt);
+                paid.addProperty("extensionPayMoney", Store.yuan(fee.cents));
+                paid.addProperty("extensionPayType", PayApi.feeName(fee.kind));
+                rows.add(paid);
+            }
+            if (fee.status == 2) rows.add(row(a, o, 4, fee.reason, fee.createdAt));
+        }
         if (arbitration) rows.add(row(a, o, 6, "商家申请平台介入", Store.str(a, "createdAt")));
         if (status == 3) rows.add(row(a, o, 8, "商家撤销了售后申请", Store.str(a, "createdAt")));
         return obj("code", 0, "msg", "success", "success", true, "applydata", apply, "data", rows);

@@ -16,7 +16,7 @@ import static backend.StandInBackend.ok;
 import static backend.StandInBackend.okData;
 
 class PayApi {
-    static final int CH_ALIPAY = 0, CH_BALANCE = 2, CH_PINGAN = 5, CH_UNION = 6;
+    static final int CH_ALIPAY = 0, CH_BALANCE = 2, CH_PINGAN = 5, CH_UNION = 6, CH_ALIPAY_SHARING = 8;
 
     private final StandInBackend b;
     private final Store s;
@@ -147,6 +147,11 @@ class PayApi {
         return p;
     }
 
+    /** Alipay's channel for this merchant: 8 under an Alipay profit-sharing agreement, else 0. */
+    static int allowedAlipay(Store.Account a) {
+        return Integer.valueOf(1).equals(a.sharingChannel) ? CH_ALIPAY_SHARING : CH_ALIPAY;
+    }
+
     List<Store.Order> ordersOf(Req r, List<String> ids) {
         List<Store.Order> out = new ArrayList<>();
         for (String id : ids) {
@@ -161,11 +166,18 @@ class PayApi {
     // ---------------------------------------------------------- routes
 
     void register() {
-        b.on("merchantapi/payChannel/getPayChannels", r -> ok(obj("sharingChannel", null, "channels", J.arr(
-                obj("channel", CH_BALANCE, "subChannel", "0", "channelName", "余额支付"),
-                obj("channel", CH_ALIPAY, "subChannel", "0", "channelName", "支付宝"),
-                obj("channel", CH_UNION, "subChannel", "0", "channelName", "银联支付")))));
-        b.on("transaction/order/profitSharingMerchant/getProfitSharingPayChannel", r -> ok(obj("sharingChannel", -1)));
+        // The merchant's profit-sharing agreement decides the channels: ChinaUMS sharing (0) adds UnionPay,
+        // whose plugin then carries the Alipay payment; Alipay sharing (1) pays Alipay on channel 8; without
+        // an agreement Alipay is the plain channel 0.
+        b.on("merchantapi/payChannel/getPayChannels", r -> {
+            Integer sharing = r.session.account.sharingChannel;
+            JsonArray channels = J.arr(obj("channel", CH_BALANCE, "subChannel", "0", "channelName", "余额支付"),
+                    obj("channel", allowedAlipay(r.session.account), "subChannel", "0", "channelName", "支付宝"));
+            if (sharing != null && sharing == 0) channels.add(obj("channel", CH_UNION, "subChannel", "0", "channelName", "银联支付"));
+            return ok(obj("sharingChannel", sharing, "channels", channels));
+        });
+        b.on("transaction/order/profitSharingMerchant/getProfitSharingPayChannel", r -> ok(obj("sharingChannel",
+                r.session.account.sharingChannel == null ? -1 : r.session.account.sharingChannel)));
         b.on("merchantapi/orderPay/orderPayInfo", r -> {
             Store.Account a = r.session.account;
             List<Store.Order> orders = ordersOf(r, r.list("orderIdSet"));
@@ -191,6 +203,8 @@ class PayApi {
         b.on("merchantapi/orderPay/submitPay", r -> {
             Store.Account a = r.session.account;
             int ch = r.intP("channel", CH_ALIPAY);
+            if (ch == CH_UNION ? !Integer.valueOf(0).equals(a.sharingChannel) : ch != CH_BALANCE && ch != allowedAlipay(a))
+                throw ApiError.bad("该支付渠道未开通");
             List<Store.Order> orders = ordersOf(r, r.list("orderPayParamList"));
             long total = 0;
             for (Store.Order o : orders) {

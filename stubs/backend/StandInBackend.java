@@ -87,6 +87,7 @@ public class StandInBackend {
             throw new IllegalStateException("stand-in backend: cannot listen", e);
         }
         server.createContext("/", this::serveCounted);
+        server.createContext("/images/", this::picture);
         server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-backend");
             t.setDaemon(true);
@@ -106,6 +107,39 @@ public class StandInBackend {
         }
         System.out.println("Stand-in backend listening at " + b.baseUrl);
         System.out.println("Set SPUtils url_option=Dev and dev_url=" + b.baseUrl + " for the app.");
+    }
+
+    /** The address of one of the operator's pictures, which this server serves ("" for none). */
+    String image(String name) {
+        return name == null || !store.pictures.containsKey(name) ? "" : baseUrl + "images/" + name;
+    }
+
+    /** The address of a page on this platform's host (a CML/H5 path from the operator's settings; "" for none). */
+    String page(String path) {
+        return path == null || path.isEmpty() ? "" : baseUrl + path;
+    }
+
+    /** Serves one of the operator's pictures: a small PNG in the colour the store keeps for its name; 404 for others. */
+    private void picture(HttpExchange ex) throws IOException {
+        String colour;
+        synchronized (store) {
+            colour = store.pictures.get(ex.getRequestURI().getPath().substring("/images/".length()));
+        }
+        if (colour == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(60, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 30; y++) img.setRGB(x, y, Integer.parseInt(colour.substring(1), 16));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
+        }
+        ex.close();
     }
 
     // ---------------------------------------------------------------- routing
@@ -372,7 +406,33 @@ public class StandInBackend {
             Store.Order o = store.order(orderId);
             if (o.praiseStatus != 2) throw ApiError.bad("促好评未支付");
             o.praiseStatus = 3;
+            o.praisePics.add(baseUrl + "files/" + store.nextId() + ".jpg");
             store.dynamic(o, "师傅已上传促好评凭证");
+        }
+    }
+
+    /**
+     * On a visit for the order's open after-sales request the worker asks for a fee (kind "AddItem" or
+     * "EmptyRun"): the request waits for the merchant to pay or refuse it. Returns the fee's id.
+     */
+    public String workerAfterSaleFee(String orderId, String kind, double amount, String reason) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            for (JsonObject a : store.afterSales) {
+                if (!Store.str(a, "payOrderId").equals(o.id) || a.get("status").getAsInt() != 1) continue;
+                Store.Fee f = PayApi.newFee(store, o, kind, Math.round(amount * 100), reason);
+                a.addProperty("extensionPayId", f.id);
+                store.dynamic(o, "售后师傅申请" + PayApi.feeName(kind) + Store.money(f.cents) + "元：" + reason);
+                return f.id;
+            }
+            throw ApiError.bad("该订单没有处理中的售后申请");
+        }
+    }
+
+    /** Turns chat with workers (merchantapi/im/getIMSwitch) on or off. */
+    public void imSwitch(boolean on) {
+        synchronized (store) {
+            store.imSwitch = on;
         }
     }
 
@@ -434,6 +494,13 @@ public class StandInBackend {
         }
     }
 
+    /** The merchant signs (or, with null, ends) a profit-sharing agreement: 0 settles through ChinaUMS, 1 through Alipay. */
+    public void profitSharing(String phone, Integer channel) {
+        synchronized (store) {
+            store.accounts.get(phone).sharingChannel = channel;
+        }
+    }
+
     /** Takes the backend down for maintenance (every call answers HTTP 555 with the window), or back up with nulls. */
     public void maintenance(String begin, String end) {
         maintenance = begin == null ? null : new String[]{begin, end};
@@ -446,6 +513,14 @@ public class StandInBackend {
             store.penalties.add(J.obj("id", id, "merchantId", store.accounts.get(phone).merchantId, "customerServiceId", store.nextId(),
                     "penaltyMoney", money, "penaltyBaseOn", reason, "paidAt", null));
             return id;
+        }
+    }
+
+    /** The operator starts the seed's coupon campaign, with or without its pictures (floating ad, pop-up). */
+    public void startCouponActivity(boolean withPictures) {
+        synchronized (store) {
+            store.couponActivity.addProperty("running", true);
+            if (!withPictures) store.couponActivity.add("linkList", new com.google.gson.JsonArray());
         }
     }
 

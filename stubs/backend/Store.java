@@ -38,6 +38,7 @@ public class Store {
         String referrer;           // legacyTraderId of the merchant who referred this one (StandInBackend.addReferredMerchant)
         long balanceCents;
         boolean skipPassword, autoConfirm;
+        Integer sharingChannel;    // profit-sharing pay channel agreed with the platform: 0 ChinaUMS, 1 Alipay, null none (StandInBackend.profitSharing)
         String personalCert = "None", enterpriseCert = "None";
         final List<SubAccount> subAccounts = new ArrayList<>();
     }
@@ -99,6 +100,7 @@ public class Store {
         long lastUrgeAt;           // millis of the last urge (urging again waits URGE_MINUTES)
         int praiseStatus;          // 0 none, 1 applied, 2 paid, 3 proof uploaded, 4 passed, 5 not passed
         String praiseReason, praiseCheckedAt;
+        final List<String> praisePics = new ArrayList<>();  // the worker's proof of the promoted good review
     }
 
     static class FundLog {
@@ -120,8 +122,12 @@ public class Store {
     final JsonArray categories = new JsonArray();                    // top categories with "children"
     final JsonArray goods = new JsonArray();
     final JsonArray couponOffers = new JsonArray();
+    final JsonArray banners = new JsonArray();                       // home banners {bannerCode, activityCode, image, link}
+    JsonObject couponActivity;                                       // the coupon campaign the operator runs, or null
+    final Map<String, String> pictures = new LinkedHashMap<>();      // the operator's pictures: name -> colour (#RRGGBB)
     final List<JsonObject> coupons = new ArrayList<>();              // claimed coupons
     final Map<String, Order> orders = new LinkedHashMap<>();
+    boolean imSwitch = true;                                        // chat with workers (getIMSwitch)
     final List<FundLog> fundLogs = new ArrayList<>();
     final List<Deposit> deposits = new ArrayList<>();
     final List<JsonObject> withdrawals = new ArrayList<>();
@@ -234,6 +240,9 @@ public class Store {
         for (JsonElement e : arr(seed, "categories")) categories.add(e);
         for (JsonElement e : arr(seed, "goods")) goods.add(e);
         for (JsonElement e : arr(seed, "couponOffers")) couponOffers.add(e);
+        for (JsonElement e : arr(seed, "banners")) banners.add(e);
+        if (seed.has("couponActivity")) couponActivity = seed.getAsJsonObject("couponActivity");
+        if (seed.has("pictures")) for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pictures").entrySet()) pictures.put(e.getKey(), e.getValue().getAsString());
         if (seed.has("urgentFee")) urgentFeeCents = Math.round(seed.get("urgentFee").getAsDouble() * 100);
         if (seed.has("changeQuoteHours")) changeQuoteHours = seed.get("changeQuoteHours").getAsInt();
         if (seed.has("commonTypes")) for (java.util.Map.Entry<String, JsonElement> e : seed.getAsJsonObject("commonTypes").entrySet()) commonTypes.add(e.getKey(), e.getValue());

@@ -31,6 +31,7 @@ import backend.StandInBackend;
 import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.bean.LoginBean;
+import quaralix.esaisj.com.app.permission.PermissUtils;
 import quaralix.esaisj.com.app.service.IAccountApiService;
 import quaralix.esaisj.com.app.utils.DecodeUtil;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
@@ -56,6 +57,12 @@ public abstract class AppJobsTest {
         java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // The sub-account permissions are static flags that the app reads as allowed until a
+        // sign-in loads them (PermissUtils.getPermissData); an earlier test's sub-account must not
+        // leave them narrowed, as a fresh start of the app would not.
+        for (java.lang.reflect.Field f : PermissUtils.class.getFields()) {
+            if (f.getType() == boolean.class && java.lang.reflect.Modifier.isStatic(f.getModifiers())) f.setBoolean(null, true);
+        }
         StandInBackend.stop();
         SPUtils.getInstance().put("url_option", "Dev");
         SPUtils.getInstance().put("dev_url", StandInBackend.start());

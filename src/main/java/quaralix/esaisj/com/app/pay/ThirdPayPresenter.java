@@ -849,9 +849,9 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                             } else if (type == 6) {
                                 // Type 6 always goes to PING_AN_PAY through the new flow.
                                 getChannelPayVersion("PING_AN_PAY", legacyId, finalOrderPayInfoBean, "", finalTotalPrice, finalOrderPayInfoBean_yinlian, sharingChannel);
-                            } else if (type == 1 || type == 7) {
-                                // Union pay is tried first. postUnionPay does nothing when the
-                                // union bean is null.
+                            } else if (type == 1 || type == 5 || type == 7) {
+                                // Union pay is tried first (the sheet's UnionPay row reports 5).
+                                // postUnionPay does nothing when the union bean is null.
                                 if (isYinLianPay) {
                                     postUnionPay(finalOrderPayInfoBean_yinlian);
                                 } else if (thePayType.equals(PAY_TYPE_ATTACH_PAYMENT)) {

@@ -1,6 +1,5 @@
 package quaralix.esaisj.com.app.module.activity;
 
-import com.zhouyou.http.EasyHttp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,30 +8,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static quaralix.esaisj.com.app.module.activity.AccountStartTest.app;
 import static quaralix.esaisj.com.app.module.activity.AccountStartTest.assertStarted;
-import static quaralix.esaisj.com.app.module.activity.AccountStartTest.await;
 import static quaralix.esaisj.com.app.module.activity.AccountStartTest.texts;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.StandInBackend;
-import quaralix.esaisj.basic_core.base.Config;
+import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.module.activity.register.RegisterActivity;
 import quaralix.esaisj.com.app.module.activity.register.RegisterImperfectActivity;
@@ -43,41 +36,16 @@ import quaralix.esaisj.com.app.utils.SettingsUtil;
  * Account jobs (JOBS.md J3, J4) against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends AppJobsTest {
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
+    /** blankj's SPUtils keeps its preferences across tests in one JVM: no user is stored at a start. */
     @Before
-    public void pointAtBackend() throws Exception {
-        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
-        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
-        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        // blankj's SPUtils keeps its preferences across tests in one JVM: start each test as a fresh install
-        SPUtils.getInstance().clear(true);
-        SPUtils.getInstance().put("url_option", "Dev");
-        SPUtils.getInstance().put("dev_url", StandInBackend.start());
-        Config.initUrl();
-        EasyHttp.getInstance().setBaseUrl(Config.URL);
-    }
-
-    @After
-    public void closeActivities() {
-        for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
+    public void signedOut() {
+        SettingsUtil.removeToken();
     }
 
     private <T extends Activity> T start(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls).setup();
-        controllers.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
+        return start(cls, new Intent(app(), cls));
     }
 
     private static void type(Activity a, int id, String text) {

@@ -1,6 +1,5 @@
 package quaralix.esaisj.com.app.module.activity;
 
-import com.zhouyou.http.EasyHttp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,24 +17,16 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.blankj.utilcode.util.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import backend.StandInBackend;
-import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.utils.PreferencesHelper;
+import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.module.activity.login.LoginActivity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
@@ -48,62 +39,19 @@ import quaralix.esaisj.com.app.widget.PrivacyAndProtocolDialog;
  * against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountStartTest {
+public class AccountStartTest extends AppJobsTest {
 
-    static final String SEED_PHONE = "13800000000";
-    static final String SEED_PASSWORD = "Merchant#2024";
+    static final String SEED_PHONE = PHONE;
+    static final String SEED_PASSWORD = PASSWORD;
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
+    /** blankj's SPUtils keeps its preferences across tests in one JVM: no user is stored at a start. */
     @Before
-    public void pointAtBackend() throws Exception {
-        // ButterKnife re-enables its click debouncer through a post to the main looper; Robolectric
-        // drops that post when a test ends, so a later test's @OnClick clicks would be ignored.
-        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        // blankj's SPUtils keeps its preferences across tests in one JVM: start each test as a fresh install
-        SPUtils.getInstance().clear(true);
-        SPUtils.getInstance().put("url_option", "Dev");
-        SPUtils.getInstance().put("dev_url", StandInBackend.start());
-        Config.initUrl();
-        EasyHttp.getInstance().setBaseUrl(Config.URL);
-    }
-
-    @After
-    public void closeActivities() {
-        for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished
-            }
-        }
+    public void signedOut() {
+        SettingsUtil.removeToken();
     }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Runs the main looper until the condition holds, while the backend answers on its threads. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    /** The next activity the app started, waiting for it. */
-    static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     static void assertStarted(Class<? extends Activity> expected) {
@@ -121,10 +69,7 @@ public class AccountStartTest {
     }
 
     <T extends Activity> T start(Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls).setup();
-        controllers.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
+        return start(cls, new Intent(app(), cls));
     }
 
     static void consentGiven() {

@@ -1,6 +1,7 @@
 package quaralix.esaisj.com.app.module.fragment.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.didi.chameleon.sdk.container.CmlContainerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +45,8 @@ import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.com.app.module.activity.guide.GuideActivity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponCenterAct;
+import quaralix.esaisj.com.app.module.fragment.me.peichangquan.PeichangquanActivity;
 import quaralix.esaisj.com.app.module.fragment.ordermanage.OrderManageFragment;
 import quaralix.esaisj.com.app.module.fragment.placeorder.OrderModelActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
@@ -283,5 +289,132 @@ public class HomeJobsTest extends AppJobsTest {
         await(() -> ShadowToast.getLatestToast() != null && "支付密码错误".equals(lastToast()));
         assertEquals(500.0, StandInBackend.get().balance(PHONE), 0.001);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ J14 banners and the coupon campaign
+
+    /** The home banner's page for the backend's banner at this position (seed: 0 order-for-coupons, 1 my coupons). */
+    private static View bannerPage(HomeFragment home, int position) {
+        ViewPager pager = (ViewPager) ((ViewGroup) home.requireView().findViewById(R.id.banner_view)).getChildAt(0);
+        // The pager lays out the current page first, then its neighbour.
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2 && pager.getChildCount() == 2);
+        return pager.getChildAt(position);
+    }
+
+    /** The campaign's page (seed couponActivity.linkList[].page) opened in the page engine. */
+    private static void assertCampaignPageOpens() {
+        Intent page = nextStarted();
+        assertEquals(CmlContainerActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(StandInBackend.get().baseUrl() + "h5/merchant-o/activity/new-user", page.getStringExtra(CmlContainerActivity.EXTRA_URL));
+    }
+
+    @Test
+    public void aBannerOpensTheScreenItsLinkNames() {
+        tap(bannerPage(home(), 1));
+        assertEquals(PeichangquanActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOrderForCouponsBannerOffersDoubleCouponsAndLeadsToOrdering() {
+        StandInBackend.get().startCouponActivity(true);
+        tap(bannerPage(home(), 0));
+        Dialog offer = dialogWith(R.id.aiv_double_deliver);
+        // The campaign's rule picture, served by the backend, becomes the dialog's top background.
+        await(() -> offer.findViewById(R.id.rl_top).getBackground() != null);
+        tap(offer.findViewById(R.id.aiv_order));
+        assertFalse(offer.isShowing());
+        Intent publish = next();
+        assertEquals(MainActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("publish", publish.getStringExtra("type"));
+    }
+
+    @Test
+    public void theCampaignPopUpOpensItsPageAndShowsOnlyOnce() {
+        StandInBackend.get().startCouponActivity(true);
+        home();
+        Dialog pop = dialogWith(R.id.iv_pic);
+        tap(pop.findViewById(R.id.iv_pic));
+        assertFalse(pop.isShowing());
+        assertCampaignPageOpens();
+        // The next visit shows the floating ad again but not the pop-up (phone + picture are remembered).
+        HomeFragment again = home();
+        await(() -> again.requireView().findViewById(R.id.ll_advertisement).getVisibility() == View.VISIBLE);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing() && d.findViewById(R.id.iv_pic) != null);
+    }
+
+    @Test
+    public void theCampaignFloatOpensItsPageUntilItsCouponsAreClaimed() {
+        StandInBackend.get().startCouponActivity(true);
+        HomeFragment home = home();
+        View ad = home.requireView().findViewById(R.id.ll_advertisement);
+        await(() -> ad.getVisibility() == View.VISIBLE && "立即领取".equals(text(home, R.id.tv_coupon_get)));
+        tap(home.requireView().findViewById(R.id.aiv_advertise_float));
+        assertCampaignPageOpens();
+        tap(home.requireView().findViewById(R.id.tv_coupon_get));
+        await(() -> ad.getVisibility() == View.GONE);
+        assertEquals("立即使用", text(home, R.id.tv_coupon_get));
+    }
+
+    @Test
+    public void aClosedCampaignFloatStaysHiddenWhenHomeReloads() {
+        StandInBackend.get().startCouponActivity(true);
+        HomeFragment home = home();
+        View ad = home.requireView().findViewById(R.id.ll_advertisement);
+        await(() -> ad.getVisibility() == View.VISIBLE);
+        tap(home.requireView().findViewById(R.id.aiv_close));
+        assertEquals(View.GONE, ad.getVisibility());
+        // Coming back to home reloads the coupon info (onResume); the closed ad is not shown again.
+        controllers.get(controllers.size() - 1).pause().resume();
+        settle();
+        assertEquals(View.GONE, ad.getVisibility());
+    }
+
+    @Test
+    public void aCampaignWithoutPicturesOffersItsCouponsInADialog() {
+        StandInBackend.get().startCouponActivity(false);
+        home();
+        Dialog offer = dialogWith(R.id.tv_getcoupon);
+        assertEquals("价值 ¥20.00元", ((TextView) offer.findViewById(R.id.tv_content)).getText().toString());
+        tap(offer.findViewById(R.id.tv_getcoupon));
+        assertEquals(CouponCenterAct.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** The pay success page as the order detail opens it after a payment. */
+    private DingdanzhifuchenggongActivity paySuccessPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DingdanzhifuchenggongActivity.class);
+        intent.putExtra("Id", placeOrder());
+        intent.putExtra("已付金额", "120.00");
+        intent.putExtra("allQuote", "0");
+        return start(intent, DingdanzhifuchenggongActivity.class);
+    }
+
+    /** The offer's order button leads to placing an order (the publish tab) and closes the pay success page. */
+    private static void assertOrderButtonPublishes(Dialog offer, Activity paid) {
+        tap(offer.findViewById(R.id.aiv_order));
+        Intent publish = next();
+        assertEquals(MainActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("publish", publish.getStringExtra("type"));
+        assertTrue(paid.isFinishing());
+    }
+
+    @Test
+    public void thePaySuccessPageOffersDoubleCouponsForTheNextOrder() {
+        StandInBackend.get().startCouponActivity(true);
+        DingdanzhifuchenggongActivity paid = paySuccessPage();
+        ImageView banner = paid.findViewById(R.id.iv_bottom_banner);
+        // The campaign's pay-success picture, served by the backend, shows once the settings arrived.
+        await(() -> banner.getDrawable() != null);
+        tap(banner);
+        assertOrderButtonPublishes(dialogWith(R.id.aiv_double_deliver), paid);
+    }
+
+    @Test
+    public void withoutACampaignThePaySuccessBannerOffersThePlainOrderForCouponsSheet() {
+        DingdanzhifuchenggongActivity paid = paySuccessPage();
+        // No campaign runs (the settings answer is empty), so the banner's tap opens the plain sheet.
+        tap(paid.findViewById(R.id.iv_bottom_banner));
+        Dialog offer = dialogWith(R.id.aiv_order);
+        assertNull(offer.findViewById(R.id.aiv_double_deliver));
+        assertOrderButtonPublishes(offer, paid);
     }
 }

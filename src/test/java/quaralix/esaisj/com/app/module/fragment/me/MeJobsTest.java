@@ -573,6 +573,8 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals(OnlineServiceActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("示例商家", chat.getStringExtra(OnlineServiceActivity.INTENT_EXTRA_NICKNAME));
         assertEquals("13800000000", chat.getStringExtra(OnlineServiceActivity.INTENT_EXTRA_PHONE));
+        OnlineServiceActivity page = start(chat, OnlineServiceActivity.class);
+        assertNotNull(withText(page.getWindow().getDecorView(), "在线客服"));
     }
 
     @Test

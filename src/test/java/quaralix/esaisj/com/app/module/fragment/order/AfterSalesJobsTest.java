@@ -48,6 +48,11 @@ import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.adapter.FuwuxiangqingMultipleItemQuickAdapter;
+import quaralix.esaisj.com.app.common.QbApp;
+import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.fragment.order.jujuebukuan.JujuebukuanActivity;
+import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
 import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
@@ -279,6 +284,29 @@ public class AfterSalesJobsTest extends AppJobsTest {
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
     }
 
+    @Test
+    public void withChatSwitchedOffTheOrdersChatSaysItIsUnderMaintenance() {
+        StandInBackend.get().imSwitch(false);
+        String id = orderWithWorker();
+        start(MainActivity.class, new Intent(app(), MainActivity.class));
+        try {
+            // MainActivity asks the backend's IM switch when it starts
+            await(() -> QbApp.isImClose);
+            while (shadowOf(app()).getNextStartedActivity() != null) ;
+            Activity host = start(Activity.class, new Intent(app(), Activity.class));
+            BannerNavigator.navigateTo(host, "/pages/ordertail/index?orderid=" + id, null);
+            DingdanxiangqingActivity detail = follow(DingdanxiangqingActivity.class);
+            await(() -> id.equals(text(detail, R.id.tv_dingdanbiaohao)));
+
+            click(detail.findViewById(R.id.ll_contact_online));
+
+            assertEquals("订单消息功能维护中...", toastText());
+            assertEquals(null, shadowOf(app()).getNextStartedActivity());
+        } finally {
+            QbApp.isImClose = false;
+        }
+    }
+
     /** Posts to the backend the JSON body a screen of the app posts (screens that post through EasyHttp only). */
     private static void postAsTheApp(String path, Map<String, Object> body) throws IOException {
         okhttp3.Request request = new okhttp3.Request.Builder().url(Config.URL + path)
@@ -357,6 +385,74 @@ public class AfterSalesJobsTest extends AppJobsTest {
         assertEquals("重新申请", text(detail, R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
     }
 
+    /**
+     * The service detail of an open repair request on whose visit the worker asked for a 40 yuan
+     * fee, opened from the order's after-sales hub, with the fee's buttons shown.
+     */
+    private FuwuxiangqingActivity repairWithWorkersFee(String id) throws IOException {
+        fileRepair(id);
+        StandInBackend.get().workerAfterSaleFee(id, "AddItem", 40, "更换锁芯");
+        tapHubButton(openHub(id), "售后详情");
+        FuwuxiangqingActivity detail = follow(FuwuxiangqingActivity.class);
+        await(() -> "40.00".equals(text(detail, R.id.tv_jiner)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_tongyibukuan).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_jujueukuan).getVisibility());
+        return detail;
+    }
+
+    @Test
+    public void theWorkersFeeInARepairRequestIsPaidFromTheWallet() throws IOException {
+        String id = finishedOrder();
+        double before = StandInBackend.get().balance("13800000000");
+        FuwuxiangqingActivity detail = repairWithWorkersFee(id);
+
+        click(detail.findViewById(R.id.tv_tongyibukuan));
+        payFromWallet();
+
+        Intent success = nextStarted();
+        assertEquals(DingdanzhifuchenggongActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("售后维修", success.getStringExtra("方式"));
+        assertEquals(before - 40, StandInBackend.get().balance("13800000000"), 0.001);
+        resume(detail);
+        await(() -> detail.findViewById(R.id.tv_tongyibukuan).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theWorkersFeeInARepairRequestIsRefusedWithAReason() throws IOException {
+        FuwuxiangqingActivity detail = repairWithWorkersFee(finishedOrder());
+        TextView action = detail.findViewById(R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru);
+        assertEquals("申请客服", action.getText().toString());
+
+        click(detail.findViewById(R.id.tv_jujueukuan));
+        JujuebukuanActivity refuse = follow(JujuebukuanActivity.class);
+        assertEquals("补款金额：¥40.00", text(refuse, R.id.tv_money));
+        ((EditText) refuse.findViewById(R.id.et_reason)).setText("保修期内免费维修");
+        click(refuse.findViewById(R.id.tv_submit));
+        await(refuse::isFinishing);
+        assertEquals("已拒绝补款", lastToast());
+
+        // no fee waits any more: the buttons go and the request may be withdrawn again
+        resume(detail);
+        await(() -> "撤销售后".equals(action.getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_jujueukuan).getVisibility());
+    }
+
+    @Test
+    public void aRepairRequestWithADisputedFeeGoesToCustomerService() throws IOException {
+        FuwuxiangqingActivity detail = repairWithWorkersFee(finishedOrder());
+        TextView action = detail.findViewById(R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru);
+
+        click(action);
+        tapInDialog("确定");
+
+        await(() -> action.getVisibility() == View.GONE);
+        assertEquals("已申请客服介入", lastToast());
+        // the request's history now holds the merchant's request for customer service
+        RecyclerView history = detail.findViewById(R.id.rv);
+        assertTrue(((FuwuxiangqingMultipleItemQuickAdapter) history.getAdapter()).getData().stream()
+                .anyMatch(row -> row.getItemType() == 7 && "商家申请平台介入".equals(row.getContent())));
+    }
+
     // ------------------------------------------------------------------ J55 file or edit a compensation claim
 
     @Test
@@ -430,6 +526,15 @@ public class AfterSalesJobsTest extends AppJobsTest {
 
         click(apply.findViewById(R.id.tv_10));
         click(apply.findViewById(R.id.re_queding));
+        payFromWallet();
+
+        await(apply::isFinishing);
+        assertEquals("促好评成功", lastToast());
+        assertEquals(before - 10, StandInBackend.get().balance("13800000000"), 0.001);
+    }
+
+    /** Pays in the app's pay dialog with the wallet balance and the seed account's pay password. */
+    private static void payFromWallet() {
         await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog pay = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.rl_balance_pay).performClick();
@@ -438,10 +543,6 @@ public class AfterSalesJobsTest extends AppJobsTest {
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.bind_password)).setText("123456");
         password.findViewById(R.id.re_queding).performClick();
-
-        await(apply::isFinishing);
-        assertEquals("促好评成功", lastToast());
-        assertEquals(before - 10, StandInBackend.get().balance("13800000000"), 0.001);
     }
 
     /**
@@ -459,6 +560,9 @@ public class AfterSalesJobsTest extends AppJobsTest {
         CuhaopingActivity audit = follow(CuhaopingActivity.class);
         await(() -> "未审核".equals(text(audit, R.id.tv_shenhejieguo)));
         assertEquals(View.VISIBLE, audit.findViewById(R.id.li_dibubuju).getVisibility());
+        // the worker's proof picture is shown
+        assertEquals(1, ((ViewGroup) audit.findViewById(R.id.img_haopingtupian)).getChildCount());
+        assertEquals("", text(audit, R.id.tv_no_pics));
         return audit;
     }
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -188,11 +187,11 @@ public class PayJobsTest extends AppJobsTest {
     public void theSheetOffersTheListedChannelsAndCancellingLeavesTheOrderToPayLater() {
         String[] order = new String[1];
         Dialog pay = paySheet(confirmPage(), order);
-        // The backend lists balance, Alipay and UnionPay; WeChat is never offered, UnionPay is preselected.
+        // The backend lists balance and Alipay (UnionPay only for a ChinaUMS profit-sharing merchant); WeChat is never offered.
         assertEquals(View.GONE, pay.findViewById(R.id.rl_wx_pay).getVisibility());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_ali_pay).getVisibility());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_balance_pay).getVisibility());
-        assertTrue(((RadioButton) pay.findViewById(R.id.rb_union_pay)).isChecked());
+        assertEquals(View.GONE, pay.findViewById(R.id.rl_union_pay).getVisibility());
 
         pay.findViewById(R.id.tv_cancel).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof TipDialog && ShadowDialog.getLatestDialog().isShowing());

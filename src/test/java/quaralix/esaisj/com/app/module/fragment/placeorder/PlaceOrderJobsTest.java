@@ -3,6 +3,7 @@ package quaralix.esaisj.com.app.module.fragment.placeorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -207,8 +208,10 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         pay.findViewById(R.id.rl_ali_pay).performClick();
         pay.findViewById(R.id.btn_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // Nothing is submitted: the app asks for the Alipay app and opens its store page.
+        await(() -> "请先下载并安装支付宝".equals(toastText()));
+        assertTrue(nextStarted().getDataString().endsWith("com.eg.android.AlipayGphone"));
         assertEquals(0, StandInBackend.get().orderStatus(confirm.getIds()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     // ------------------------------------------------------------------ J69 templates

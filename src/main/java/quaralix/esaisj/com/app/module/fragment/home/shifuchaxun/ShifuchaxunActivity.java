@@ -142,11 +142,13 @@ public class ShifuchaxunActivity extends BaseActivity<ShifuchaxunPresenter> impl
         fuwuId = getIntent().getStringExtra("Id");
 
         // A missing extra becomes null here, replacing the empty defaults above. loadData reads
-        // areaName from all four, so the caller must supply them.
+        // areaName from all four; the town, which MasterCoverActivity leaves out when none is
+        // chosen, falls back to an empty one.
         province = (AreaBean.Payload) getIntent().getSerializableExtra("省");
         city = (AreaBean.Payload) getIntent().getSerializableExtra("市");
         district = (AreaBean.Payload) getIntent().getSerializableExtra("县");
         town = (AreaBean.Payload) getIntent().getSerializableExtra("镇");
+        if (town == null) town = new AreaBean.Payload();
 
         shifuchaxunAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
