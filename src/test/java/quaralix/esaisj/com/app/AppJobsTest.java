@@ -30,9 +30,11 @@ import java.util.function.BooleanSupplier;
 import backend.StandInBackend;
 import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.com.app.bean.LoginBean;
 import quaralix.esaisj.com.app.permission.PermissUtils;
 import quaralix.esaisj.com.app.service.IAccountApiService;
+import quaralix.esaisj.com.app.service.IGoodsApiService;
 import quaralix.esaisj.com.app.utils.DecodeUtil;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
 
@@ -92,6 +94,42 @@ public abstract class AppJobsTest {
         LoginBean bean = RetrofitUtils.create(IAccountApiService.class).login(RetrofitUtils.convertParams(login)).execute().body();
         SettingsUtil.setUserInfo(GsonUtils.toJson(bean));
         return bean;
+    }
+
+    /**
+     * An order for one lock with basic installation (120.00) for this customer in 广东省深圳市南山区,
+     * placed as the app places it (orderType 0 fixed price, 1 quotes).
+     */
+    public static CreateOrderBean.PayloadBean place(int orderType, String name, String phone, String address) {
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("name", name);
+        customer.put("phone", phone);
+        customer.put("province", "广东省");
+        customer.put("city", "深圳市");
+        customer.put("district", "南山区");
+        customer.put("address", address);
+        Map<String, Object> service = new HashMap<>();
+        service.put("itemId", "I1001");
+        service.put("serviceCatId", "SC1");
+        service.put("amount", 1);
+        Map<String, Object> goods = new HashMap<>();
+        goods.put("goodsSkuId", "S1001");
+        goods.put("serviceList", List.of(service));
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderType", orderType);
+        body.put("customerInfo", customer);
+        body.put("goodsSkuInfoList", List.of(goods));
+        return RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst().payload;
+    }
+
+    /** An order of this type for 李四 (13700001111, 科技园2号); returns its order id. */
+    public static String placeOrder(int orderType) {
+        return place(orderType, "李四", "13700001111", "科技园2号").legacy.legacyOrderId;
+    }
+
+    /** A fixed-price order for 李四; returns its order id. */
+    public static String placeOrder() {
+        return placeOrder(0);
     }
 
     /** Runs the main looper until the condition holds (30 s at most). */

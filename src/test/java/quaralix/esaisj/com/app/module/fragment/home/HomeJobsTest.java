@@ -26,23 +26,16 @@ import com.didi.chameleon.sdk.container.CmlContainerActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import backend.StandInBackend;
-import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
-import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.com.app.module.activity.guide.GuideActivity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponCenterAct;
@@ -50,7 +43,6 @@ import quaralix.esaisj.com.app.module.fragment.me.peichangquan.PeichangquanActiv
 import quaralix.esaisj.com.app.module.fragment.ordermanage.OrderManageFragment;
 import quaralix.esaisj.com.app.module.fragment.placeorder.OrderModelActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
-import quaralix.esaisj.com.app.service.IGoodsApiService;
 
 /**
  * The home tab (JOBS.md J14-J18) as MainActivity hosts it, against the stand-in backend with the
@@ -66,35 +58,8 @@ public class HomeJobsTest extends AppJobsTest {
         signIn();
     }
 
-    /** A fixed-price order for one lock with basic installation, placed as the app places it. */
-    private static String placeOrder() {
-        Map<String, Object> customer = new HashMap<>();
-        customer.put("name", "李四");
-        customer.put("phone", "13700001111");
-        customer.put("province", "广东省");
-        customer.put("city", "深圳市");
-        customer.put("district", "南山区");
-        customer.put("address", "科技园2号");
-        Map<String, Object> service = new HashMap<>();
-        service.put("itemId", "I1001");
-        service.put("serviceCatId", "SC1");
-        service.put("amount", 1);
-        Map<String, Object> goods = new HashMap<>();
-        goods.put("goodsSkuId", "S1001");
-        goods.put("serviceList", List.of(service));
-        Map<String, Object> body = new HashMap<>();
-        body.put("orderType", 0);
-        body.put("customerInfo", customer);
-        body.put("goodsSkuInfoList", List.of(goods));
-        CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
-        return created.payload.legacy.legacyOrderId;
-    }
-
     private <T extends Activity> T start(Intent intent, Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
+        return start(cls, intent);
     }
 
     /** MainActivity as the login opens it; its tab 0 is the home page. */

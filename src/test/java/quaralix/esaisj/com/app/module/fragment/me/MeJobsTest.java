@@ -34,19 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import backend.StandInBackend;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
-import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.com.app.bean.OptimalCombinCoupons;
 import quaralix.esaisj.com.app.bean.SerializableHashMap;
 import quaralix.esaisj.com.app.dialog.ServicePhoneDialog;
@@ -81,7 +78,6 @@ import quaralix.esaisj.com.app.module.fragment.me.zhanghaoxinxi.ZhanghuxinxiActi
 import quaralix.esaisj.com.app.module.fragment.order.shenqingtuikuan.ShenqingtuikuanActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.OrderModelActivity;
 import quaralix.esaisj.com.app.service.ICouponApiService;
-import quaralix.esaisj.com.app.service.IGoodsApiService;
 
 /**
  * The Me tab and the screens it opens (JOBS.md sections 8, 11, 12, 13, 15, J57, J58, J74),
@@ -100,10 +96,7 @@ public class MeJobsTest extends AppJobsTest {
     }
 
     private <T extends Activity> T start(Intent intent, Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
+        return start(cls, intent);
     }
 
     /** Starts the activity the app asked for last (after waiting for it). */
@@ -197,30 +190,6 @@ public class MeJobsTest extends AppJobsTest {
     }
 
     // ------------------------------------------------------------------ J48c coupons for a quote
-
-    /** An order for one lock (orderType 0 fixed price, 1 quote), placed as the app places it; returns its order id. */
-    private static String placeOrder(int orderType) {
-        Map<String, Object> customer = new HashMap<>();
-        customer.put("name", "李四");
-        customer.put("phone", "13700001111");
-        customer.put("province", "广东省");
-        customer.put("city", "深圳市");
-        customer.put("district", "南山区");
-        customer.put("address", "科技园2号");
-        Map<String, Object> service = new HashMap<>();
-        service.put("itemId", "I1001");
-        service.put("serviceCatId", "SC1");
-        service.put("amount", 1);
-        Map<String, Object> goods = new HashMap<>();
-        goods.put("goodsSkuId", "S1001");
-        goods.put("serviceList", List.of(service));
-        Map<String, Object> body = new HashMap<>();
-        body.put("orderType", orderType);
-        body.put("customerInfo", customer);
-        body.put("goodsSkuInfoList", List.of(goods));
-        CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
-        return created.payload.legacy.legacyOrderId;
-    }
 
     @Test
     public void pickingACouponForAQuoteReturnsItChosen() {

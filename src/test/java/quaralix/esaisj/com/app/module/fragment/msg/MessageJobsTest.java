@@ -19,10 +19,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -54,30 +52,6 @@ public class MessageJobsTest extends AppJobsTest {
     @Before
     public void signInFirst() throws Exception {
         signIn();
-    }
-
-    /** A fixed-price order for one lock with basic installation, placed as the app places it. */
-    private static String placeOrder() {
-        Map<String, Object> customer = new HashMap<>();
-        customer.put("name", "李四");
-        customer.put("phone", "13700001111");
-        customer.put("province", "广东省");
-        customer.put("city", "深圳市");
-        customer.put("district", "南山区");
-        customer.put("address", "科技园2号");
-        Map<String, Object> service = new HashMap<>();
-        service.put("itemId", "I1001");
-        service.put("serviceCatId", "SC1");
-        service.put("amount", 1);
-        Map<String, Object> goods = new HashMap<>();
-        goods.put("goodsSkuId", "S1001");
-        goods.put("serviceList", List.of(service));
-        Map<String, Object> body = new HashMap<>();
-        body.put("orderType", 0);
-        body.put("customerInfo", customer);
-        body.put("goodsSkuInfoList", List.of(goods));
-        CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
-        return created.payload.legacy.legacyOrderId;
     }
 
     /** A quote order on which a worker has quoted (its newest message is the quote). */
@@ -122,10 +96,7 @@ public class MessageJobsTest extends AppJobsTest {
     }
 
     private <T extends Activity> T start(Intent intent, Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
+        return start(cls, intent);
     }
 
     /** MainActivity as the login opens it, switched to its message tab (3) by the tab row. */

@@ -53,7 +53,6 @@ import quaralix.esaisj.com.app.common.QbApp;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.fragment.order.jujuebukuan.JujuebukuanActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
-import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
 import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
 import quaralix.esaisj.com.app.module.fragment.order.cuhaoping.CuhaopingActivity;
@@ -66,7 +65,6 @@ import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.fuwuqingqing.
 import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.shenqingmianfeihefufeiweixiu.ShenqingmianfeihefufeiweixiuActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.shenqingshouhouweixiutuikuan.YiwanchengshenqingtuikuanActivity;
-import quaralix.esaisj.com.app.service.IGoodsApiService;
 import quaralix.esaisj.com.app.service.IOrderApiService;
 import quaralix.esaisj.com.app.utils.BannerNavigator;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
@@ -93,28 +91,9 @@ public class AfterSalesJobsTest extends AppJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A fixed-price order for one lock with basic installation (120.00), placed as the app places it. */
-    private static String placeOrder() {
-        Map<String, Object> customer = new HashMap<>();
-        customer.put("name", "赵六");
-        customer.put("phone", "13700002222");
-        customer.put("province", "广东省");
-        customer.put("city", "深圳市");
-        customer.put("district", "南山区");
-        customer.put("address", "科技园3号");
-        Map<String, Object> service = new HashMap<>();
-        service.put("itemId", "I1001");
-        service.put("serviceCatId", "SC1");
-        service.put("amount", 1);
-        Map<String, Object> goods = new HashMap<>();
-        goods.put("goodsSkuId", "S1001");
-        goods.put("serviceList", List.of(service));
-        Map<String, Object> body = new HashMap<>();
-        body.put("orderType", 0);
-        body.put("customerInfo", customer);
-        body.put("goodsSkuInfoList", List.of(goods));
-        CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
-        return created.payload.legacy.legacyOrderId;
+    /** A fixed-price order for 赵六 (120.00). */
+    public static String placeOrder() {
+        return place(0, "赵六", "13700002222", "科技园3号").legacy.legacyOrderId;
     }
 
     /** A paid order that worker 王师傅 has taken (待预约). */

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import backend.StandInBackend;
@@ -47,7 +46,6 @@ import quaralix.esaisj.com.app.module.fragment.order.zengxiangbukuan.Zengxiangxi
 import quaralix.esaisj.com.app.module.fragment.order.zengxiangbukuan.zengxiangbukuanxiesanglishi.ZengxiangbukuanxiexianglishiActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.LogisticsModifyActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
-import quaralix.esaisj.com.app.service.IGoodsApiService;
 import quaralix.esaisj.com.app.service.IOrderApiService;
 
 /**
@@ -63,31 +61,12 @@ public class OrderFeeJobsTest extends AppJobsTest {
         signIn();
     }
 
-    private static String placeOrder(int orderType) {
+    public static String placeOrder(int orderType) {
         return place(orderType).legacy.legacyOrderId;
     }
 
-    /** An order for one lock with basic installation, placed as the app places it (0 fixed price, 1 quotes). */
     private static CreateOrderBean.PayloadBean place(int orderType) {
-        Map<String, Object> customer = new HashMap<>();
-        customer.put("name", "赵六");
-        customer.put("phone", "13700002222");
-        customer.put("province", "广东省");
-        customer.put("city", "深圳市");
-        customer.put("district", "南山区");
-        customer.put("address", "科技园3号");
-        Map<String, Object> service = new HashMap<>();
-        service.put("itemId", "I1001");
-        service.put("serviceCatId", "SC1");
-        service.put("amount", 1);
-        Map<String, Object> goods = new HashMap<>();
-        goods.put("goodsSkuId", "S1001");
-        goods.put("serviceList", List.of(service));
-        Map<String, Object> body = new HashMap<>();
-        body.put("orderType", orderType);
-        body.put("customerInfo", customer);
-        body.put("goodsSkuInfoList", List.of(goods));
-        return RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst().payload;
+        return place(orderType, "赵六", "13700002222", "科技园3号");
     }
 
     /** A paid fixed-price order that worker 钱师傅 has taken (待预约). */

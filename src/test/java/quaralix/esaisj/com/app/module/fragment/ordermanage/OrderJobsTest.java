@@ -22,15 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 import backend.StandInBackend;
-import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
-import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.com.app.bean.OrderListBean;
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.fragment.order.jujuebukuan.JujuebukuanActivity;
@@ -38,7 +32,6 @@ import quaralix.esaisj.com.app.module.fragment.order.shenqingtuikuan.Shenqingtui
 import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shigongjindu.ShigongjinduActivity;
 import quaralix.esaisj.com.app.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
-import quaralix.esaisj.com.app.service.IGoodsApiService;
 
 /**
  * Orders (JOBS.md section 4, 9): the order tab and its status pages, the card buttons, order
@@ -50,30 +43,6 @@ public class OrderJobsTest extends AppJobsTest {
     @Before
     public void signInFirst() throws Exception {
         signIn();
-    }
-
-    /** A fixed-price order for one lock with basic installation, placed as the app places it. */
-    private static String placeOrder() {
-        Map<String, Object> customer = new HashMap<>();
-        customer.put("name", "李四");
-        customer.put("phone", "13700001111");
-        customer.put("province", "广东省");
-        customer.put("city", "深圳市");
-        customer.put("district", "南山区");
-        customer.put("address", "科技园2号");
-        Map<String, Object> service = new HashMap<>();
-        service.put("itemId", "I1001");
-        service.put("serviceCatId", "SC1");
-        service.put("amount", 1);
-        Map<String, Object> goods = new HashMap<>();
-        goods.put("goodsSkuId", "S1001");
-        goods.put("serviceList", List.of(service));
-        Map<String, Object> body = new HashMap<>();
-        body.put("orderType", 0);
-        body.put("customerInfo", customer);
-        body.put("goodsSkuInfoList", List.of(goods));
-        CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
-        return created.payload.legacy.legacyOrderId;
     }
 
     /** The order tab as MainActivity shows it: OrderManageFragment in its host activity. */

@@ -23,10 +23,8 @@ import com.didi.chameleon.sdk.container.CmlContainerActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,10 +80,7 @@ public class WalletJobsTest extends AppJobsTest {
     }
 
     private <T extends Activity> T start(Intent intent, Class<T> cls) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        controllers.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
+        return start(cls, intent);
     }
 
     private static Intent next() {

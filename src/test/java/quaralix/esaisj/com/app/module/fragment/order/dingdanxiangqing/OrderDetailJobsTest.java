@@ -55,7 +55,7 @@ public class OrderDetailJobsTest extends AppJobsTest {
     }
 
     /** A fixed-price order for one lock with basic installation (120.00), placed as the app places it. */
-    private static String placeOrder() {
+    public static String placeOrder() {
         return placeOrder(false);
     }
 
