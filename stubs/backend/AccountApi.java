@@ -192,8 +192,8 @@ class AccountApi {
         b.on("merchant/merchantCertificationService/getMerchantCertification", r -> {
             Store.Account a = me(r);
             return ok(obj("personalCertificationStatus", a.personalCert, "enterpriseCertificationStatus", a.enterpriseCert,
-                    "businessLicenseInfo", "None".equals(a.enterpriseCert) ? null : obj("companyName", a.company, "creditCode", "", "legalPerson", a.legalPerson),
-                    "realNameInfo", "None".equals(a.personalCert) ? null : obj("identityName", a.nickname, "identityNumber", "")));
+                    "businessLicenseInfo", "None".equals(a.enterpriseCert) ? null : obj("companyName", a.company, "creditCode", a.creditCode, "legalPerson", a.legalPerson),
+                    "realNameInfo", "None".equals(a.personalCert) ? null : obj("identityName", a.identityName, "identityNumber", a.identityNumber)));
         });
         b.on("merchantapi/subPermission/findAllPermission", r -> ok(permissions(r.session)));
         b.on("transaction/order/merchantOptionalSwitchService/getStatus", r -> ok(me(r).autoConfirm));

@@ -189,30 +189,51 @@ class MiscApi {
             s.images.removeIf(i -> ids.contains(Store.str(i, "id")) && r.session.account.merchantId.equals(Store.str(i, "merchantId")));
             return ok(true);
         });
-        // The stand-in cannot read card or licence photos: recognition is refused in the error shape,
-        // and certification (which goes by the recognised card) can't follow.
+        // Stand-in for recognition (no served package reads card or licence photos): for an image this
+        // merchant uploaded it answers IdentifyOCRBean's wordsResult with placeholders, the account's
+        // own name / company where it holds them, else values of the right form. Certification then
+        // certifies what was recognised for the account.
         b.on("product/idCardOcrService/ocr", r -> {
-            throw ApiError.bad("证件识别暂不可用，请稍后重试");
+            Store.Account a = r.session.account;
+            String side = r.need("证件面", "idCardSide");
+            if (!"front".equals(side) && !"back".equals(side)) throw ApiError.bad("证件面只能是front或back");
+            uploaded(r, r.need("图片", "url"));
+            JsonObject words = "front".equals(side)
+                    ? obj("name", word(a.legalPerson.isEmpty() ? a.nickname : a.legalPerson), "idNo", word("110101199001010015"),
+                            "gender", word("男"), "nationality", word("汉"), "birthday", word("19900101"), "address", word(a.address))
+                    : obj("issueAuthority", word("示例市公安局"), "issueDate", word("20200101"), "expiryDate", word("20400101"));
+            recognised.put(a.id + "/" + side, words);
+            return ok(obj("logId", 0, "wordsResultNum", words.size(), "wordsResult", words, "imageStatus", "normal"));
         });
         b.on("product/businessLicenseOcrService/ocr", r -> {
-            throw ApiError.bad("证件识别暂不可用，请稍后重试");
+            Store.Account a = r.session.account;
+            uploaded(r, r.need("图片", "url"));
+            JsonObject words = obj("companyName", word(a.company), "creditCode", word("91310000MA1K000000"),
+                    "legalPerson", word(a.legalPerson.isEmpty() ? a.nickname : a.legalPerson), "address", word(a.address),
+                    "issueDate", word("20200101"), "expiryDate", word("长期"));
+            recognised.put(a.id + "/licence", words);
+            return ok(obj("logId", 0, "wordsResultNum", words.size(), "wordsResult", words, "imageStatus", "normal"));
         });
         b.on("merchant/merchantCertificationService/realNameCertification", r -> {
-            // The app sends nothing: it certifies the card recognised before, which the stand-in can't do.
-            if (r.p("identityName", "name") == null) throw ApiError.bad("请先上传并识别身份证");
-            String name = r.need("姓名", "identityName", "name");
-            String number = r.need("身份证号", "identityNumber", "idCardNo");
-            r.session.account.personalCert = "Audit";
-            r.session.account.legalPerson = name;
-            return ok(obj("status", "Audit", "certificationResult", true, "identityName", name, "identityNumber", number));
+            // The app sends nothing: it certifies both sides of the card recognised before.
+            Store.Account a = r.session.account;
+            JsonObject front = recognised.get(a.id + "/front");
+            if (front == null || !recognised.containsKey(a.id + "/back")) throw ApiError.bad("请先上传并识别身份证");
+            a.personalCert = "Success";
+            a.identityName = words(front, "name");
+            a.identityNumber = words(front, "idNo");
+            return ok(obj("status", "Success", "certificationResult", true, "identityName", a.identityName, "identityNumber", a.identityNumber));
         });
         b.on("merchant/merchantCertificationService/businessLicenseCertification", r -> {
-            if (r.p("companyName", "company") == null) throw ApiError.bad("请先上传并识别营业执照");
-            String company = r.need("公司名称", "companyName", "company");
-            r.session.account.enterpriseCert = "Audit";
-            r.session.account.company = company;
-            return ok(obj("status", "Audit", "certificationResult", true, "companyName", company,
-                    "creditCode", r.p("creditCode", ""), "legalPerson", r.p("legalPerson", "")));
+            Store.Account a = r.session.account;
+            JsonObject licence = recognised.get(a.id + "/licence");
+            if (licence == null) throw ApiError.bad("请先上传并识别营业执照");
+            a.enterpriseCert = "Success";
+            a.company = words(licence, "companyName");
+            a.creditCode = words(licence, "creditCode");
+            a.legalPerson = words(licence, "legalPerson");
+            return ok(obj("status", "Success", "certificationResult", true, "companyName", a.company,
+                    "creditCode", a.creditCode, "legalPerson", a.legalPerson));
         });
 
         // ---------------------------------------------------------- addresses
@@ -430,6 +451,26 @@ class MiscApi {
 
     private static JsonArray arrayOf(JsonObject o) {
         return J.arr(o);
+    }
+
+    /** Recognised fields per account and card side ("<accountId>/front", "/back", "/licence"). */
+    private final Map<String, JsonObject> recognised = new java.util.HashMap<>();
+
+    /** Refuses an image url this merchant did not upload. */
+    private void uploaded(Req r, String url) {
+        for (JsonObject i : s.images) {
+            if (url.equals(Store.str(i, "url")) && r.session.account.merchantId.equals(Store.str(i, "merchantId"))) return;
+        }
+        throw ApiError.bad("图片不存在，请重新上传");
+    }
+
+    /** One recognised field: {words, location}. */
+    private static JsonObject word(String text) {
+        return obj("words", text, "location", obj("left", 0, "top", 0, "width", 0, "height", 0));
+    }
+
+    private static String words(JsonObject fields, String name) {
+        return Store.str(fields.getAsJsonObject(name), "words");
     }
 
     private JsonObject upload(Req r) {

@@ -40,6 +40,7 @@ public class Store {
         boolean skipPassword, autoConfirm;
         Integer sharingChannel;    // profit-sharing pay channel agreed with the platform: 0 ChinaUMS, 1 Alipay, null none (StandInBackend.profitSharing)
         String personalCert = "None", enterpriseCert = "None";
+        String identityName = "", identityNumber = "", creditCode = "";   // certified by MiscApi's stand-in recognition
         final List<SubAccount> subAccounts = new ArrayList<>();
     }
 

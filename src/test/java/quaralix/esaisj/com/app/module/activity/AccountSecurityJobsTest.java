@@ -348,32 +348,55 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void personalCertificationUploadsBothSidesAndShowsTheRecognitionRefusal() throws Exception {
-        AccountSaveActivity safe = accountAndSecurity();
-        tap(safe.findViewById(R.id.ll_identify_personal));
-        PersonalCertificationActivity person = follow(PersonalCertificationActivity.class);
-        pickPhoto(person, R.id.rl_negative);
-        await(() -> "重新上传人像面".equals(text(person, R.id.tv_left_tips)));
-        pickPhoto(person, R.id.rl_positive);
-        await(() -> "重新上传国徽面".equals(text(person, R.id.tv_right_tips)));
-
-        // The stand-in can't read card photos: recognition is refused, so nothing can be submitted.
-        await(() -> toasts().contains("证件识别暂不可用"));
-        assertEquals(View.GONE, person.findViewById(R.id.tv_submit).getVisibility());
-        assertEquals(View.GONE, person.findViewById(R.id.ll_id_card_info).getVisibility());
+    /** Back on a screen once the one above it finished (its onPause/onResume, as the system runs them). */
+    private void backTo(Activity a) {
+        for (org.robolectric.android.controller.ActivityController<?> c : controllers) if (c.get() == a) c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void enterpriseCertificationUploadsTheLicenceAndShowsTheRecognitionRefusal() throws Exception {
+    public void personalCertificationRecognisesBothSidesAndCertifiesTheMerchant() throws Exception {
+        AccountSaveActivity safe = accountAndSecurity();
+        tap(safe.findViewById(R.id.ll_identify_personal));
+        PersonalCertificationActivity person = follow(PersonalCertificationActivity.class);
+        assertEquals(View.GONE, person.findViewById(R.id.tv_submit).getVisibility());
+        pickPhoto(person, R.id.rl_negative);
+        await(() -> "重新上传人像面".equals(text(person, R.id.tv_left_tips)));
+        pickPhoto(person, R.id.rl_positive);
+
+        // Both uploaded sides recognised (the stand-in's placeholders: the merchant's name, a card number).
+        await(() -> "示例商家".equals(text(person, R.id.tv_id_card_name)));
+        assertEquals("110101199001010015", text(person, R.id.tv_id_card_no));
+        assertEquals(View.VISIBLE, person.findViewById(R.id.tv_submit).getVisibility());
+        tap(person.findViewById(R.id.tv_submit));
+        await(() -> person.findViewById(R.id.tv_submit).getVisibility() == View.GONE);
+        assertEquals(View.GONE, person.findViewById(R.id.ll_content).getVisibility());
+        assertEquals(View.VISIBLE, person.findViewById(R.id.ll_content_pass).getVisibility());
+
+        tap(person.findViewById(R.id.tv_back));
+        assertTrue(person.isFinishing());
+        backTo(safe);
+        await(() -> "已实名".equals(text(safe, R.id.tv_personal_status)));
+    }
+
+    @Test
+    public void enterpriseCertificationRecognisesTheLicenceAndCertifiesTheCompany() throws Exception {
         AccountSaveActivity safe = accountAndSecurity();
         tap(safe.findViewById(R.id.ll_identify_enterprise));
         EnterpriseCertificationActivity company = follow(EnterpriseCertificationActivity.class);
-        pickPhoto(company, R.id.ll_enterprise);
-        await(() -> "重新上传营业执照".equals(text(company, R.id.tv_tips)));
-
-        await(() -> toasts().contains("证件识别暂不可用"));
         assertEquals(View.GONE, company.findViewById(R.id.tv_submit).getVisibility());
+        pickPhoto(company, R.id.ll_enterprise);
+
+        await(() -> "示例家居服务有限公司".equals(text(company, R.id.tv_company_name)));
+        assertEquals(View.VISIBLE, company.findViewById(R.id.tv_submit).getVisibility());
+        tap(company.findViewById(R.id.tv_submit));
+        await(() -> "示例家居服务有限公司".equals(text(company, R.id.tv_company_name_pass)));
+        assertEquals(View.GONE, company.findViewById(R.id.tv_submit).getVisibility());
+
+        tap(company.findViewById(R.id.tv_back));
+        assertTrue(company.isFinishing());
+        backTo(safe);
+        await(() -> "已认证".equals(text(safe, R.id.tv_enterprise_status)));
     }
 
     @Test
