@@ -71,12 +71,6 @@ public class HomeJobsTest extends AppJobsTest {
         throw new AssertionError("no home tab");
     }
 
-    private static Intent next() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static void tap(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,7 +127,7 @@ public class HomeJobsTest extends AppJobsTest {
         await(() -> count(rv) == 1 && rv.getChildCount() == 1);
         assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.cv_quick_order).getVisibility());
         tap(rv.getChildAt(0).findViewById(R.id.rl_content));
-        Intent intent = next();
+        Intent intent = nextStarted();
         assertEquals(OrderModelActivity.class.getName(), intent.getComponent().getClassName());
         OrderModelActivity page = start(intent, OrderModelActivity.class);
         assertEquals("智能锁", ((TextView) page.findViewById(R.id.tv_goods_name)).getText().toString());
@@ -171,7 +165,7 @@ public class HomeJobsTest extends AppJobsTest {
         // once AntiShakeUtils' second (wall clock) since the first tap has passed.
         Thread.sleep(1000);
         tap(home.requireView().findViewById(R.id.tv_coupon_get));
-        Intent publish = next();
+        Intent publish = nextStarted();
         assertEquals(MainActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("publish", publish.getStringExtra("type"));
     }
@@ -184,13 +178,13 @@ public class HomeJobsTest extends AppJobsTest {
         View course = home.requireView().findViewById(R.id.cv_course);
         await(() -> course.getVisibility() == View.VISIBLE);
         tap(course);
-        Intent intent = next();
+        Intent intent = nextStarted();
         assertEquals(GuideActivity.class.getName(), intent.getComponent().getClassName());
         start(intent, GuideActivity.class);
         int[] steps = {R.id.v_1, R.id.v_2, R.id.v_3, R.id.v_4, R.id.v_5, R.id.v_6, R.id.v_7, R.id.v_8, R.id.v_9, R.id.v_10};
         for (int step : steps) tap(ShadowDialog.getLatestDialog().findViewById(step));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_jixuxiadan));
-        Intent publish = next();
+        Intent publish = nextStarted();
         assertEquals(MainActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("publish", publish.getStringExtra("type"));
     }
@@ -233,7 +227,7 @@ public class HomeJobsTest extends AppJobsTest {
         ((EditText) password.findViewById(R.id.bind_password)).setText("123456");
         tap(password.findViewById(R.id.re_queding));
 
-        Intent paid = next();
+        Intent paid = nextStarted();
         assertEquals(DingdanzhifuchenggongActivity.class.getName(), paid.getComponent().getClassName());
         assertEquals("商家欠款", paid.getStringExtra("方式"));
         assertEquals("50.00", paid.getStringExtra("已付金额"));
@@ -276,7 +270,7 @@ public class HomeJobsTest extends AppJobsTest {
     @Test
     public void aBannerOpensTheScreenItsLinkNames() {
         tap(bannerPage(home(), 1));
-        assertEquals(PeichangquanActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(PeichangquanActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -288,7 +282,7 @@ public class HomeJobsTest extends AppJobsTest {
         await(() -> offer.findViewById(R.id.rl_top).getBackground() != null);
         tap(offer.findViewById(R.id.aiv_order));
         assertFalse(offer.isShowing());
-        Intent publish = next();
+        Intent publish = nextStarted();
         assertEquals(MainActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("publish", publish.getStringExtra("type"));
     }
@@ -341,7 +335,7 @@ public class HomeJobsTest extends AppJobsTest {
         Dialog offer = dialogWith(R.id.tv_getcoupon);
         assertEquals("价值 ¥20.00元", ((TextView) offer.findViewById(R.id.tv_content)).getText().toString());
         tap(offer.findViewById(R.id.tv_getcoupon));
-        assertEquals(CouponCenterAct.class.getName(), next().getComponent().getClassName());
+        assertEquals(CouponCenterAct.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** The pay success page as the order detail opens it after a payment. */
@@ -356,7 +350,7 @@ public class HomeJobsTest extends AppJobsTest {
     /** The offer's order button leads to placing an order (the publish tab) and closes the pay success page. */
     private static void assertOrderButtonPublishes(Dialog offer, Activity paid) {
         tap(offer.findViewById(R.id.aiv_order));
-        Intent publish = next();
+        Intent publish = nextStarted();
         assertEquals(MainActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("publish", publish.getStringExtra("type"));
         assertTrue(paid.isFinishing());

@@ -110,12 +110,6 @@ public class MessageJobsTest extends AppJobsTest {
         throw new AssertionError("no message tab");
     }
 
-    private static Intent next() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static void tap(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -147,7 +141,7 @@ public class MessageJobsTest extends AppJobsTest {
 
         // The service-notice row opens the list of all messages; the screen marks them read.
         tap(row.findViewById(R.id.item_left));
-        Intent intent = next();
+        Intent intent = nextStarted();
         assertEquals(MsgListActivity.class.getName(), intent.getComponent().getClassName());
         MsgListActivity list = start(intent, MsgListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv);
@@ -158,7 +152,7 @@ public class MessageJobsTest extends AppJobsTest {
         assertEquals("订单编号：", text(content.getChildAt(0), R.id.tv_left));
         assertEquals(order, text(content.getChildAt(0), R.id.tv_right));
         tap(rv.getChildAt(0));
-        Intent detail = next();
+        Intent detail = nextStarted();
         assertEquals(DingdanxiangqingActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order, detail.getStringExtra("Id"));
     }
@@ -168,7 +162,7 @@ public class MessageJobsTest extends AppJobsTest {
         String order = quotedOrder();
         RecyclerView rv = allMessages().findViewById(R.id.rv);
         tap(quoteRow(rv));
-        Intent quotes = next();
+        Intent quotes = nextStarted();
         assertEquals(ShifubaojiaActivity.class.getName(), quotes.getComponent().getClassName());
         assertEquals(order, quotes.getStringExtra("Id"));
     }

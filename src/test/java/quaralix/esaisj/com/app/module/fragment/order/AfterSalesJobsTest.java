@@ -442,19 +442,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         ShouhoupeichangshenqingActivity claim = follow(ShouhoupeichangshenqingActivity.class);
         assertEquals(id, claim.getIntent().getStringExtra("payOrderId"));
 
-        click(claim.findViewById(R.id.lin_shenqingyuanyin));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_items) != null);
-        String reason = ((TextView) ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_items)).getChildAt(0)
-                .findViewById(R.id.tv_item)).getText().toString();
-        tapInDialog(reason);
-        ((EditText) claim.findViewById(R.id.addShenqingshuoming)).setText("安装时划伤门板");
-        ((EditText) claim.findViewById(R.id.bindPeichangjiner)).setText("50");
-        click(claim.findViewById(R.id.linZhanghuqianbao));
-        addPictures(claim, claim.findViewById(R.id.recyclerChanpinshunhuai), 3);
-        addPictures(claim, claim.findViewById(R.id.recyclerLiaotianjilv), 1);
-        addPictures(claim, claim.findViewById(R.id.recyclerGoumaijilv), 1);
-        ((EditText) claim.findViewById(R.id.et_phone)).setText("13800000000");
-        click(claim.findViewById(R.id.re_dibu));
+        submitClaim(claim, "50");
 
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
@@ -463,7 +451,8 @@ public class AfterSalesJobsTest extends AppJobsTest {
         await(() -> "处理中".equals(text(detail, R.id.tv_zhuangtai)));
         RecyclerView applications = detail.findViewById(R.id.rv_claim_apply);
         await(() -> applications.getChildCount() > 0);
-        assertEquals(reason, ((TextView) applications.getChildAt(0).findViewById(R.id.tv_sheningyuanyin)).getText().toString());
+        // the first reason of the seed
+        assertEquals("货物损坏", ((TextView) applications.getChildAt(0).findViewById(R.id.tv_sheningyuanyin)).getText().toString());
         assertEquals("\u00A550.00", ((TextView) applications.getChildAt(0).findViewById(R.id.tv_shengqingpeichangjiner)).getText().toString());
     }
 
@@ -583,6 +572,19 @@ public class AfterSalesJobsTest extends AppJobsTest {
         click(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_items)).getChildAt(0));
     }
 
+    /** Fills the claim form as a merchant does (first reason, this amount to the wallet, the three proofs) and submits it. */
+    private void submitClaim(ShouhoupeichangshenqingActivity claim, String amount) throws IOException {
+        chooseFirstClaimReason(claim);
+        ((EditText) claim.findViewById(R.id.addShenqingshuoming)).setText("安装时划伤门板");
+        ((EditText) claim.findViewById(R.id.bindPeichangjiner)).setText(amount);
+        click(claim.findViewById(R.id.linZhanghuqianbao));
+        addPictures(claim, claim.findViewById(R.id.recyclerChanpinshunhuai), 3);
+        addPictures(claim, claim.findViewById(R.id.recyclerLiaotianjilv), 1);
+        addPictures(claim, claim.findViewById(R.id.recyclerGoumaijilv), 1);
+        ((EditText) claim.findViewById(R.id.et_phone)).setText("13800000000");
+        click(claim.findViewById(R.id.re_dibu));
+    }
+
     @Test
     public void aClaimWithoutReasonOrAmountIsNotFiled() {
         ShouhoupeichangshenqingActivity claim = openClaimForm(finishedOrder());
@@ -600,16 +602,8 @@ public class AfterSalesJobsTest extends AppJobsTest {
     @Test
     public void aClaimTheBackendRefusesLeavesTheFormOpenToSendAgain() throws IOException {
         ShouhoupeichangshenqingActivity claim = openClaimForm(finishedOrder());
-        chooseFirstClaimReason(claim);
-        ((EditText) claim.findViewById(R.id.addShenqingshuoming)).setText("安装时划伤门板");
         // more than the order's 120.00
-        ((EditText) claim.findViewById(R.id.bindPeichangjiner)).setText("500");
-        click(claim.findViewById(R.id.linZhanghuqianbao));
-        addPictures(claim, claim.findViewById(R.id.recyclerChanpinshunhuai), 3);
-        addPictures(claim, claim.findViewById(R.id.recyclerLiaotianjilv), 1);
-        addPictures(claim, claim.findViewById(R.id.recyclerGoumaijilv), 1);
-        ((EditText) claim.findViewById(R.id.et_phone)).setText("13800000000");
-        click(claim.findViewById(R.id.re_dibu));
+        submitClaim(claim, "500");
 
         await(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("知道了"));
         assertFalse(claim.isFinishing());

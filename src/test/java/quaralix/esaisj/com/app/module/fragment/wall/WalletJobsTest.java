@@ -83,15 +83,9 @@ public class WalletJobsTest extends AppJobsTest {
         return start(cls, intent);
     }
 
-    private static Intent next() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** Starts the activity the app asked for last (after waiting for it). */
     private <T extends Activity> T follow(Class<T> expected) {
-        Intent intent = next();
+        Intent intent = nextStarted();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return start(intent, expected);
     }
@@ -325,7 +319,7 @@ public class WalletJobsTest extends AppJobsTest {
         CmlContainerActivity page = follow(CmlContainerActivity.class);
         assertTrue(CmlEngine.getInstance().invokeModule(page, "ModuleNavigator", "navigateTo",
                 "{\"path\":\"/pages/orderSearch/index\",\"naviType\":\"1\"}", data -> { }));
-        assertEquals(ShousuoActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(ShousuoActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
