@@ -553,8 +553,8 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
                         Handler().postDelayed({
                             val bo = OrderBodyBean()
                             bo.OrderStatus = type
-                            orderListAdapter.removeAt(0)
-                            MultiStateUtils.toEmpty(msv)
+                            orderListAdapter.removeAt(itemPos)
+                            if (orderListAdapter.data.isEmpty()) MultiStateUtils.toEmpty(msv)
                             Router.instance().getReceiver(OrderListRouter::class.java).getOrderList(bo)
                             Router.instance().getReceiver(OrderListRouter::class.java).getOrderList(OrderBodyBean())
                         }, 100)

@@ -88,11 +88,12 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
     }
 
     /**
-     * Runs on every resume (BaseDataBindingFragment). The first run wires the list and loads page 1
-     * of this tab's status; later runs reload only when a router request came in meanwhile.
+     * Runs on every resume (BaseDataBindingFragment). A run on a new view (the first, or one the
+     * pager rebuilt) wires the list and loads page 1 of this tab's status; later runs reload only
+     * when a router request came in meanwhile.
      */
     override fun initView() {
-        if (isFirst) {
+        if (binding.rvOrder.adapter == null) {
             isFirst = false
             type = arguments?.getInt(KEY_TYPE, -1) ?: -1
             orderBody.OrderStatus = type

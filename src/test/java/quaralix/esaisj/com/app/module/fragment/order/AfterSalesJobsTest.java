@@ -353,9 +353,9 @@ public class AfterSalesJobsTest extends AppJobsTest {
         click(detail.findViewById(R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
         tapInDialog("确定");
         ChexiaoshouhouActivity withdraw = follow(ChexiaoshouhouActivity.class);
-        click(withdraw.findViewById(R.id.lin_jujueliyou));
+        tap(withdraw.getWindow().getDecorView(), "撤销理由");
         tapInDialog("问题已解决");
-        click(withdraw.findViewById(R.id.tv_queding));
+        tap(withdraw.getWindow().getDecorView(), "确认撤销");
         await(withdraw::isFinishing);
         assertEquals("撤销成功", lastToast());
 
@@ -468,12 +468,10 @@ public class AfterSalesJobsTest extends AppJobsTest {
         await(() -> "处理中".equals(text(detail, R.id.tv_zhuangtai)));
         assertEquals("13800000000", text(detail, R.id.tv_phone));
 
-        click(detail.findViewById(R.id.tv_congxinshenqing));
+        tap(detail.getWindow().getDecorView(), "撤销申请");
         tapInDialog("确定");
         await(() -> "已撤销".equals(text(detail, R.id.tv_zhuangtai)));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_reapply).getVisibility());
-
-        click(detail.findViewById(R.id.tv_reapply));
+        tap(detail.getWindow().getDecorView(), "重新申请");
         ShouhoupeichangshenqingActivity edit = follow(ShouhoupeichangshenqingActivity.class);
         // the saved claim fills the form
         await(() -> "货物损坏".equals(text(edit, R.id.bindPeichangyuanyin)));

@@ -2,6 +2,7 @@ package quaralix.esaisj.com.app.module.fragment.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import quaralix.esaisj.com.app.module.fragment.order.jiajifei.ShenqingjiajiActiv
 import quaralix.esaisj.com.app.module.fragment.order.kongpaofei.KongpaofeixiangqingActivity;
 import quaralix.esaisj.com.app.module.fragment.order.measure.MeasureDetailActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shouhoupeichang.woyaoliuyan.WoyaoliuyanActivity;
+import quaralix.esaisj.com.app.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
 import quaralix.esaisj.com.app.module.fragment.order.zengxiangbukuan.ZengxiangxiangqingActivity;
 import quaralix.esaisj.com.app.module.fragment.order.zengxiangbukuan.zengxiangbukuanxiesanglishi.ZengxiangbukuanxiexianglishiActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.LogisticsModifyActivity;
@@ -134,6 +136,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
             }
         });
 
+        assertNotNull(withText(confirm.findViewById(R.id.re_queding), "确认雇佣并付款"));
         click(confirm.findViewById(R.id.re_queding));
         await(() -> StandInBackend.get().orderStatus(id) == 0);
         payWithBalance();
@@ -246,7 +249,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
 
         ((EditText) add.findViewById(R.id.et_money)).setText("50");
         ((EditText) add.findViewById(R.id.et_content)).setText("加装门铃");
-        click(add.findViewById(R.id.tv_ok));
+        click(withText(add.getWindow().getDecorView(), "确定"));
 
         PayDialog pay = dialog(PayDialog.class);
         assertEquals(id, add.getPayPresenter().increaseFeeDetailBean.orderId);
@@ -324,6 +327,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertEquals(WoyaoliuyanActivity.class.getName(), intent.getComponent().getClassName());
         WoyaoliuyanActivity message = start(WoyaoliuyanActivity.class, intent);
         ((EditText) message.findViewById(R.id.addContent)).setText("请先发照片确认");
+        assertNotNull(withText(message.findViewById(R.id.lin_tijiao), "提交"));
         click(message.findViewById(R.id.lin_tijiao));
         await(message::isFinishing);
 
@@ -346,6 +350,32 @@ public class OrderFeeJobsTest extends AppJobsTest {
 
         assertEquals("请输入留言内容", toastText());
         assertFalse(message.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ J31
+
+    @Test
+    public void smartRecognitionFillsTheCustomerFromPastedTextAndTheEditIsSaved() {
+        String id = orderWithWorker();
+        Intent intent = new Intent(app(), XiugaikehuxinxiActivity.class).putExtra("Id", id).putExtra("type", "0");
+        XiugaikehuxinxiActivity edit = start(XiugaikehuxinxiActivity.class, intent);
+
+        ((EditText) edit.findViewById(R.id.add_zhinengdizhi)).setText("王五 13900001234 广东省深圳市南山区科技园5号");
+        click(withText(edit.getWindow().getDecorView(), "智能识别"));
+
+        await(() -> "王五".equals(text(edit, R.id.bind_kehuxingming)));
+        assertEquals("13900001234", text(edit, R.id.bind_kehushouji));
+        assertEquals("广东省深圳市南山区", text(edit, R.id.bind_kehudizhi));
+        assertEquals("科技园5号", text(edit, R.id.bind_xiangxidizhi));
+        click(edit.findViewById(R.id.re_dibu));
+        await(() -> "修改成功".equals(toastText()));
+
+        XiugaikehuxinxiActivity again = start(XiugaikehuxinxiActivity.class, intent);
+        await(() -> "王五".equals(text(again, R.id.bind_kehuxingming)));
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     // ------------------------------------------------------------------ J32

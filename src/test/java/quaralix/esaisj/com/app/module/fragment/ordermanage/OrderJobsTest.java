@@ -2,6 +2,7 @@ package quaralix.esaisj.com.app.module.fragment.ordermanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -23,6 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StandInBackend;
+import com.kennyc.view.MultiStateView;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import quaralix.esaisj.com.app.service.IOrderApiService;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.OrderListBean;
@@ -81,6 +85,56 @@ public class OrderJobsTest extends AppJobsTest {
         OrderListFragment all = page(tab, -1);
         await(() -> lists(all, id));
         assertEquals(12, ((androidx.viewpager.widget.ViewPager) tab.requireView().findViewById(R.id.vp_contain)).getAdapter().getCount());
+    }
+
+    /** The card at this row of the list, once the list shows it. */
+    private static View card(androidx.recyclerview.widget.RecyclerView rv, int pos) {
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos && rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void theAllPageStillListsItsOrdersAfterAFarTabWasOpened() {
+        String id = placeOrder();
+        OrderManageFragment tab = openOrderTab();
+        OrderListFragment all = page(tab, -1);
+        await(() -> lists(all, id));
+        androidx.viewpager.widget.ViewPager pager = tab.requireView().findViewById(R.id.vp_contain);
+
+        // 已关闭 is the last tab, beyond the pages the pager keeps; coming back rebuilds 全部's view.
+        pager.setCurrentItem(11, false);
+        settle();
+        pager.setCurrentItem(0, false);
+        settle();
+
+        View row = card(all.requireView().findViewById(R.id.rv_order), 0);
+        assertEquals(id, all.orderListAdapter.getData().get(0).payOrderID);
+        assertTrue(row.isShown());
+    }
+
+    @Test
+    public void deletingAClosedOrderFromItsCardLeavesTheOtherOrderListed() {
+        String kept = placeOrder();
+        String gone = placeOrder();
+        for (String id : new String[]{kept, gone}) {
+            java.util.Map<String, Object> cancel = new java.util.HashMap<>();
+            cancel.put("PayOrderIds", id);
+            RetrofitUtils.create(IOrderApiService.class).DeleteOrderByPayOrderId(cancel).blockingFirst();
+        }
+        SearchOrderActivity search = start(SearchOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchOrderActivity.class));
+        ((EditText) search.findViewById(R.id.et_search)).setText("李四");
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> search.getOrderListAdapter().getData().size() == 2);
+        int pos = gone.equals(search.getOrderListAdapter().getData().get(0).payOrderID) ? 0 : 1;
+
+        withText(card(search.findViewById(R.id.rv_order), pos), "删除订单").performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除").performClick();
+        await(() -> "订单删除成功".equals(lastToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+
+        assertEquals(1, search.getOrderListAdapter().getData().size());
+        assertEquals(kept, search.getOrderListAdapter().getData().get(0).payOrderID);
+        assertEquals(MultiStateView.ViewState.CONTENT, ((MultiStateView) search.findViewById(R.id.msv)).getViewState());
     }
 
     @Test

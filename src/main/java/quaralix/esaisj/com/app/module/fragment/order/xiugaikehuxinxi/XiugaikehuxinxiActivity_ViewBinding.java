@@ -17,7 +17,7 @@ import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.widget.AmountView;
 
 /**
- * Binds the activity's views. Twelve clickable views all go to the single onViewClicked, which
+ * Binds the activity's views. Thirteen clickable views all go to the single onViewClicked, which
  * must tell them apart by the view passed in.
  */
 public class XiugaikehuxinxiActivity_ViewBinding implements Unbinder {
@@ -39,6 +39,7 @@ public class XiugaikehuxinxiActivity_ViewBinding implements Unbinder {
   private View backClickView;
   private View linKehudizhiClickView;
   private View reDibuClickView;
+  private View analyzeLocationClickView;
 
   public XiugaikehuxinxiActivity_ViewBinding(XiugaikehuxinxiActivity target) {
     // This binds against the window's decor view, so it works only after the activity's content
@@ -155,7 +156,7 @@ public class XiugaikehuxinxiActivity_ViewBinding implements Unbinder {
     target.tv_virturl_tip = Utils.findRequiredViewAsType(source, R.id.tv_virturl_tip, "field 'tv_virturl_tip'", TextView.class);
     target.ll_remark = Utils.findRequiredViewAsType(source, R.id.ll_remark, "field 'll_remark'", LinearLayout.class);
     target.rl_remark = Utils.findRequiredViewAsType(source, R.id.rl_remark, "field 'rl_remark'", RelativeLayout.class);
-    // iv_back, lin_kehudizhi and re_dibu get click handling only. No field on target holds them,
+    // iv_back, lin_kehudizhi, re_dibu and btn_analyze_location get click handling only. No field on target holds them,
     // so unbind clears just the listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backClickView = view;
@@ -175,6 +176,14 @@ public class XiugaikehuxinxiActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_dibu, "method 'onViewClicked'");
     reDibuClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_analyze_location, "method 'onViewClicked'");
+    analyzeLocationClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -243,5 +252,7 @@ public class XiugaikehuxinxiActivity_ViewBinding implements Unbinder {
     linKehudizhiClickView = null;
     reDibuClickView.setOnClickListener(null);
     reDibuClickView = null;
+    analyzeLocationClickView.setOnClickListener(null);
+    analyzeLocationClickView = null;
   }
 }
