@@ -156,8 +156,8 @@ public class XiugaikehuxinxiActivity_ViewBinding implements Unbinder {
     target.tv_virturl_tip = Utils.findRequiredViewAsType(source, R.id.tv_virturl_tip, "field 'tv_virturl_tip'", TextView.class);
     target.ll_remark = Utils.findRequiredViewAsType(source, R.id.ll_remark, "field 'll_remark'", LinearLayout.class);
     target.rl_remark = Utils.findRequiredViewAsType(source, R.id.rl_remark, "field 'rl_remark'", RelativeLayout.class);
-    // iv_back, lin_kehudizhi, re_dibu and btn_analyze_location get click handling only. No field on target holds them,
-    // so unbind clears just the listener.
+    // iv_back, lin_kehudizhi, re_dibu and btn_analyze_location get click handling only. No field on
+    // target holds them, so unbind clears just the listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
