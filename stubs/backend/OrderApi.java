@@ -286,7 +286,22 @@ class OrderApi {
             s.dynamic(o, "商家已验收，订单已结算");
             return obj("code", 0, "msg", "验收成功", "success", true, "data", null);
         });
-        b.on("transaction/order/measureServiceObjectDataService/queryMeasureServiceObjectByCode", r -> ok(null));
+        // The measured object of a goods' measuring service (seed serviceObject): its name names the sizes.
+        b.on("transaction/order/measureServiceObjectDataService/queryMeasureServiceObjectByCode", r -> {
+            String code = r.p("serviceObjectCode", "");
+            for (JsonElement g : s.goods) {
+                for (JsonElement ce : Store.arr(g.getAsJsonObject(), "serviceList")) {
+                    for (JsonElement ie : Store.arr(ce.getAsJsonObject(), "serviceItemList")) {
+                        JsonObject si = ie.getAsJsonObject();
+                        if (si.has("serviceObject") && si.get("serviceObject").isJsonObject()
+                                && Store.str(si.getAsJsonObject("serviceObject"), "serviceObjectCode").equals(code)) {
+                            return ok(obj("serviceObjectCode", code, "classifyName", Store.str(si.getAsJsonObject("serviceObject"), "serviceObjectName")));
+                        }
+                    }
+                }
+            }
+            return ok(null);
+        });
         // EvaluateLabelBean: [{evaluateLabelId, evaluateLabelContent, evaluateType commGood /
         // commMiddle / commBad}] from seed.json refData.evaluateLabels; all levels when none is asked.
         b.on("qualifiedWorker/EvaluateLabel/findAllEvaluateLabel", r -> {
@@ -951,9 +966,11 @@ class OrderApi {
             for (JsonObject m : o.measures) if (Store.str(m, "id").equals(id)) return ok(m.get("fields"));
             throw ApiError.bad("测量数据不存在");
         });
+        // The merchant's look at the list is what marks the data viewed (merchantViewedMeasureDataAt).
         b.on("transaction/order/commonMeasureDataService/queryMerchantMeasureDataListByOrderId", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject m : mine(r).measures) {
+                if (!m.has("viewedAt")) m.addProperty("viewedAt", Store.iso());
                 list.add(obj("id", Store.str(m, "id"), "title", Store.str(m, "title"), "updatedDate", Store.str(m, "updatedDate"),
                         "coverPictureUrlList", m.get("coverPictureUrlList")));
             }
@@ -1140,12 +1157,16 @@ class OrderApi {
             if (!Store.str(d, "advanceFreightMoney").isEmpty()) freight = Store.cents(Store.str(d, "advanceFreightMoney"));
         } catch (ApiError ignored) {
         }
+        // placing the order sends deliveryStatus "0" not arrived / "1" arrived (-1 without logistics); the edit
+        // sends Not_Arrive / Arrived
         String status = Store.str(d, "deliveryStatus");
+        boolean arrived = "Arrived".equals(status) || "1".equals(status);
+        boolean notYet = "Not_Arrive".equals(status) || "0".equals(status);
         return obj("payOrderId", o.id, "predictArrivalDate", Store.str(d, "predictArrivalDate"), "expressNo", Store.str(d, "expressNo"),
                 "expressCompany", Store.str(d, "expressCompany"), "pickUpGoodsPhone", Store.str(d, "pickUpGoodsPhone"),
                 "advanceFreightMoney", freight, "carDescription", Store.str(d, "carDescription"),
                 "pickUpGoodsAddress", Store.str(d, "pickUpGoodsAddress"), "goodsCount", Store.str(d, "goodsCount"),
-                "deliveryStatus", status, "deliveryStatusDescription", "Arrived".equals(status) ? "已到货" : status.isEmpty() ? "" : "未到货",
+                "deliveryStatus", status, "deliveryStatusDescription", arrived ? "已到货" : notYet ? "未到货" : "",
                 "pickUpGoodsAddressLatitude", Store.str(d, "pickUpGoodsAddressLatitude"),
                 "pickUpGoodsAddressLongitude", Store.str(d, "pickUpGoodsAddressLongitude"), "goodsVolume", Store.str(d, "goodsVolume"),
                 "showEditDeliveryInfoBtn", o.status < Store.WAIT_CHECK);
@@ -1421,6 +1442,7 @@ class OrderApi {
                 break;
             default:
         }
+        if (!o.photos.isEmpty()) a.add(button("Finished_Photo", "完工照片", ++n));
         if (o.refundStatus == 1) a.add(button("Cancel_Refund", "撤销退款", ++n));
         // A paid good-review promotion: the merchant checks the worker's proof (status 3) or is told it is not in yet.
         if (o.praiseStatus == 2 || o.praiseStatus == 3) a.add(button("Check_High_Opinion", "审核促好评", ++n));
@@ -1448,17 +1470,93 @@ class OrderApi {
         return Store.STATUS_TEXT[o.status];
     }
 
+    /** The goods' service item (serviceList[].serviceItemList[]) that an order item's service names. */
+    private JsonObject serviceItem(JsonObject item, String itemId) {
+        JsonObject goods = s.goodsBySku(Store.str(item, "skuId"));
+        if (goods != null) {
+            for (JsonElement ce : Store.arr(goods, "serviceList")) {
+                for (JsonElement ie : Store.arr(ce.getAsJsonObject(), "serviceItemList")) {
+                    if (Store.str(ie.getAsJsonObject(), "itemId").equals(itemId)) return ie.getAsJsonObject();
+                }
+            }
+        }
+        return new JsonObject();
+    }
+
+    private boolean isBase(JsonObject item, JsonObject sv) {
+        JsonObject si = serviceItem(item, Store.str(sv, "itemId"));
+        return si.has("serviceType") && si.get("serviceType").getAsInt() == 1;
+    }
+
+    /** How many of the goods the item orders: the amount of its main services (serviceType 1), not of the add-ons. */
+    int goodsCount(JsonObject item) {
+        int n = 0;
+        for (JsonElement se : Store.arr(item, "services")) if (isBase(item, se.getAsJsonObject())) n += se.getAsJsonObject().get("amount").getAsInt();
+        return n;
+    }
+
+    /** The item's main services as text ("基础安装×2"). */
+    String baseService(JsonObject item) {
+        StringBuilder sb = new StringBuilder();
+        for (JsonElement se : Store.arr(item, "services")) {
+            JsonObject sv = se.getAsJsonObject();
+            if (!isBase(item, sv)) continue;
+            if (sb.length() > 0) sb.append('，');
+            sb.append(Store.str(sv, "itemName")).append('×').append(sv.get("amount").getAsInt());
+        }
+        return sb.toString();
+    }
+
+    /** The service processes of the order's services ("Install", "Delivery", "Common_Measure"...), from the goods. */
+    JsonArray serviceProcesses(Store.Order o) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : o.items) {
+            for (JsonElement se : Store.arr(e.getAsJsonObject(), "services")) {
+                String p = Store.str(serviceItem(e.getAsJsonObject(), Store.str(se.getAsJsonObject(), "itemId")), "serviceProcess");
+                if (!p.isEmpty() && !out.contains(new JsonPrimitive(p))) out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** The serviceObject of the goods' measuring service, if the order has one. */
+    JsonObject serviceObject(Store.Order o) {
+        for (JsonElement e : o.items) {
+            for (JsonElement se : Store.arr(e.getAsJsonObject(), "services")) {
+                JsonObject si = serviceItem(e.getAsJsonObject(), Store.str(se.getAsJsonObject(), "itemId"));
+                if (si.has("serviceObject") && si.get("serviceObject").isJsonObject()) return si.getAsJsonObject("serviceObject");
+            }
+        }
+        return null;
+    }
+
+    /** The state of the order's measuring: when the worker's data came in and when the merchant first looked at it. */
+    JsonObject serviceState(Store.Order o) {
+        JsonObject last = o.measures.isEmpty() ? null : o.measures.get(o.measures.size() - 1);
+        return obj("submittedMeasureDataAt", last == null ? null : Store.str(last, "submittedAt"),
+                "merchantViewedMeasureDataAt", last == null || !last.has("viewedAt") ? null : Store.str(last, "viewedAt"),
+                "willAutoSettleAt", null, "remindViewedMeasureDataAt", null, "basePaymentSettledAt", null);
+    }
+
+    /** The worker's photos of the finished work (StandInBackend.workerFinish), under both keys the app's beans read. */
+    JsonArray orderPic(Store.Order o) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : o.photos) {
+            out.add(obj("processType", "1", "orderInfoID", o.id, "orderInfoId", o.id, "url", Store.str(p, "url"), "src", Store.str(p, "url")));
+        }
+        return out;
+    }
+
     JsonArray goodsItems(Store.Order o) {
         JsonArray items = new JsonArray();
         for (JsonElement e : o.items) {
             JsonObject it = e.getAsJsonObject();
             StringBuilder services = new StringBuilder();
-            int amount = 0;
+            int amount = goodsCount(it);
             for (JsonElement se : Store.arr(it, "services")) {
                 JsonObject sv = se.getAsJsonObject();
                 if (services.length() > 0) services.append('，');
                 services.append(Store.str(sv, "itemName")).append('×').append(sv.get("amount").getAsInt());
-                amount += sv.get("amount").getAsInt();
             }
             items.add(obj("id", Store.str(it, "skuId"), "payOrderID", o.id, "skuid", Store.str(it, "skuId"),
                     "productID", Store.str(it, "goodsId"), "skuTitle", Store.str(it, "title"), "productName", Store.str(it, "title"),
@@ -1502,10 +1600,13 @@ class OrderApi {
                 "isDeleted", false, "closeReason", o.closeReason, "remarkCount", 0, "noticeCount", "0",
                 "isExtension", open != null, "hasExtendPay", open != null, "extensionPayID", open == null ? "" : open.id,
                 "extensionMoney", open == null ? 0 : Store.yuan(open.cents), "extensionReason", open == null ? "" : open.reason,
-                "orderGoodsItem", goodsItems(o), "orderPic", new JsonArray(), "serviceProcesses", new JsonArray(),
+                "orderGoodsItem", goodsItems(o), "orderPic", orderPic(o), "serviceProcesses", serviceProcesses(o),
+                "serviceState", serviceState(o), "serviceMode", 1,
                 "showFlagText", new JsonArray(), "selected", new JsonArray(), "progressStr", statusText(o),
                 "progressTime", o.dynamics.isEmpty() ? o.createdAt : Store.str(o.dynamics.get(0), "createdAt"),
                 "buttonConfig", obj("orderId", o.id, "payOrderId", o.id, "btnList", buttons(o)));
+        JsonObject so = serviceObject(o);
+        row.addProperty("serviceObjectCode", so == null ? null : Store.str(so, "serviceObjectCode"));
         if (o.labelColorCode != null) row.add("orderLabel", obj("labelColorCode", o.labelColorCode, "labelContent", o.labelName));
         // The latest empty-run and add-item requests of the worker (the list's and the detail's fee rows).
         Store.Fee run = null, add = null;
@@ -1556,6 +1657,7 @@ class OrderApi {
         d.addProperty("accountName", o.owner.nickname);
         d.addProperty("quoteCount", o.quotes.size());
         d.addProperty("title", title(o));
+        d.addProperty("orderInfoID", o.id);
         if (o.labelColorCode != null) d.add("orderLabel", obj("labelColorCode", o.labelColorCode));
         JsonArray goods = new JsonArray();
         for (JsonElement e : o.items) {
@@ -1566,7 +1668,8 @@ class OrderApi {
                 svc.add(obj("item", Store.str(sv, "itemName") + "×" + sv.get("amount").getAsInt()));
             }
             goods.add(obj("orderInfoID", o.id, "skuTitle", Store.str(it, "title"), "goodsRemark", Store.str(it, "remark"),
-                    "price", Store.yuan(it.get("cents").getAsLong()), "amount", 1, "factoryCost", Store.yuan(it.get("cents").getAsLong()),
+                    "price", Store.yuan(it.get("cents").getAsLong()), "amount", goodsCount(it), "baseService", baseService(it),
+                    "factoryCost", Store.yuan(it.get("cents").getAsLong()),
                     "images", new JsonArray(), "serviceItem", svc, "installEnvironmentPictures", new JsonArray(), "tools", new JsonArray(),
                     "time", o.createdAt));
         }

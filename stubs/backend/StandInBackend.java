@@ -377,7 +377,7 @@ public class StandInBackend {
         }
     }
 
-    /** The worker reports the work done (施工中 -> 待验收); returns the completion code. */
+    /** The worker reports the work done (施工中 -> 待验收), leaving photos of it; returns the completion code. */
     public String workerFinish(String orderId) {
         synchronized (store) {
             Store.Order o = store.order(orderId);
@@ -385,6 +385,8 @@ public class StandInBackend {
             o.status = Store.WAIT_CHECK;
             o.finishedAt = Store.now();
             o.confirmCode = store.newCode();
+            // the worker's photos of the finished work (seed pictures "finish-*")
+            for (String name : store.pictures.keySet()) if (name.startsWith("finish-")) o.photos.add(J.obj("url", image(name)));
             store.dynamic(o, "师傅已完工，等待验收");
             return o.confirmCode;
         }
@@ -567,7 +569,7 @@ public class StandInBackend {
                         "fieldValue", nameValues[i + 1]));
             }
             String id = store.nextId();
-            o.measures.add(J.obj("id", id, "title", title, "updatedDate", Store.now(), "coverPictureUrlList",
+            o.measures.add(J.obj("id", id, "title", title, "updatedDate", Store.now(), "submittedAt", Store.iso(), "coverPictureUrlList",
                     new com.google.gson.JsonArray(), "fields", fields));
             store.dynamic(o, "师傅已上传测量数据：" + title);
             return id;

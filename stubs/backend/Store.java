@@ -94,7 +94,8 @@ public class Store {
         String refundReason;
         final List<Fee> fees = new ArrayList<>();
         final List<JsonObject> dynamics = new ArrayList<>();
-        final List<JsonObject> measures = new ArrayList<>();  // common measurement data: {id, title, updatedDate, coverPictureUrlList, fields}
+        final List<JsonObject> measures = new ArrayList<>();  // common measurement data: {id, title, updatedDate, submittedAt, viewedAt, coverPictureUrlList, fields}
+        final List<JsonObject> photos = new ArrayList<>();    // the worker's photos of the finished work: {url}
         String labelColorCode, labelName;
         boolean pendingThirdPay;   // a pay SDK payment was started and is not paid
         int urgeCount;

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +33,12 @@ import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
+import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
+import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.PicVideoActivity;
+import quaralix.esaisj.com.app.module.fragment.order.measure.MeasureDetailActivity;
 import quaralix.esaisj.com.app.module.fragment.order.sangjiadasang.DasangshifuActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shigongjindu.ShigongjinduActivity;
+import quaralix.esaisj.com.app.module.fragment.placeorder.LogisticsModifyActivity;
 import quaralix.esaisj.com.app.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.PublishSuccessActivity;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
@@ -258,5 +264,153 @@ public class OrderDetailJobsTest extends AppJobsTest {
         Intent tip = nextStarted();
         assertEquals(DasangshifuActivity.class.getName(), tip.getComponent().getClassName());
         assertEquals(text(detail, R.id.tv_dingdanbiaohao), tip.getStringExtra("Id"));
+    }
+
+    // ------------------------------------------------------------------ issue 15: answers the jobs read
+
+    /**
+     * A fixed-price order of one seed goods (sku) for 王小明, with its services as (itemId, serviceCatId,
+     * amount) triples and the logistics the place-order page sends for mailed goods (or null).
+     */
+    private static String order(String sku, Map<String, Object> delivery, Object... services) {
+        Map<String, Object> customer = new HashMap<>();
+        customer.put("name", NAME);
+        customer.put("phone", PHONE);
+        customer.put("province", "广东省");
+        customer.put("city", "深圳市");
+        customer.put("district", "南山区");
+        customer.put("address", "科技园1号");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i + 2 < services.length; i += 3) {
+            Map<String, Object> service = new HashMap<>();
+            service.put("itemId", services[i]);
+            service.put("serviceCatId", services[i + 1]);
+            service.put("amount", services[i + 2]);
+            list.add(service);
+        }
+        Map<String, Object> goods = new HashMap<>();
+        goods.put("goodsSkuId", sku);
+        goods.put("serviceList", list);
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderType", 0);
+        body.put("customerInfo", customer);
+        body.put("goodsSkuInfoList", List.of(goods));
+        if (delivery != null) body.put("deliveryInfo", delivery);
+        return RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst().payload.legacy.legacyOrderId;
+    }
+
+    /** The order, paid and taken by 李师傅; with work=true also started. */
+    private static String taken(String id, boolean work) {
+        StandInBackend.get().markPaid(id);
+        StandInBackend.get().workerAccept(id, "李师傅");
+        if (work) StandInBackend.get().workerStart(id);
+        return id;
+    }
+
+    @Test
+    public void constructionProgressOpensFromTheDetailWithTheOrdersTimeline() {
+        String id = taken(placeOrder(), false);
+        DingdanxiangqingActivity detail = openDetail(id);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lin_shigongjindu).getVisibility());
+
+        click(detail.findViewById(R.id.lin_shigongjindu));
+        Intent intent = nextStarted();
+        assertEquals(ShigongjinduActivity.class.getName(), intent.getComponent().getClassName());
+        ShigongjinduActivity progress = start(ShigongjinduActivity.class, intent);
+
+        await(() -> id.equals(text(progress, R.id.tv_id)));
+        androidx.recyclerview.widget.RecyclerView steps = progress.findViewById(R.id.recyclerView);
+        await(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
+        assertTrue(text(progress, R.id.tv_mingcheng), text(progress, R.id.tv_mingcheng).startsWith("智能指纹锁/"));
+    }
+
+    @Test
+    public void aMailedOrderShowsItsLogisticsAndTheirEditIsSaved() {
+        Map<String, Object> delivery = new HashMap<>();
+        delivery.put("deliveryStatus", "0");
+        delivery.put("expressCompany", "顺丰速运");
+        delivery.put("expressNo", "SF1001");
+        delivery.put("goodsCount", "1");
+        delivery.put("predictArrivalDate", "2026-12-20");
+        String id = taken(order("S1003", delivery, "I1004", "SC3", 1), false);
+        DingdanxiangqingActivity detail = openDetail(id);
+        await(() -> "顺丰速运".equals(text(detail, R.id.tv_wuliugongsi)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_wuliuxinxi).getVisibility());
+        assertEquals("SF1001", text(detail, R.id.tv_wuliudanhao));
+        assertEquals("未到货;预计到货时间 2026-12-20", text(detail, R.id.tv_shifoudaohuo));
+
+        click(detail.findViewById(R.id.tv_xiugaiwuliuxinxi));
+        Intent intent = nextStarted();
+        assertEquals(LogisticsModifyActivity.class.getName(), intent.getComponent().getClassName());
+        LogisticsModifyActivity edit = start(LogisticsModifyActivity.class, intent);
+        await(() -> "SF1001".equals(((EditText) edit.findViewById(R.id.et_logistics)).getText().toString()));
+        assertEquals("顺丰速运", text(edit, R.id.tv_logistics));
+
+        // arrived: the count, pick-up phone and address become required
+        click(edit.findViewById(R.id.tv_already_arrived));
+        ((EditText) edit.findViewById(R.id.et_package_count)).setText("2");
+        ((EditText) edit.findViewById(R.id.et_pick_phone)).setText("0755123456");
+        ((EditText) edit.findViewById(R.id.et_pick_addr)).setText("南山物流园");
+        click(edit.findViewById(R.id.tv_update));
+        await(edit::isFinishing);
+        assertEquals("修改成功", toastText());
+
+        DingdanxiangqingActivity again = openDetail(id);
+        await(() -> "已到货".equals(text(again, R.id.tv_shifoudaohuo)));
+        assertEquals("2 件", text(again, R.id.tv_wuliubaoguoshuliang));
+    }
+
+    @Test
+    public void measurementDataShowsInTheDetailOnceLookedAtAndOpensItsFields() {
+        String id = taken(order("S2002", null, "I2003", "SC4", 1), true);
+        StandInBackend.get().workerMeasure(id, "客厅窗", "宽度", "3.2米", "高度", "2.7米");
+        StandInBackend.get().workerFinish(id);
+        DingdanxiangqingActivity detail = openDetail(id);
+        ViewGroup container = detail.findViewById(R.id.ll_container);
+        await(() -> container.getChildCount() == 1);
+        assertTrue(withText(container, "查看测量数据") != null);
+        click(container.findViewById(R.id.tv_measure_detail));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        click(withText(ask.getWindow().getDecorView(), "确定查看"));
+
+        // once looked at, the detail loads the list straight away
+        await(() -> withText(detail.findViewById(R.id.ll_container), "客厅窗") != null
+                && withText(detail.findViewById(R.id.ll_container), "查看测量数据") == null);
+        click(((ViewGroup) detail.findViewById(R.id.rv_measure_room)).getChildAt(0));
+        Intent intent = nextStarted();
+        assertEquals(MeasureDetailActivity.class.getName(), intent.getComponent().getClassName());
+        MeasureDetailActivity fields = start(MeasureDetailActivity.class, intent);
+        await(() -> withText(fields.getWindow().getDecorView(), "3.2米") != null);
+        assertTrue(withText(fields.getWindow().getDecorView(), "2.7米") != null);
+    }
+
+    /** The order's card as the order search lists it. */
+    private SearchOrderActivity search(String id) {
+        SearchOrderActivity search = start(SearchOrderActivity.class, new Intent(app(), SearchOrderActivity.class));
+        ((EditText) search.findViewById(R.id.et_search)).setText(id);
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> search.getOrderListAdapter().getData().size() == 1);
+        settle();
+        return search;
+    }
+
+    @Test
+    public void aFinishedOrdersCardShowsTheWorkersPhotos() {
+        String id = taken(placeOrder(), true);
+        StandInBackend.get().workerFinish(id);
+        SearchOrderActivity search = search(id);
+
+        click(withText(search.getWindow().getDecorView(), "完工照片"));
+        Intent intent = nextStarted();
+        assertEquals(PicVideoActivity.class.getName(), intent.getComponent().getClassName());
+        PicVideoActivity photos = start(PicVideoActivity.class, intent);
+        assertEquals("1/2", text(photos, R.id.tv_index));
+    }
+
+    @Test
+    public void theOrderCardCountsTheLocksNotTheirAddOns() {
+        String id = order("S1001", null, "I1001", "SC1", 2, "I1002", "SC1", 1);
+        SearchOrderActivity search = search(id);
+        assertTrue(withText(search.getWindow().getDecorView(), "智能指纹锁 X 2") != null);
     }
 }
