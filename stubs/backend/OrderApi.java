@@ -1662,10 +1662,10 @@ class OrderApi {
         JsonArray goods = new JsonArray();
         for (JsonElement e : o.items) {
             JsonObject it = e.getAsJsonObject();
-            JsonArray svc = new JsonArray();
+            JsonArray svc = new JsonArray();   // the add-ons; the main services are in baseService
             for (JsonElement se : Store.arr(it, "services")) {
                 JsonObject sv = se.getAsJsonObject();
-                svc.add(obj("item", Store.str(sv, "itemName") + "×" + sv.get("amount").getAsInt()));
+                if (!isBase(it, sv)) svc.add(obj("item", Store.str(sv, "itemName") + "×" + sv.get("amount").getAsInt()));
             }
             goods.add(obj("orderInfoID", o.id, "skuTitle", Store.str(it, "title"), "goodsRemark", Store.str(it, "remark"),
                     "price", Store.yuan(it.get("cents").getAsLong()), "amount", goodsCount(it), "baseService", baseService(it),

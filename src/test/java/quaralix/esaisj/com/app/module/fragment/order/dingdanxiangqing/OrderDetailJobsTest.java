@@ -33,11 +33,16 @@ import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
+import quaralix.esaisj.com.app.bean.SearchBean;
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.PicVideoActivity;
 import quaralix.esaisj.com.app.module.fragment.order.measure.MeasureDetailActivity;
 import quaralix.esaisj.com.app.module.fragment.order.sangjiadasang.DasangshifuActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shigongjindu.ShigongjinduActivity;
+import quaralix.esaisj.com.app.module.fragment.placeorder.AddGoodsActivity;
+import quaralix.esaisj.com.app.module.fragment.placeorder.ClientInfoActivity;
+import quaralix.esaisj.com.app.module.fragment.placeorder.ConfirmOrderActivity;
+import quaralix.esaisj.com.app.module.fragment.placeorder.LogisticsInfoActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.LogisticsModifyActivity;
 import quaralix.esaisj.com.app.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.PublishSuccessActivity;
@@ -412,5 +417,42 @@ public class OrderDetailJobsTest extends AppJobsTest {
         String id = order("S1001", null, "I1001", "SC1", 2, "I1002", "SC1", 1);
         SearchOrderActivity search = search(id);
         assertTrue(withText(search.getWindow().getDecorView(), "智能指纹锁 X 2") != null);
+    }
+
+    @Test
+    public void mailedGoodsTakeTheLogisticsPageOnTheWayToThePlacedOrder() {
+        SearchBean search = new SearchBean();
+        search.topCategoryId = "C100";
+        search.categoryId = "C130";
+        search.goodsId = "G1003";
+        AddGoodsActivity goods = start(AddGoodsActivity.class, new Intent(app(), AddGoodsActivity.class)
+                .putExtra("isSearch", search).putExtra("topCategoryId", "C100").putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0));
+        await(() -> "¥150".equals(goods.getGp()));
+        click(goods.findViewById(R.id.tv_xiayibu));
+        ClientInfoActivity client = start(ClientInfoActivity.class, nextStarted());
+        ((EditText) client.findViewById(R.id.et_address)).setText("王五 13700002222 广东省深圳市南山区科技园3号");
+        click(client.findViewById(R.id.tv_shibiedizhi));
+        await(() -> "13700002222".contentEquals(((EditText) client.findViewById(R.id.tv_customer_phone)).getText()));
+        await(() -> client.getContacts() != null && !client.getContacts().isEmpty());
+        click(client.findViewById(R.id.tv_next));
+
+        Intent next = nextStarted();
+        assertEquals(LogisticsInfoActivity.class.getName(), next.getComponent().getClassName());
+        LogisticsInfoActivity logistics = start(LogisticsInfoActivity.class, next);
+        click(logistics.findViewById(R.id.tv_already_arrived));
+        click(logistics.findViewById(R.id.tv_no_freight));
+        ((EditText) logistics.findViewById(R.id.et_package_count)).setText("3");
+        ((EditText) logistics.findViewById(R.id.et_pick_phone)).setText("0755123456");
+        ((EditText) logistics.findViewById(R.id.et_pick_addr)).setText("南山物流园");
+        click(logistics.findViewById(R.id.tv_next));
+
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, nextStarted());
+        await(() -> ((TextView) confirm.findViewById(R.id.tv_price_paytotal)).getText().length() > 0);
+        click(confirm.findViewById(R.id.tv_submit));
+        await(() -> confirm.getIds() != null && !confirm.getIds().isEmpty());
+        DingdanxiangqingActivity detail = openDetail(confirm.getIds());
+        await(() -> "已到货".equals(text(detail, R.id.tv_shifoudaohuo)));
+        assertEquals("3 件", text(detail, R.id.tv_wuliubaoguoshuliang));
+        assertEquals("南山物流园", text(detail, R.id.tv_tihuodizhi));
     }
 }
