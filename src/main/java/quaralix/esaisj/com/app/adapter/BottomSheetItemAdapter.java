@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wlwl.os.listbottomsheetdialog.OnItemClickListener;
 
 import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.widget.BottomSheetDialogNewUtil;
 
 /**
- * The rows of a bottom-sheet choice list: one text per item; a tap reports the row's position.
+ * The rows of a bottom-sheet choice list: one text per item; a tap closes the sheet and reports
+ * the row's position.
  */
 public class BottomSheetItemAdapter extends RecyclerView.Adapter<BottomSheetItemAdapter.ViewHolder> {
 
@@ -41,8 +43,11 @@ public class BottomSheetItemAdapter extends RecyclerView.Adapter<BottomSheetItem
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvItem.setText(items[position]);
         holder.itemView.setOnClickListener(v -> {
+            int picked = holder.getAdapterPosition();
+            // A pick closes the sheet (before the listener, which may open the next sheet).
+            BottomSheetDialogNewUtil.dismiss();
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(v, holder.getAdapterPosition());
+                onItemClickListener.onItemClick(v, picked);
             }
         });
     }

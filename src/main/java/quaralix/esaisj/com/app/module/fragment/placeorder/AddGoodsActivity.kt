@@ -264,6 +264,15 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
                 val p = it.data!!.payload
                 val total = p.payTotalPrice ?: p.totalPrice
                 setTotalMoney(total?.let { v -> money(v) })
+                // Each goods' price (and its price after goods discounts) goes to its row, and on
+                // with the rows to the confirm page.
+                p.goodsSkuList?.forEach { sku ->
+                    if (sku.goodsIndex < goodsList.size) {
+                        goodsList[sku.goodsIndex].goodsMoney = sku.originPrice
+                        goodsList[sku.goodsIndex].resultPrice = sku.resultPrice
+                        goodsAdapter.notifyItemChanged(sku.goodsIndex)
+                    }
+                }
                 val discount = p.discountAmount
                 if (discount != null && discount > 0) {
                     val couponName = Ref.ObjectRef<String>()

@@ -26,6 +26,7 @@ import quaralix.esaisj.basic_utils.TextUtil
 import quaralix.esaisj.com.app.R
 import quaralix.esaisj.com.app.base.mvvm.BaseDataBindingActivity
 import quaralix.esaisj.com.app.bean.CmlGoodsImg
+import quaralix.esaisj.com.app.bean.GoodsPicListBean
 import quaralix.esaisj.com.app.bean.GoodsThirdBean
 import quaralix.esaisj.com.app.bean.GoodsTemplateBean
 import quaralix.esaisj.com.app.bean.GoodsTypeBean
@@ -95,16 +96,23 @@ class AddTemplateActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActGood
         }
     }
 
-    /** Picks a sub-category of the top category, then one of its goods. */
+    /**
+     * Picks a sub-category of the top category, then one of its goods. The template keeps the top
+     * category's name for the list; without a top category (opened from Me) it is picked first.
+     */
     private fun chooseCategory() {
-        val topCategoryId = template.topCategoryId ?: return
-        RetrofitUtils.create(IGoodsApiService::class.java).querySubGoodsCategoryListForOrder(topCategoryId)
+        RetrofitUtils.create(IGoodsApiService::class.java).getGoodsPicList()
             .compose(RxSchedulersHelper.schedulerThread())
-            .subscribe(object : BaseObserver<GoodsTypeBean>() {
-                override fun onSuccess(bean: GoodsTypeBean) {
-                    val list = bean.payload ?: return
-                    BottomSheetDialogUtil.init(this@AddTemplateActivity, list.map { it.name }.toTypedArray(), "选择商品类型") { _, position ->
-                        chooseGoods(list[position])
+            .subscribe(object : BaseObserver<GoodsPicListBean>() {
+                override fun onSuccess(bean: GoodsPicListBean) {
+                    val tops = bean.payload ?: return
+                    val top = tops.firstOrNull { it.id == template.topCategoryId }
+                    if (top != null) {
+                        chooseSubCategory(top)
+                        return
+                    }
+                    BottomSheetDialogUtil.init(this@AddTemplateActivity, tops.map { it.name }.toTypedArray(), "选择类目") { _, position ->
+                        chooseSubCategory(tops[position])
                     }.show()
                 }
 
@@ -114,7 +122,24 @@ class AddTemplateActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActGood
             })
     }
 
-    private fun chooseGoods(category: GoodsTypeBean.PayloadBean) {
+    private fun chooseSubCategory(top: GoodsPicListBean.PayloadBean) {
+        RetrofitUtils.create(IGoodsApiService::class.java).querySubGoodsCategoryListForOrder(top.id)
+            .compose(RxSchedulersHelper.schedulerThread())
+            .subscribe(object : BaseObserver<GoodsTypeBean>() {
+                override fun onSuccess(bean: GoodsTypeBean) {
+                    val list = bean.payload ?: return
+                    BottomSheetDialogUtil.init(this@AddTemplateActivity, list.map { it.name }.toTypedArray(), "选择商品类型") { _, position ->
+                        chooseGoods(top, list[position])
+                    }.show()
+                }
+
+                override fun onError(baseErrorBean: BaseErrorBean) {
+                    ToastUtils.show(baseErrorBean.msg)
+                }
+            })
+    }
+
+    private fun chooseGoods(top: GoodsPicListBean.PayloadBean, category: GoodsTypeBean.PayloadBean) {
         val params = HashMap<String, Any>()
         params["categoryId"] = category.id
         RetrofitUtils.create(IGoodsApiService::class.java)
@@ -126,6 +151,8 @@ class AddTemplateActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActGood
                     BottomSheetDialogUtil.init(this@AddTemplateActivity, list.map { it.title }.toTypedArray(), category.name) { _, position ->
                         val g = list[position]
                         goods = g
+                        template.topCategoryId = top.id
+                        template.topCategoryName = top.name
                         template.categoryId = category.id
                         template.categoryName = category.name
                         template.goodsId = g.id

@@ -62,7 +62,7 @@ class GoodTemplateActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActGoo
         gtAdapter = GoodsTemplateAdapter(this, null)
         // Without a top category the bottom bar and the select markers are hidden, and the list is
         // only for browsing.
-        if (!TextUtil.textNotEmpty(intent.getStringExtra("topCategoryId").toString())) {
+        if (!TextUtil.textNotEmpty(intent.getStringExtra("topCategoryId"))) {
             findViewById<LinearLayout>(R.id.ll_dibu).visibility = View.GONE
             gtAdapter.setIsShowSelect(false)
         }
@@ -87,7 +87,7 @@ class GoodTemplateActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActGoo
     }
 
     private fun initData() {
-        topCategoryId = intent.getStringExtra("topCategoryId").toString()
+        topCategoryId = intent.getStringExtra("topCategoryId") ?: ""
         getTemPlateList(
             page,
             pageSize,

@@ -34,7 +34,9 @@ import quaralix.esaisj.com.app.bean.GoodsModel;
 import quaralix.esaisj.com.app.bean.GoodsTemplateBean;
 import quaralix.esaisj.com.app.bean.SearchBean;
 import quaralix.esaisj.com.app.dialog.AddServiceDialog;
+import quaralix.esaisj.com.app.dialog.GoodsKindDialog;
 import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
+import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 
 /**
@@ -99,6 +101,40 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         assertEquals(TOP, next.getStringExtra("topCategoryId"));
     }
 
+    /** The first row of the list that is shown, once bound. */
+    static View row(RecyclerView rows, int i) {
+        await(() -> rows.getChildCount() > i);
+        return rows.getChildAt(i);
+    }
+
+    @Test
+    public void goodsChosenThroughTheTypePickerArePricedOnTheirRow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderModelActivity.class);
+        intent.putExtra("topCategoryId", TOP);
+        OrderModelActivity model = start(OrderModelActivity.class, intent);
+        model.findViewById(R.id.ll_yikoujia).performClick();
+        AddGoodsActivity page = start(AddGoodsActivity.class, nextStarted());
+        RecyclerView rows = page.findViewById(R.id.rv_good);
+
+        row(rows, 0).findViewById(R.id.tv_good_type).performClick();
+        Dialog[] shown = new Dialog[1];
+        await(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof GoodsKindDialog && d.isShowing()).findFirst().orElse(null)) != null);
+        Dialog picker = shown[0];
+        // The category's kinds on the left (the first chosen), their goods on the right.
+        View kind = row(picker.findViewById(R.id.rv_menu), 0);
+        assertEquals("智能锁安装", ((TextView) kind.findViewById(R.id.tv_content)).getText().toString());
+        View goods = row(picker.findViewById(R.id.rv_sub_menu), 0);
+        assertEquals("智能指纹锁", ((TextView) goods.findViewById(R.id.tv_content)).getText().toString());
+        goods.performClick();
+        assertFalse(picker.isShowing());
+
+        // The goods' first service (基础安装, 120 yuan) is taken: the row and the total show its price.
+        await(() -> "¥120".equals(page.getGp()));
+        await(() -> "智能锁安装（智能指纹锁）".contentEquals(((TextView) row(rows, 0).findViewById(R.id.tv_good_type)).getText()));
+        await(() -> "¥120.00".contentEquals(((TextView) row(rows, 0).findViewById(R.id.tv_jiage)).getText()));
+        assertTrue(row(rows, 0).findViewById(R.id.tv_jiage).isShown());
+    }
+
     @Test
     public void aSearchedGoodsIsPricedAndGoesOnToTheCustomerPage() {
         AddGoodsActivity page = addGoodsFromSearch();
@@ -131,6 +167,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
     /** The customer page with the model the goods page hands on. */
     ClientInfoActivity clientInfo() {
         AddGoodsActivity page = addGoodsFromSearch();
+        await(() -> "¥150".equals(page.getGp()));
         page.findViewById(R.id.tv_xiayibu).performClick();
         Intent next = nextStarted();
         return start(ClientInfoActivity.class, next);
@@ -176,6 +213,8 @@ public class PlaceOrderJobsTest extends AppJobsTest {
     public void aPlacedOrderReachesTheBackendWithGoodsCustomerAndPrice() {
         ConfirmOrderActivity confirm = submittedOrder();
         assertEquals(150.0, Double.parseDouble(((TextView) confirm.findViewById(R.id.tv_price_paytotal)).getText().toString()), 0.001);
+        // The goods' own price (lock and add-on) on its row.
+        assertEquals("¥150.00", ((TextView) row(confirm.findViewById(R.id.rv_goods), 0).findViewById(R.id.tv_good_money)).getText().toString());
         // Created and waiting for payment, and the pay dialog is up.
         assertEquals(0, StandInBackend.get().orderStatus(confirm.getIds()));
         await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -241,6 +280,45 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         await(() -> templates.getGtAdapter().getData().size() > 0);
         assertEquals("客厅门锁", templates.getGtAdapter().getData().get(0).title);
         assertEquals("黑色 C级锁芯", templates.getGtAdapter().getData().get(0).goodsRemark);
+    }
+
+    /** Picks the row of this text in the choice sheet that is up; the sheet closes. */
+    static void pick(String text) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View item = withText(sheet.getWindow().getDecorView(), text);
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void aTemplateMadeFromMeIsListedWithItsCategories() {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.lin_wode).performClick();
+        settle();
+        main.findViewById(R.id.lin_sangpinmoban).performClick();
+        // Opened without a top category: the merchant's templates of every category, to browse.
+        GoodTemplateActivity templates = start(GoodTemplateActivity.class, nextStarted());
+        assertEquals(View.GONE, templates.findViewById(R.id.ll_dibu).getVisibility());
+
+        templates.findViewById(R.id.aiv_add).performClick();
+        Intent add = nextStarted();
+        AddTemplateActivity form = start(AddTemplateActivity.class, add);
+        ((EditText) form.findViewById(R.id.tv_template_name)).setText("客厅门锁");
+        form.findViewById(R.id.ll_good_type).performClick();
+        pick("智能锁");
+        pick("智能锁安装");
+        pick("智能指纹锁");
+        form.findViewById(R.id.tv_submit).performClick();
+        await(form::isFinishing);
+
+        shadowOf(templates).receiveResult(add, Activity.RESULT_OK, null);
+        await(() -> templates.getGtAdapter().getData().size() == 1);
+        View shown = row(templates.findViewById(R.id.rv), 0);
+        assertEquals("智能锁>智能锁安装>智能指纹锁", ((TextView) shown.findViewById(R.id.tv_good_service)).getText().toString());
     }
 
     @Test
