@@ -574,7 +574,7 @@ class AccountApi {
                 for (Store.Quote q : o.quotes) if (q.workerId.equals(id)) name = q.workerName;
             }
             w = obj("id", s.nextId(), "merchantId", a.merchantId, "legacyId", id, "locksmithName", name,
-                    "cooperationCount", "0", "praiseRate", "100%", "score", 5.0, "serviceArea", new JsonArray());
+                    "cooperationCount", "0", "praiseRate", "1", "score", 5.0, "serviceArea", new JsonArray());
             s.workerRelations.add(0, w);
         }
         w.addProperty("status", status);

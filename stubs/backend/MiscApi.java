@@ -125,7 +125,7 @@ class MiscApi {
         });
         b.on("merchantapi/merchant/help/center/findMerchantHelpCenterDetail", r -> {
             String tab = r.p("merchantHelpCenterId", "");
-            String kw = r.p("keyword", r.p("title", "")).trim();
+            String kw = r.p("searchWord", "").trim();
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject h : s.helpArticles) {
                 if (!tab.isEmpty() && !tab.equals(Store.str(h, "tabName"))) continue;
@@ -146,7 +146,17 @@ class MiscApi {
             }
             return ok(null);
         });
-        b.on("merchantapi/merchant/help/center/getOrderTypeDescription", r -> ok(new JsonArray()));
+        // HelpCourseBean: payload [{id, merchantHelpCenterId, title, content, linkUrl}], the order types'
+        // descriptions of seed.json refData.orderTypeDescriptions, under the tutorial asked for.
+        b.on("merchantapi/merchant/help/center/getOrderTypeDescription", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : Store.arr(s.refData, "orderTypeDescriptions")) {
+                JsonObject d = e.getAsJsonObject();
+                a.add(obj("id", Store.str(d, "id"), "merchantHelpCenterId", r.p("merchantHelpCenterId", ""), "title", Store.str(d, "title"),
+                        "content", Store.str(d, "content"), "linkUrl", null));
+            }
+            return ok(a);
+        });
         b.open("Account/LegalNotices", r -> page("法律声明"));
         b.open("Account/ServiceStatement", r -> page("服务声明"));
         // The document screens take the whole body as a JSON string of HTML.

@@ -716,7 +716,7 @@ class OrderApi {
                     "claimStatus", Store.str(latest, "claimStatus"), "claimStatusDetails", Store.str(latest, "claimStatusDetails"),
                     "claimApplyList", list));
         });
-        // ClaimListData rows: customerPay and orderList[].unitPrice in cents.
+        // ClaimListData rows: customerPay and orderList[].unitPrice in cents; each goods with its picture.
         b.on("transaction/order/afterSaleClaimService/findAfterSaleClaimListByPageForApp", r -> {
             int st = r.intP("status", -1);
             List<JsonObject> list = new ArrayList<>();
@@ -728,7 +728,8 @@ class OrderApi {
                 for (JsonElement e : o.items) {
                     JsonObject it = e.getAsJsonObject();
                     goods.add(obj("payOrderId", o.id, "skuTitle", Store.str(it, "title"), "serviceItem", Store.str(it, "title"),
-                            "specification", "", "unitPrice", it.get("cents").getAsLong(), "amount", 1, "imageUrls", new JsonArray()));
+                            "specification", "", "unitPrice", it.get("cents").getAsLong(), "amount", 1,
+                            "imageUrls", J.arr(b.image(Store.str(s.goodsBySku(Store.str(it, "skuId")), "image")))));
                 }
                 list.add(obj("id", Store.str(c, "id"), "claimApplyId", Store.str(c, "id"), "payOrderId", o.id,
                         "customerName", Store.str(o.customer, "name"), "customerPhone", Store.str(o.customer, "phone"),

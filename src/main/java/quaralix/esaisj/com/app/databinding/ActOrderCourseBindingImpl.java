@@ -26,17 +26,17 @@ public class ActOrderCourseBindingImpl extends ActOrderCourseBinding  {
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.iv_title, 2);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.ll_tab, 3);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.ll_tab_1, 4);
-        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_tab_1, 5);
-        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.v_tab_1, 6);
+        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_tab1, 5);
+        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.v_tab1, 6);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.ll_tab_2, 7);
-        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_tab_2, 8);
-        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.v_tab_2, 9);
-        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.rl_page_1, 10);
+        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_tab2, 8);
+        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.v_tab2, 9);
+        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.rl_page1, 10);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.ll_top, 11);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.iv_course2, 12);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.rl_play, 13);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_order, 14);
-        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.sv_page_2, 15);
+        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.sv_page2, 15);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.iv_course3, 16);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.iv_top, 17);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.ll_course_1, 18);
@@ -45,7 +45,7 @@ public class ActOrderCourseBindingImpl extends ActOrderCourseBinding  {
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_course_2, 21);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.ll_course_3, 22);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_course_3, 23);
-        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_order_2, 24);
+        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_order2, 24);
     }
     // views
     @NonNull

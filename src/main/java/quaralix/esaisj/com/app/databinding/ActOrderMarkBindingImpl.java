@@ -42,8 +42,8 @@ public class ActOrderMarkBindingImpl extends ActOrderMarkBinding {
         sViewsWithIds.put(R.id.llContent, 15);
         sViewsWithIds.put(R.id.iv_usally, 16);
         sViewsWithIds.put(R.id.llContent2, 17);
-        sViewsWithIds.put(R.id.etContent, 18);
-        sViewsWithIds.put(R.id.tvCount, 19);
+        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.et_content, 18);
+        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_count, 19);
         sViewsWithIds.put(R.id.ll_usally_mark, 20);
         sViewsWithIds.put(R.id.rv, 21);
         sViewsWithIds.put(com.didi.chameleon.sdk.R.id.tv_submit, 22);

@@ -26,7 +26,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.kennyc.view.MultiStateView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,10 +39,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.StandInBackend;
+import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
@@ -55,10 +60,12 @@ import quaralix.esaisj.com.app.module.activity.tip.TipExampleAct;
 import quaralix.esaisj.com.app.module.activity.webview.WebViewActivity;
 import quaralix.esaisj.com.app.module.activity.zizhanghao.qihuanzhanghao.QiehuanzhanghaoActivity;
 import quaralix.esaisj.com.app.module.activity.zizhanghao.zizhanghao.tianjiazizhanghao.TianjiazizhanghaoActivity;
+import quaralix.esaisj.com.app.module.activity.zizhanghao.zizhanghao.ZizhanghaoActivity;
 import quaralix.esaisj.com.app.module.fragment.me.about.AboutActivity;
 import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponCenterAct;
 import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponSelectedAct;
 import quaralix.esaisj.com.app.module.fragment.me.help.HelpCenterActivity;
+import quaralix.esaisj.com.app.module.fragment.me.help.HelpSearchActivity;
 import quaralix.esaisj.com.app.module.fragment.me.help.HelpWebActivity;
 import quaralix.esaisj.com.app.module.fragment.me.help.OrderCourseActivity;
 import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkEditAct;
@@ -66,6 +73,7 @@ import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkSettingAct;
 import quaralix.esaisj.com.app.module.fragment.me.master.MasterManageAct;
 import quaralix.esaisj.com.app.module.fragment.me.peichangquan.PeichangquanActivity;
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.PingjiaguanliActivity;
+import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.chaping.ChapingFragment;
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.haoping.HaopingFragment;
 import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.ShouhouguanliActivity;
 import quaralix.esaisj.com.app.module.fragment.me.shouhoupeichang.ShouhoupeichangActivity;
@@ -78,6 +86,8 @@ import quaralix.esaisj.com.app.module.fragment.me.zhanghaoxinxi.ZhanghuxinxiActi
 import quaralix.esaisj.com.app.module.fragment.order.shenqingtuikuan.ShenqingtuikuanActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.OrderModelActivity;
 import quaralix.esaisj.com.app.service.ICouponApiService;
+import quaralix.esaisj.com.app.service.IOrderApiService;
+import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
  * The Me tab and the screens it opens (JOBS.md sections 8, 11, 12, 13, 15, J57, J58, J74),
@@ -132,6 +142,51 @@ public class MeJobsTest extends AppJobsTest {
     private static int count(RecyclerView rv) {
         if (rv.getAdapter() instanceof BaseQuickAdapter) return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Posts a JSON body to the stand-in as the signed-in app does. */
+    private static String postAsTheApp(String path, Map<String, Object> body) throws IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(Config.URL + path)
+                .header("Authorization", "Bearer " + SettingsUtil.getToken())
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=utf-8"), GsonUtils.toJson(body)))
+                .build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            String text = response.body().string();
+            assertTrue(text, response.isSuccessful());
+            return text;
+        }
+    }
+
+    /** The worker of an order, as the order's progress names it. */
+    private static String workerOf(String orderId) throws IOException {
+        Map<String, Object> body = new HashMap<>();
+        body.put("payOrderId", orderId);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"locksmithID\":\"(\\w+)\"")
+                .matcher(postAsTheApp("api/MallOrderdetail/GetOrderProgress", body));
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    /** An order the worker finished and the merchant accepted (待评价). */
+    private static String finishedOrder() {
+        String id = placeOrder();
+        StandInBackend.get().markPaid(id);
+        StandInBackend.get().workerAccept(id, "王师傅");
+        StandInBackend.get().workerStart(id);
+        StandInBackend.get().workerFinish(id);
+        Map<String, Object> confirm = new HashMap<>();
+        confirm.put("payOrderId", id);
+        RetrofitUtils.create(IOrderApiService.class).ConfirmOrder(confirm).blockingFirst();
+        return id;
+    }
+
+    /** The merchant rates the order's worker as PingjiashifuActivity sends it (J72). */
+    private static void rateTheWorker(String orderId, String level, String text) throws IOException {
+        Map<String, Object> body = new HashMap<>();
+        body.put("payOrderId", orderId);
+        body.put("merchantEvaluateType", level);
+        body.put("merchantEvaluateContent", text);
+        postAsTheApp("qualifiedWorker/merchantOwnerEvaluateManagerService/saveEvaluate", body);
     }
 
     // ------------------------------------------------------------------ J60 the Me tab
@@ -277,11 +332,15 @@ public class MeJobsTest extends AppJobsTest {
     // ------------------------------------------------------------------ J63 favourite / blocked workers
 
     @Test
-    public void workerManagementShowsTheEmptyFavouriteAndBlockedLists() {
-        MasterManageAct act = start(MasterManageAct.class);
-        View favourEmpty = act.findViewById(R.id.ll_favor_empty);
-        await(() -> favourEmpty.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, act.findViewById(R.id.rv).getVisibility());
+    public void workerManagementListsTheFavouriteWorkerAndAnEmptyBlockList() throws IOException {
+        String orderId = placeOrder();
+        StandInBackend.get().markPaid(orderId);
+        StandInBackend.get().workerAccept(orderId, "王师傅");
+        postAsTheApp("merchant/relation/favoriteWorker?legacyId=" + workerOf(orderId), new HashMap<>());
+        tap(openMeTab().findViewById(R.id.ll_worker_management));
+        MasterManageAct act = (MasterManageAct) follow(MasterManageAct.class);
+        RecyclerView rv = act.findViewById(R.id.rv);
+        await(() -> withText(rv, "王师傅") != null);
 
         tap(act.findViewById(R.id.ll_block));
         View blockEmpty = act.findViewById(R.id.ll_block_empty);
@@ -293,10 +352,12 @@ public class MeJobsTest extends AppJobsTest {
 
     @Test
     public void aboutOpensThePrivacyPolicyDocument() {
-        AboutActivity act = start(AboutActivity.class);
-        tap(act.findViewById(R.id.llt_privacy));
+        tap(openMeTab().findViewById(R.id.llt_about));
+        AboutActivity about = (AboutActivity) follow(AboutActivity.class);
+        tap(about.findViewById(R.id.llt_privacy));
         Activity doc = follow(YinanwentiActivity.class);
-        assertEquals("示例平台隐私政策", doc.getIntent().getStringExtra(YinanwentiActivity.INTENT_EXTRA_NAME));
+        com.tencent.smtt.sdk.WebView page = doc.findViewById(R.id.wv_tech_content);
+        assertEquals(Config.URL + Config.PRIVACY_URL, page.getUrl());
     }
 
     // ------------------------------------------------------------------ J65 feedback
@@ -340,7 +401,8 @@ public class MeJobsTest extends AppJobsTest {
 
     @Test
     public void anEmptyOrderMarkIsRefusedAndASavedOneIsListed() {
-        OrderMarkSettingAct setting = start(OrderMarkSettingAct.class);
+        tap(openMeTab().findViewById(R.id.ll_order_mark));
+        OrderMarkSettingAct setting = (OrderMarkSettingAct) follow(OrderMarkSettingAct.class);
         tap(setting.findViewById(R.id.tv_add));
         OrderMarkEditAct edit = (OrderMarkEditAct) follow(OrderMarkEditAct.class);
         tap(edit.findViewById(R.id.tv_save));
@@ -353,24 +415,42 @@ public class MeJobsTest extends AppJobsTest {
 
         OrderMarkSettingAct reopened = start(OrderMarkSettingAct.class);
         RecyclerView rv = reopened.findViewById(R.id.rv);
-        await(() -> count(rv) == 1);
+        // The saved mark is seen: the list has the height left to it.
+        await(() -> withText(rv, "加急客户") != null);
     }
 
     // ------------------------------------------------------------------ J74 review management
 
-    @Test
-    public void reviewManagementSwitchesBetweenItsFourTabs() {
-        PingjiaguanliActivity act = start(PingjiaguanliActivity.class);
-        TextView good = act.findViewById(R.id.tv_haoping);
-        tap(good);
-        assertEquals(act.getResources().getColor(R.color.colorPrimary), good.getCurrentTextColor());
+    /** The review tab on screen. */
+    private static Fragment shownReviewTab(PingjiaguanliActivity act) {
         Fragment shown = null;
         for (Fragment host : act.getSupportFragmentManager().getFragments()) {
             for (Fragment f : host.getChildFragmentManager().getFragments()) {
                 if (!f.isHidden()) shown = f;
             }
         }
-        assertTrue(shown instanceof HaopingFragment);
+        return shown;
+    }
+
+    @Test
+    public void reviewManagementListsTheMerchantsReviewsByLevel() throws IOException {
+        rateTheWorker(finishedOrder(), "commGood", "师傅很专业，安装很快");
+        tap(openMeTab().findViewById(R.id.lin_pingjiaguanli));
+        PingjiaguanliActivity act = (PingjiaguanliActivity) follow(PingjiaguanliActivity.class);
+        RecyclerView all = shownReviewTab(act).getView().findViewById(R.id.rv);
+        await(() -> withText(all, "师傅很专业，安装很快") != null);
+
+        tap(act.findViewById(R.id.tv_chaping));
+        Fragment bad = shownReviewTab(act);
+        assertTrue(bad instanceof ChapingFragment);
+        MultiStateView badList = bad.getView().findViewById(R.id.msv);
+        await(() -> badList.getViewState() == MultiStateView.ViewState.EMPTY);
+
+        tap(act.findViewById(R.id.tv_haoping));
+        Fragment good = shownReviewTab(act);
+        assertTrue(good instanceof HaopingFragment);
+        RecyclerView goodList = good.getView().findViewById(R.id.rv);
+        await(() -> withText(goodList, "师傅很专业，安装很快") != null);
     }
 
     // ------------------------------------------------------------------ J75 help centre
@@ -386,6 +466,20 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals("如何修改订单", ((TextView) web.findViewById(R.id.tv_qa_title)).getText().toString());
     }
 
+    @Test
+    public void helpSearchListsOnlyTheArticlesWithTheWord() {
+        StandInBackend.get().addHelpArticle("常见问题", "如何修改订单", "<p>在订单详情中点击修改。</p>");
+        StandInBackend.get().addHelpArticle("常见问题", "如何申请退款", "<p>在订单详情中申请退款。</p>");
+        tap(openMeTab().findViewById(R.id.lin_help_center));
+        HelpCenterActivity centre = (HelpCenterActivity) follow(HelpCenterActivity.class);
+        tap(centre.findViewById(R.id.ll_search));
+        HelpSearchActivity search = (HelpSearchActivity) follow(HelpSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("退款");
+        RecyclerView rv = search.findViewById(R.id.rv);
+        await(() -> withText(rv, "如何申请退款") != null);
+        assertEquals(1, count(rv));
+    }
+
     // ------------------------------------------------------------------ J57 / J58 lists
 
     @Test
@@ -396,11 +490,37 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals(5, ((androidx.viewpager.widget.ViewPager) claims.findViewById(R.id.vp_view)).getAdapter().getCount());
     }
 
+    @Test
+    public void theClaimsListShowsAFiledClaimWithItsGoods() throws IOException {
+        String orderId = finishedOrder();
+        Map<String, Object> claim = new HashMap<>();
+        claim.put("PayOrderId", orderId);
+        claim.put("ApplyReasonType", "货物损坏");
+        claim.put("ApplyInstructions", "安装时划伤门板");
+        claim.put("ApplyAmount", "50");
+        claim.put("DamageImgs", List.of("http://img.example/d1.jpg"));
+        claim.put("PaymentAccountType", 3);
+        claim.put("contactPhone", PHONE);
+        postAsTheApp("api/ClaimApply/AddClaimApply?_c=1", claim);
+        tap(openMeTab().findViewById(R.id.lin_shouhoupeichang));
+        ShouhoupeichangActivity claims = (ShouhoupeichangActivity) follow(ShouhoupeichangActivity.class);
+        RecyclerView rv = claims.findViewById(R.id.rv);
+        await(() -> withText(rv, "智能指纹锁") != null);
+    }
+
     // ------------------------------------------------------------------ J67 / J68 sub-accounts
 
     @Test
     public void addingASubAccountChecksTheFormLocally() {
-        TianjiazizhanghaoActivity act = start(TianjiazizhanghaoActivity.class);
+        tap(openMeTab().findViewById(R.id.lin_zizhanghao));
+        ZizhanghaoActivity subAccounts = (ZizhanghaoActivity) follow(ZizhanghaoActivity.class);
+        tap(subAccounts.findViewById(R.id.tv_qbtj));
+        TianjiazizhanghaoActivity act = (TianjiazizhanghaoActivity) follow(TianjiazizhanghaoActivity.class);
+        // The phone is typed, and the code is sent to a well-formed one.
+        ((EditText) act.findViewById(R.id.bind_shoujihao)).setText("13900000009");
+        TextView sendCode = act.findViewById(R.id.tvCountDown);
+        tap(sendCode);
+        assertTrue(sendCode.getText().toString().startsWith("倒计时"));
         tap(act.findViewById(R.id.re_dibu));
         assertEquals("请选择所属角色", lastToast());
         assertFalse(act.isFinishing());
@@ -476,6 +596,20 @@ public class MeJobsTest extends AppJobsTest {
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://v.qq.com/txp/iframe/player.html?vid=abc123", web.getStringExtra(WebViewActivity.INTENT_URL));
+    }
+
+    @Test
+    public void theTutorialsSecondTabDescribesTheOrderTypes() {
+        StandInBackend.get().addHelpArticle("下单教程", "如何下单", "https://v.qq.com/x/page/abc123.html");
+        tap(openMeTab().findViewById(R.id.lin_help_center));
+        HelpCenterActivity help = (HelpCenterActivity) follow(HelpCenterActivity.class);
+        tap(help.findViewById(R.id.iv_course));
+        OrderCourseActivity course = (OrderCourseActivity) follow(OrderCourseActivity.class);
+        tap(course.findViewById(R.id.ll_tab_2));
+        assertEquals(View.VISIBLE, course.findViewById(R.id.sv_page2).getVisibility());
+        TextView first = course.findViewById(R.id.tv_course_1);
+        await(() -> first.getText().toString().startsWith("一口价：按平台标价下单"));
+        assertTrue(((TextView) course.findViewById(R.id.tv_course_3)).getText().toString().startsWith("自己定价："));
     }
 
     @Test

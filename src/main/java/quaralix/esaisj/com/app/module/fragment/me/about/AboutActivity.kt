@@ -53,20 +53,19 @@ class AboutActivity : BaseActivity<AboutPresenter?>(), View.OnClickListener, Abo
             }
             R.id.llt_privacy->{//隐私
                 // The privacy, agreement and safety entries all open YinanwentiActivity and differ
-                // only in the string under the "恩呀" key. That key must match what the target
-                // screen reads.
+                // only in the document type it matches.
                 startActivity(Intent(this, YinanwentiActivity::class.java).apply {
-                    putExtra("恩呀","示例平台隐私政策")
+                    putExtra(YinanwentiActivity.INTENT_EXTRA_NAME, YinanwentiActivity.INTENT_TYPE_PRIVACY)
                 })
             }
             R.id.llt_service_agreement->{//服务协议
                 startActivity(Intent(this, YinanwentiActivity::class.java).apply {
-                    putExtra("恩呀","示例平台服务协议")
+                    putExtra(YinanwentiActivity.INTENT_EXTRA_NAME, YinanwentiActivity.INTENT_TYPE_PROTOCOL)
                 })
             }
             R.id.llt_third_part_safety->{//安全协议
                 startActivity(Intent(this, YinanwentiActivity::class.java).apply {
-                    putExtra("恩呀","示例平台安全协议")
+                    putExtra(YinanwentiActivity.INTENT_EXTRA_NAME, YinanwentiActivity.INTENT_TYPE_THIRD_PART_SAFETY)
                 })
             }
             else->{}

@@ -1,41 +1,25 @@
 package quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.haoping;
 
-import quaralix.esaisj.basic_core.base.BaseFragment;
-import quaralix.esaisj.basic_core.mvp.MvpPresenter;
-import quaralix.esaisj.com.app.R;
+import android.os.Bundle;
+
+import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.PingjiaguanliView;
+import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.quanbu.QuanbuFragment;
 
 /**
- * The "好评" tab of review management (PingjiaguanliFragment). The screen calls no API, so the tab
- * shows its empty state.
+ * The "好评" tab of review management (PingjiaguanliFragment): the merchant's 好评 evaluations.
+ * It names PingjiaguanliView itself: the presenter's view proxy takes only the class's own interfaces.
  */
-public class HaopingFragment extends BaseFragment {
+public class HaopingFragment extends QuanbuFragment implements PingjiaguanliView {
 
     public static HaopingFragment getInstance() {
-        return new HaopingFragment();
+        Bundle bundle = new Bundle();
+        HaopingFragment fragment = new HaopingFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
-    protected int getLayoutRes() {
-        return R.layout.fragment_pingjiaguanli_tab;
-    }
-
-    @Override
-    protected MvpPresenter initPresenter() {
-        return null;
-    }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void loadData() {
-
-    }
-
-    @Override
-    protected void initListen() {
-
+    protected String getEvaluateType() {
+        return "commGood";
     }
 }

@@ -1,41 +1,25 @@
 package quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.zhongping;
 
-import quaralix.esaisj.basic_core.base.BaseFragment;
-import quaralix.esaisj.basic_core.mvp.MvpPresenter;
-import quaralix.esaisj.com.app.R;
+import android.os.Bundle;
+
+import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.PingjiaguanliView;
+import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.quanbu.QuanbuFragment;
 
 /**
- * The "中评" tab of review management (PingjiaguanliFragment). The screen calls no API, so the tab
- * shows its empty state.
+ * The "中评" tab of review management (PingjiaguanliFragment): the merchant's 中评 evaluations.
+ * It names PingjiaguanliView itself: the presenter's view proxy takes only the class's own interfaces.
  */
-public class ZhongpingFragment extends BaseFragment {
+public class ZhongpingFragment extends QuanbuFragment implements PingjiaguanliView {
 
     public static ZhongpingFragment getInstance() {
-        return new ZhongpingFragment();
+        Bundle bundle = new Bundle();
+        ZhongpingFragment fragment = new ZhongpingFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
-    protected int getLayoutRes() {
-        return R.layout.fragment_pingjiaguanli_tab;
-    }
-
-    @Override
-    protected MvpPresenter initPresenter() {
-        return null;
-    }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void loadData() {
-
-    }
-
-    @Override
-    protected void initListen() {
-
+    protected String getEvaluateType() {
+        return "commMiddle";
     }
 }
