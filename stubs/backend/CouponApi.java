@@ -58,7 +58,8 @@ class CouponApi {
             if (!taken) {
                 JsonObject u = offer.deepCopy();
                 u.addProperty("activityDescription", Store.str(offer, "description"));
-                u.addProperty("totalAmount", offer.get("amount").getAsDouble());
+                // the app reads the offer's totalAmount in cents (CouponUnreceivedAdapter, DailingquAdapter)
+                u.addProperty("totalAmount", Math.round(offer.get("amount").getAsDouble() * 100));
                 u.addProperty("couponActivityParticipationId", Store.str(offer, "id"));
                 out.add(u);
             }

@@ -477,7 +477,7 @@ class PayApi {
             String id = r.need("流水", "paymentInfoId");
             for (Store.FundLog f : s.logsOf(r.session.account)) {
                 if (f.id.equals(id)) {
-                    return ok(obj("id", f.id, "paymentType", f.feeType, "payStatus", "Paid", "accountName", r.session.account.nickname,
+                    return ok(obj("id", f.id, "paymentType", feeTypeName(f.feeType), "payStatus", "已支付", "accountName", r.session.account.nickname,
                             "amount", Store.money(f.cents), "currentBalance", Store.money(f.balanceAfter), "payChannel", f.channel,
                             "channelTransactionId", f.id, "legacyTransactionId", f.id, "orderInfoId", f.orderId, "remark", f.remark,
                             "dateCreated", f.time, "dateEnd", f.time, "receiptUrl", null));
@@ -489,7 +489,7 @@ class PayApi {
     }
 
     static JsonObject logJson(Store.FundLog f) {
-        return obj("id", f.id, "feeType", f.feeType, "currentBalance", Store.money(f.balanceAfter), "orderId", f.orderId,
+        return obj("id", f.id, "feeType", feeTypeName(f.feeType), "currentBalance", Store.money(f.balanceAfter), "orderId", f.orderId,
                 "payChannel", f.channel, "transactionMoney", (f.cents >= 0 ? "+" : "") + Store.money(f.cents), "successAt", f.time,
                 "remark", f.remark, "amount", Store.money(f.cents), "createdAt", f.time, "paymentInfoId", f.id,
                 "inOrOut", f.cents >= 0 ? "In" : "Out",
@@ -505,6 +505,7 @@ class PayApi {
             case "ExtensionPay": return "补款支付";
             case "IncreaseFee": return "订单加价";
             case "Withdraw": return "余额提现";
+            case "Penalty": return "商家欠款";
             default: return feeType;
         }
     }

@@ -22,7 +22,7 @@ public class ActivityCancelAccount2BindingImpl extends ActivityCancelAccount2Bin
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 8 to 19 are filled by id, and slots 0 to 7 hold the root and the views carrying
-        // click bindings. The numeric id entry fills slot 19, which becomes tvLimit.
+        // click bindings. tv_limit fills slot 19, which becomes tvLimit.
         sViewsWithIds.put(R.id.abc, 8);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.ll_no, 9);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.rv_cannot, 10);
@@ -34,7 +34,7 @@ public class ActivityCancelAccount2BindingImpl extends ActivityCancelAccount2Bin
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.iv_5, 16);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.ll_edit, 17);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.et_other_reasons, 18);
-        sViewsWithIds.put(2131298935, 19);
+        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_limit, 19);
     }
     // views
     @NonNull

@@ -3,6 +3,11 @@ package quaralix.esaisj.com.app.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -11,16 +16,24 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Opens the picture selector (album or camera) with the app's settings. Results come back to
  * onActivityResult under the given request code (read them with forResult) or to a listener.
+ * Pictures come back compressed: the callers upload LocalMedia.getCompressPath.
  */
 public class PictureSelectorUtils {
 
@@ -28,6 +41,7 @@ public class PictureSelectorUtils {
     public static void ofImage(Activity activity, boolean camera, int requestCode, int selected, int max) {
         PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.INSTANCE)
+                .setCompressEngine(CompressEngine.INSTANCE)
                 .isDisplayCamera(camera)
                 .setMaxSelectNum(Math.max(1, max - selected))
                 .forResult(requestCode);
@@ -36,6 +50,7 @@ public class PictureSelectorUtils {
     public static void ofImage(Fragment fragment, boolean camera, int requestCode, int selected, int max) {
         PictureSelector.create(fragment).openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.INSTANCE)
+                .setCompressEngine(CompressEngine.INSTANCE)
                 .isDisplayCamera(camera)
                 .setMaxSelectNum(Math.max(1, max - selected))
                 .forResult(requestCode);
@@ -49,6 +64,7 @@ public class PictureSelectorUtils {
     public static void ofImage(Activity activity, boolean camera, int selected, int max, OnResultCallbackListener<LocalMedia> listener) {
         PictureSelector.create(activity).openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.INSTANCE)
+                .setCompressEngine(CompressEngine.INSTANCE)
                 .isDisplayCamera(camera)
                 .setMaxSelectNum(Math.max(1, max - selected))
                 .forResult(listener);
@@ -65,7 +81,9 @@ public class PictureSelectorUtils {
 
     /** Takes one photo. */
     public static void openCamera(Activity activity, int requestCode) {
-        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage()).forResultActivity(requestCode);
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                .setCompressEngine(CompressEngine.INSTANCE)
+                .forResultActivity(requestCode);
     }
 
     /** With camera true takes a photo, else picks up to max album pictures. */
@@ -92,6 +110,57 @@ public class PictureSelectorUtils {
             return new ArrayList<>();
         }
         return PictureSelector.obtainSelectorList(data);
+    }
+
+    /**
+     * Compresses each picked picture to a JPEG in the app's cache, off the main thread, and hands
+     * the selector its path (which it keeps as LocalMedia.compressPath); a picture that can't be
+     * read gets none. The selector keys its pictures by path (a file) or by content URI.
+     */
+    private enum CompressEngine implements CompressFileEngine {
+        INSTANCE;
+
+        /** Longest side kept, in pixels. */
+        private static final int MAX_SIDE = 1920;
+
+        @Override
+        public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
+            Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                for (Uri uri : source) {
+                    String key = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+                    String compressed = compress(context, uri);
+                    main.post(() -> call.onCallback(key, compressed));
+                }
+            }).start();
+        }
+
+        private static String compress(Context context, Uri uri) {
+            try {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                    BitmapFactory.decodeStream(in, null, options);
+                }
+                options.inSampleSize = 1;
+                while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > MAX_SIDE) {
+                    options.inSampleSize *= 2;
+                }
+                options.inJustDecodeBounds = false;
+                Bitmap bitmap;
+                try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                }
+                if (bitmap == null) return null;
+                File out = new File(context.getCacheDir(), "compress_" + System.nanoTime() + ".jpg");
+                try (OutputStream os = new FileOutputStream(out)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
+                }
+                return out.getAbsolutePath();
+            } catch (IOException | RuntimeException e) {
+                return null;
+            }
+        }
     }
 
     /** Loads the selector's thumbnails with Glide. */
