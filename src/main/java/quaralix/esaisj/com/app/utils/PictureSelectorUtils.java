@@ -113,9 +113,10 @@ public class PictureSelectorUtils {
     }
 
     /**
-     * Compresses each picked picture to a JPEG in the app's cache, off the main thread, and hands
-     * the selector its path (which it keeps as LocalMedia.compressPath); a picture that can't be
-     * read gets none. The selector keys its pictures by path (a file) or by content URI.
+     * Compresses each picked picture to a JPEG in the app's own cache, off the main thread, and
+     * hands the selector its path (which it keeps as LocalMedia.compressPath; from Android 10 only
+     * a path under the app's own storage); a picture that can't be read gets none. The selector
+     * keys its pictures by path (a file) or by content URI.
      */
     private enum CompressEngine implements CompressFileEngine {
         INSTANCE;
@@ -152,7 +153,8 @@ public class PictureSelectorUtils {
                     bitmap = BitmapFactory.decodeStream(in, null, options);
                 }
                 if (bitmap == null) return null;
-                File out = new File(context.getCacheDir(), "compress_" + System.nanoTime() + ".jpg");
+                File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
+                File out = new File(dir, "compress_" + System.nanoTime() + ".jpg");
                 try (OutputStream os = new FileOutputStream(out)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
                 }

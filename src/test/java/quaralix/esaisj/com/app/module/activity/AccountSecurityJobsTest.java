@@ -322,9 +322,13 @@ public class AccountSecurityJobsTest extends AppJobsTest {
 
     // ------------------------------------------------------------------ J8, J9 certification
 
-    /** Taps a photo slot, picks "from the album" and hands back a picture as PictureSelector does. */
-    private static void pickPhoto(Activity a, int slot) throws Exception {
-        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /**
+     * Taps a photo slot, picks "from the album" and, in the album the app opened (PictureSelector's
+     * own screen, with the app's settings), chooses a picture and taps 完成; its answer goes back.
+     */
+    private void pickPhoto(Activity a, int slot) throws Exception {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
         // PictureSelector drops an open within 600 ms of its last one, a static time kept across tests.
         java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -336,15 +340,25 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         do {
             album = shadowOf(a).getNextStartedActivityForResult();
         } while (album.requestCode < 0);
+        // As on a device, an app's external cache lies under Android/data/ (from Android 10 the
+        // selector keeps only compressed files under the app's own storage).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                java.nio.file.Files.createDirectories(app().getCacheDir().toPath().resolve("sdcard/Android/data")));
+        Activity picker = start(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class, album.intent);
+        // A photo on the device, chosen in the album.
         java.io.File photo = java.io.File.createTempFile("card", ".jpg", app().getCacheDir());
-        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+        }
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(a).receiveResult(album.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().addSelectResult(media);
+        tap(picker.findViewById(com.luck.picture.lib.R.id.ps_complete_select));
+        await(picker::isFinishing);
+        shadowOf(a).receiveResult(album.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
