@@ -79,7 +79,7 @@ public class AccountJobsTest extends AppJobsTest {
         await(() -> StandInBackend.get().lastCode(phone) != null);
         type(register, R.id.et_code, StandInBackend.get().lastCode(phone));
         register.findViewById(R.id.iv_agree).performClick();
-        register.findViewById(R.id.tv_register).performClick();
+        withText(register.getWindow().getDecorView(), "注册").performClick();
 
         assertStarted(RegisterImperfectActivity.class);
         assertNotNull(SettingsUtil.getUserInfo());

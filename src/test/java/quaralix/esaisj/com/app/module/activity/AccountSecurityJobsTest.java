@@ -229,6 +229,11 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         assertEquals(View.GONE, safe.findViewById(R.id.ll_logoff).getVisibility());
         assertEquals(View.GONE, safe.findViewById(R.id.ll_identify_personal).getVisibility());
         assertEquals(View.GONE, safe.findViewById(R.id.ll_identify_enterprise).getVisibility());
+        // What the hidden rows hold is hidden with them; the tip says why.
+        assertFalse(safe.findViewById(R.id.tv_pay_pwd).isShown());
+        assertFalse(safe.findViewById(R.id.tv_personal_status).isShown());
+        assertFalse(safe.findViewById(R.id.tv_enterprise_status).isShown());
+        assertTrue(safe.findViewById(R.id.tv_tips).isShown() && text(safe, R.id.tv_tips).contains("子账号"));
     }
 
     // ------------------------------------------------------------------ J5 login password
@@ -314,7 +319,7 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         tap(change.findViewById(R.id.tv_complete));
 
         ChangePhoneCompleteActivity done = follow(ChangePhoneCompleteActivity.class);
-        tap(done.findViewById(R.id.tv_complete));
+        choose(done, "完成");
         started(LoginActivity.class);
         assertNull(login(PHONE, PASSWORD));
         assertNotNull(login(newPhone, PASSWORD));
@@ -449,16 +454,16 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         choose("注销");
         CancelAccount1Activity agree = follow(CancelAccount1Activity.class);
         tap(bound(agree, "ivCheck"));
-        tap(bound(agree, "mboundView3"));
+        choose(agree, "下一步");
 
         CancelAccount2Activity why = follow(CancelAccount2Activity.class);
         await(() -> why.findViewById(R.id.ll_yes).getVisibility() == View.VISIBLE);
-        tap(bound(why, "ll1"));
-        tap(bound(why, "mboundView7"));
+        choose(why, "已转行或店铺倒闭");
+        choose(why, "下一步");
 
         CancelAccount3Activity confirm = follow(CancelAccount3Activity.class);
-        type(confirm, R.id.et_code, codeFor(bound(confirm, "tvGetCode"), phone));
-        tap(bound(confirm, "mboundView2"));
+        type(confirm, R.id.et_code, codeFor(withText(confirm.getWindow().getDecorView(), "获取验证码"), phone));
+        choose(confirm, "确认注销");
         choose("确定注销");
         await(() -> ShadowDialog.getLatestDialog() instanceof TRToast);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -475,10 +480,10 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         tap(safe.findViewById(R.id.ll_logoff));
         choose("注销");
         CancelAccount1Activity agree = follow(CancelAccount1Activity.class);
-        tap(bound(agree, "mboundView3"));
+        choose(agree, "下一步");
         assertTrue(toasts().contains("请勾选同意"));
         tap(bound(agree, "ivCheck"));
-        tap(bound(agree, "mboundView3"));
+        choose(agree, "下一步");
 
         CancelAccount2Activity why = follow(CancelAccount2Activity.class);
         await(() -> why.findViewById(R.id.ll_no).getVisibility() == View.VISIBLE);

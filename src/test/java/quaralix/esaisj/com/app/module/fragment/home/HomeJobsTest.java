@@ -170,6 +170,19 @@ public class HomeJobsTest extends AppJobsTest {
         assertEquals("publish", publish.getStringExtra("type"));
     }
 
+    @Test
+    public void theCouponCentreFromHomeOffersTheNewUserCouponAtItsValue() {
+        HomeFragment home = home();
+        tap(home.requireView().findViewById(R.id.rl_to_couponcenter));
+        Intent intent = nextStarted();
+        assertEquals(CouponCenterAct.class.getName(), intent.getComponent().getClassName());
+        CouponCenterAct centre = start(intent, CouponCenterAct.class);
+        RecyclerView offers = centre.findViewById(R.id.rv_unreceived);
+        await(() -> count(offers) == 1 && offers.getChildCount() == 1);
+        // The seed's offer 新人满100减20 is worth 20 yuan.
+        assertEquals("20", ((TextView) offers.getChildAt(0).findViewById(R.id.tv_c_money)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ J18 guide
 
     @Test

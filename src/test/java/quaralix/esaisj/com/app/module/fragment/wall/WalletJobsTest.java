@@ -36,8 +36,6 @@ import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_utils.MoneyEditText;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
-import quaralix.esaisj.com.app.adapter.ZhanghumingxiAdapter;
-import quaralix.esaisj.com.app.bean.PaymentPageListData;
 import quaralix.esaisj.com.app.cml.CmlUrl;
 import quaralix.esaisj.com.app.module.activity.webview.WebViewActivity;
 import quaralix.esaisj.com.app.module.activity.webview.WebViewNativeActivity;
@@ -101,6 +99,10 @@ public class WalletJobsTest extends AppJobsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static int count(RecyclerView rv) {
@@ -240,21 +242,24 @@ public class WalletJobsTest extends AppJobsTest {
     // ------------------------------------------------------------------ J46 statement
 
     @Test
-    public void theStatementListsThisMonthsPayments() {
+    public void theStatementListsThisMonthsPaymentsAndARowOpensItsDetail() {
         WallActivity wall = start(WallActivity.class);
         tap(wall.findViewById(R.id.lin_zhanghumingxi));
         ZhanghumingxiActivity statement = follow(ZhanghumingxiActivity.class);
         RecyclerView rv = statement.findViewById(R.id.rv);
-        await(() -> count(rv) == 1);
-        PaymentPageListData.PayloadBean.ElementListBean row = ((ZhanghumingxiAdapter) rv.getAdapter()).getData().get(0);
-        assertEquals("500.00", row.getAmount());
-        assertEquals("已支付", row.getPayStatus());
+        // The opening recharge is listed and seen (the list has the height left to it).
+        await(() -> count(rv) == 1 && rv.getChildCount() == 1);
+        View row = rv.getChildAt(0);
+        assertTrue(row.getHeight() > 0 && row.isShown());
+        assertEquals("账户充值", text(row, R.id.tv_fangshi));
+        assertEquals("500.00", text(row, R.id.tv_jiner));
+        assertEquals("已支付", text(row, R.id.tv_zhuangtai));
 
-        // A row opens its detail by the legacy transaction id.
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), ZhanghuxiangqingActivity.class);
-        detail.putExtra("paymentInfoId", row.getLegacyTransactionId());
-        ZhanghuxiangqingActivity payment = start(detail, ZhanghuxiangqingActivity.class);
+        tap(row);
+        ZhanghuxiangqingActivity payment = follow(ZhanghuxiangqingActivity.class);
         await(() -> "+500.00".equals(text(payment, R.id.tv_qian)));
+        assertEquals("账户充值", text(payment, R.id.tv_kuanbxiangleixing));
+        assertEquals("已支付", text(payment, R.id.tv_zhifuzhuangtai));
     }
 
     // ------------------------------------------------------------------ J47 income detail
@@ -265,10 +270,15 @@ public class WalletJobsTest extends AppJobsTest {
         tap(wall.findViewById(R.id.lin_shouzhimingxi));
         IncomeDetailActivity income = follow(IncomeDetailActivity.class);
         RecyclerView rv = income.findViewById(R.id.rv);
-        await(() -> count(rv) == 1);
+        await(() -> count(rv) == 1 && rv.getChildCount() >= 1);
+        View row = rv.getChildAt(0);
+        assertTrue(row.getHeight() > 0 && row.isShown());
+        assertEquals("账户充值", text(row, R.id.tv_feetype));
+        assertEquals("+500.00", text(row, R.id.tv_money));
 
         tap(income.findViewById(R.id.ll_out));
         await(() -> count(rv) == 0);
+        assertTrue(income.findViewById(R.id.v_out).isShown());
         View empty = ((com.kennyc.view.MultiStateView) income.findViewById(R.id.msv)).getView(com.kennyc.view.MultiStateView.ViewState.EMPTY);
         assertEquals("暂无支出明细", ((TextView) empty.findViewById(R.id.tv_content)).getText().toString());
     }
