@@ -229,6 +229,11 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         assertEquals(View.GONE, safe.findViewById(R.id.ll_logoff).getVisibility());
         assertEquals(View.GONE, safe.findViewById(R.id.ll_identify_personal).getVisibility());
         assertEquals(View.GONE, safe.findViewById(R.id.ll_identify_enterprise).getVisibility());
+        // What the hidden rows hold is hidden with them; the tip says why.
+        assertFalse(safe.findViewById(R.id.tv_pay_pwd).isShown());
+        assertFalse(safe.findViewById(R.id.tv_personal_status).isShown());
+        assertFalse(safe.findViewById(R.id.tv_enterprise_status).isShown());
+        assertTrue(safe.findViewById(R.id.tv_tips).isShown() && text(safe, R.id.tv_tips).contains("子账号"));
     }
 
     // ------------------------------------------------------------------ J5 login password
@@ -314,7 +319,7 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         tap(change.findViewById(R.id.tv_complete));
 
         ChangePhoneCompleteActivity done = follow(ChangePhoneCompleteActivity.class);
-        tap(done.findViewById(R.id.tv_complete));
+        choose(done, "完成");
         started(LoginActivity.class);
         assertNull(login(PHONE, PASSWORD));
         assertNotNull(login(newPhone, PASSWORD));
@@ -322,9 +327,13 @@ public class AccountSecurityJobsTest extends AppJobsTest {
 
     // ------------------------------------------------------------------ J8, J9 certification
 
-    /** Taps a photo slot, picks "from the album" and hands back a picture as PictureSelector does. */
-    private static void pickPhoto(Activity a, int slot) throws Exception {
-        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /**
+     * Taps a photo slot, picks "from the album" and, in the album the app opened (PictureSelector's
+     * own screen, with the app's settings), chooses a picture and taps 完成; its answer goes back.
+     */
+    private void pickPhoto(Activity a, int slot) throws Exception {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
         // PictureSelector drops an open within 600 ms of its last one, a static time kept across tests.
         java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
@@ -336,15 +345,25 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         do {
             album = shadowOf(a).getNextStartedActivityForResult();
         } while (album.requestCode < 0);
+        // As on a device, an app's external cache lies under Android/data/ (from Android 10 the
+        // selector keeps only compressed files under the app's own storage).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                java.nio.file.Files.createDirectories(app().getCacheDir().toPath().resolve("sdcard/Android/data")));
+        Activity picker = start(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class, album.intent);
+        // A photo on the device, chosen in the album.
         java.io.File photo = java.io.File.createTempFile("card", ".jpg", app().getCacheDir());
-        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+        }
         com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
         media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
-        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(a).receiveResult(album.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        media.setRealPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().addSelectResult(media);
+        tap(picker.findViewById(com.luck.picture.lib.R.id.ps_complete_select));
+        await(picker::isFinishing);
+        shadowOf(a).receiveResult(album.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -435,16 +454,16 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         choose("注销");
         CancelAccount1Activity agree = follow(CancelAccount1Activity.class);
         tap(bound(agree, "ivCheck"));
-        tap(bound(agree, "mboundView3"));
+        choose(agree, "下一步");
 
         CancelAccount2Activity why = follow(CancelAccount2Activity.class);
         await(() -> why.findViewById(R.id.ll_yes).getVisibility() == View.VISIBLE);
-        tap(bound(why, "ll1"));
-        tap(bound(why, "mboundView7"));
+        choose(why, "已转行或店铺倒闭");
+        choose(why, "下一步");
 
         CancelAccount3Activity confirm = follow(CancelAccount3Activity.class);
-        type(confirm, R.id.et_code, codeFor(bound(confirm, "tvGetCode"), phone));
-        tap(bound(confirm, "mboundView2"));
+        type(confirm, R.id.et_code, codeFor(withText(confirm.getWindow().getDecorView(), "获取验证码"), phone));
+        choose(confirm, "确认注销");
         choose("确定注销");
         await(() -> ShadowDialog.getLatestDialog() instanceof TRToast);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -461,10 +480,10 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         tap(safe.findViewById(R.id.ll_logoff));
         choose("注销");
         CancelAccount1Activity agree = follow(CancelAccount1Activity.class);
-        tap(bound(agree, "mboundView3"));
+        choose(agree, "下一步");
         assertTrue(toasts().contains("请勾选同意"));
         tap(bound(agree, "ivCheck"));
-        tap(bound(agree, "mboundView3"));
+        choose(agree, "下一步");
 
         CancelAccount2Activity why = follow(CancelAccount2Activity.class);
         await(() -> why.findViewById(R.id.ll_no).getVisibility() == View.VISIBLE);
