@@ -269,7 +269,9 @@ class MiscApi {
             return ok(out);
         });
         b.on("merchantapi/area/getAllProvinceByEs", r -> ok(areas(null)));
-        b.on("merchantapi/area/getCityByAreaCode", r -> {
+        // The areas one level below the one asked: a province's cities, a city's districts (the
+        // district picker asks getAreaName); a district keeps no streets, so it has none.
+        StandInBackend.Handler children = r -> {
             String code = r.p("areaCode", "");
             if (code.isEmpty() || "0".equals(code)) {
                 String[] full = r.p("areaFullCode", "").split(",");
@@ -277,9 +279,9 @@ class MiscApi {
             }
             if (code.isEmpty()) throw ApiError.bad("地区不能为空");
             return ok(areas(code));
-        });
-        // Streets of a district: none are kept.
-        b.on("merchantapi/area/getAreaName", r -> ok(new JsonArray()));
+        };
+        b.on("merchantapi/area/getCityByAreaCode", children);
+        b.on("merchantapi/area/getAreaName", children);
 
         // ---------------------------------------------------------- workers and referrals
         // Workers are the ones the stand-in knows from quotes and accepted orders (test hooks).

@@ -44,6 +44,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolygonOptions;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.district.DistrictItem;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
@@ -307,6 +308,9 @@ public class MasterMapActivity extends BaseActivity<MasterMapPresenter> implemen
 
         // 更新同意隐私状态。必须在初始化地图和定位之前调用
         AMapLocationClient.updatePrivacyAgree(getApplicationContext(), true);
+        // 搜索（逆地理编码、行政区边界）同样须先更新隐私合规
+        ServiceSettings.updatePrivacyShow(getApplicationContext(), true, true);
+        ServiceSettings.updatePrivacyAgree(getApplicationContext(), true);
         mapView = (MapView) findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);// 此方法必须重写
         UltimateBarX.statusBarOnly(this)
@@ -741,7 +745,7 @@ public class MasterMapActivity extends BaseActivity<MasterMapPresenter> implemen
         mapView.onDestroy();
     }
 
-    @OnClick({R.id.ll_to_old, R.id.ll_operate_instruc, 2131297275, 2131297302,
+    @OnClick({R.id.ll_to_old, R.id.ll_operate_instruc, R.id.lin_area, R.id.lin_fuwuleimu,
             R.id.ll_research, R.id.ll_back, R.id.aiv_master_list, R.id.aiv_master_map, R.id.ll_search,
             R.id.ll_to_order})
     public void onViewClicked(View view) {
@@ -760,7 +764,7 @@ public class MasterMapActivity extends BaseActivity<MasterMapPresenter> implemen
             case R.id.aiv_master_map:
                 behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
-            case 2131297275:
+            case R.id.lin_area:
                 //地址选择弹框
                 if (areaSelectDialog == null) {
                     areaSelectDialog = new AreaSelectDialog(this);
@@ -792,7 +796,7 @@ public class MasterMapActivity extends BaseActivity<MasterMapPresenter> implemen
                     }
                 }).show();
                 break;
-            case 2131297302:
+            case R.id.lin_fuwuleimu:
                 //服务类目
                 if (goodsCategoryBean != null) {
                     new FuwuliemuDialog(MasterMapActivity.this).setData(goodsCategoryBean.getPayload()).setListener(new FuwuliemuDialog.OnFuwuleimuClickListener() {

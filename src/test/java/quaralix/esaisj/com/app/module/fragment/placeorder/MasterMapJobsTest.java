@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static quaralix.esaisj.com.app.module.fragment.placeorder.PlaceOrderJobsTest.await;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -24,11 +29,15 @@ import java.util.List;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.MapMasterCountBean;
+import quaralix.esaisj.com.app.dialog.AreaSelectDialog;
 import quaralix.esaisj.com.app.map.MasterMapActivity;
+import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
 
 /**
  * The worker map (JOBS.md section 3: J19) with the served AMap SDK under Robolectric: the national
- * worker counts come from the backend on open, and a search without an area is refused.
+ * worker counts come from the backend on open, a region picked in the region picker lists its
+ * workers and a row opens the worker's profile, and a search without an area is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MasterMapJobsTest extends AppJobsTest {
@@ -51,8 +60,11 @@ public class MasterMapJobsTest extends AppJobsTest {
     }
 
     MasterMapActivity open() {
-        controller = Robolectric.buildActivity(MasterMapActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MasterMapActivity.class)).setup();
+        return open(new Intent(RuntimeEnvironment.getApplication(), MasterMapActivity.class));
+    }
+
+    MasterMapActivity open(Intent intent) {
+        controller = Robolectric.buildActivity(MasterMapActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
@@ -85,5 +97,45 @@ public class MasterMapJobsTest extends AppJobsTest {
         map.findViewById(R.id.ll_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择省/市/区/街道", PlaceOrderJobsTest.toastText());
+    }
+
+    /** Taps the row of the region picker's list that shows this name. */
+    static void pick(Dialog picker, String name) {
+        RecyclerView rows = picker.findViewById(R.id.rv_area);
+        await(() -> withText(rows, name) != null);
+        ((View) withText(rows, name).getParent()).performClick();
+    }
+
+    @Test
+    public void aRegionPickedOnTheMapListsItsWorkersAndOpensAProfile() {
+        WorkerSearchJobsTest.quotingWorker();
+        // Home → 找师傅
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.aiv_find_master).performClick();
+        Intent mapIntent = nextStarted();
+        assertEquals(MasterMapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        MasterMapActivity map = open(mapIntent);
+        settle();
+
+        // 区域 → province, city, district: a district without streets closes the picker.
+        map.findViewById(R.id.lin_area).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AreaSelectDialog);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        pick(picker, "广东省");
+        pick(picker, "深圳市");
+        pick(picker, "南山区");
+        await(() -> !picker.isShowing());
+        TextView area = map.findViewById(R.id.bind_chaxunchengshi);
+        assertEquals("广东省 深圳市 南山区", area.getText().toString().trim());
+
+        // 师傅查询 lists the workers; a row opens the worker's profile.
+        map.findViewById(R.id.ll_search).performClick();
+        RecyclerView list = map.findViewById(R.id.rv);
+        await(() -> list.getChildCount() > 0 && withText(list, "张师傅") != null);
+        list.getChildAt(0).performClick();
+        Intent profile = nextStarted();
+        assertEquals(ShifuxinxiActivity.class.getName(), profile.getComponent().getClassName());
+        ShifuxinxiActivity page = start(ShifuxinxiActivity.class, profile);
+        await(() -> "张师傅".contentEquals(((TextView) page.findViewById(R.id.tv_xingming)).getText()));
     }
 }

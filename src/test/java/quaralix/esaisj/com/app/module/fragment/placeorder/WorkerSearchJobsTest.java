@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Before;
@@ -30,13 +32,15 @@ import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
+import quaralix.esaisj.com.app.dialog.AreaSelectDialog;
 import quaralix.esaisj.com.app.module.activity.mastercover.MasterCoverActivity;
+import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.ShifuchaxunActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
 
 /**
  * Finding workers (JOBS.md section 3: J20, J21) against the stand-in backend: the coverage count of
- * an address, going on to order, and a worker's profile with favourite.
+ * an address, going on to order or to the counted workers, and a worker's profile with favourite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerSearchJobsTest extends AppJobsTest {
@@ -90,6 +94,33 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         Intent publish = nextStarted();
         assertEquals(OrderModelActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals(PlaceOrderJobsTest.TOP, publish.getStringExtra("topCategoryId"));
+    }
+
+    @Test
+    public void theCountedWorkersAreListedAndOpenTheirProfile() {
+        quotingWorker();
+        MasterCoverActivity cover = start(MasterCoverActivity.class, new Intent(RuntimeEnvironment.getApplication(), MasterCoverActivity.class));
+        // 查询城市 through the region picker: province, city, district.
+        cover.findViewById(R.id.lin_chaxunchengshi).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AreaSelectDialog);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        MasterMapJobsTest.pick(picker, "广东省");
+        MasterMapJobsTest.pick(picker, "深圳市");
+        MasterMapJobsTest.pick(picker, "南山区");
+        await(() -> !picker.isShowing());
+        ((TextView) cover.findViewById(R.id.bind_fuwuleimu)).setText("全部");
+        cover.findViewById(R.id.tv_chaxun).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_master) != null);
+
+        // 查看师傅: the workers of the area; a row opens the worker's profile.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_master).performClick();
+        Intent listed = nextStarted();
+        assertEquals(ShifuchaxunActivity.class.getName(), listed.getComponent().getClassName());
+        ShifuchaxunActivity list = start(ShifuchaxunActivity.class, listed);
+        RecyclerView rows = list.findViewById(R.id.rv);
+        await(() -> rows.getChildCount() > 0 && withText(rows, "张师傅") != null);
+        rows.getChildAt(0).performClick();
+        assertEquals(ShifuxinxiActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
