@@ -1,0 +1,96 @@
+package quaralix.esaisj.com.app.module.fragment.placeorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import quaralix.esaisj.com.app.AppJobsTest;
+import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.bean.GoodsModel;
+import quaralix.esaisj.com.app.module.fragment.pushorder.qiwangshangmenshijian.QiwangshangmenshijianActivity;
+
+/**
+ * The customer page of placing an order (JOBS.md J39) tapped as a user does: the hoped visit time
+ * chosen on its page, the elevator choice of a delivery order, and a customer taken from the history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClientInfoJobsTest extends AppJobsTest {
+
+    @Before
+    public void signInFirst() throws Exception {
+        signIn();
+    }
+
+    /** The customer page with the model the goods page hands on (a delivery order carried upstairs if asked). */
+    ClientInfoActivity clientInfo(boolean deliveredUpstairs) {
+        GoodsModel model = new GoodsModel();
+        model.orderType = 0;
+        model.goodsCategoryId = PlaceOrderJobsTest.TOP;
+        model.isDelivery = deliveredUpstairs;
+        model.isNeedDeliveryUp = deliveredUpstairs;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientInfoActivity.class);
+        intent.putExtra("orderModel", model);
+        return start(ClientInfoActivity.class, intent);
+    }
+
+    @Test
+    public void theVisitTimeAndTheElevatorAreChosenByTapping() {
+        ClientInfoActivity client = clientInfo(true);
+        View floor = client.findViewById(R.id.ll_floor);
+        client.findViewById(R.id.tv_no_elevator).performClick();
+        assertEquals(View.VISIBLE, floor.getVisibility());
+        assertEquals("No_Elevator", client.getElevator());
+        client.findViewById(R.id.tv_yes_elevator).performClick();
+        assertEquals(View.GONE, floor.getVisibility());
+        assertEquals("Normal_Elevator", client.getElevator());
+
+        // 期望上门时间 opens its page; its 确定 hands today's date back to the customer page.
+        client.findViewById(R.id.tv_hope_time).performClick();
+        Intent next = nextStarted();
+        assertEquals(QiwangshangmenshijianActivity.class.getName(), next.getComponent().getClassName());
+        QiwangshangmenshijianActivity time = start(QiwangshangmenshijianActivity.class, next);
+        time.findViewById(R.id.re_queding).performClick();
+        String today = new SimpleDateFormat("yyyy-M-dd").format(new Date());
+        await(() -> ((TextView) client.findViewById(R.id.tv_hope_time)).getText().toString().startsWith(today));
+    }
+
+    @Test
+    public void aHistoryCustomerFillsTheForm() {
+        placeOrder();
+        ClientInfoActivity client = clientInfo(false);
+        View history = client.findViewById(R.id.tv_lishikehu);
+        await(() -> history.getVisibility() == View.VISIBLE);
+        history.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(client).getNextStartedActivityForResult();
+        assertEquals(HistoryClientAct.class.getName(), asked.intent.getComponent().getClassName());
+
+        HistoryClientAct list = start(HistoryClientAct.class, asked.intent);
+        RecyclerView rows = list.findViewById(R.id.rv);
+        await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.rl_left).performClick();
+        list.findViewById(R.id.tv_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        shadowOf(client).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+
+        assertEquals("李四", ((EditText) client.findViewById(R.id.tv_customer)).getText().toString());
+        assertEquals("13700001111", ((EditText) client.findViewById(R.id.tv_customer_phone)).getText().toString());
+        assertEquals("广东省 深圳市 南山区", ((TextView) client.findViewById(R.id.tv_kehudizhi)).getText().toString());
+    }
+}
