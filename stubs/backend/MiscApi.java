@@ -376,27 +376,28 @@ class MiscApi {
                     "currentPageNum", page, "currentPageSize", size, "total", rows.size(), "rows", p.get("elementList")));
         });
         b.on("merchant/merchantSearchService/searchLocksmithInfoCount", r -> ok(obj("total", workers().size())));
-        // MapMasterCountBean: payload.items [{location, name, total}] per region; the known workers
-        // have no service region, so there are no items.
+        // MapMasterCountBean: payload.items [{location, name, total}] per region.
         b.on("merchantapi/merchantSearchService/workerQuantityStatistics", r -> {
             // One item per area one level below the one asked (country > provinces > cities > districts,
-            // from refData.areas); the known workers keep no service area, so each total is 0.
+            // from refData.areas); the known workers keep no service area, so, as in the worker search
+            // and count above, each of them counts in every area.
             String province = r.p("province", ""), city = r.p("city", "");
+            int total = workers().size();
             JsonArray items = new JsonArray();
             for (JsonElement pe : Store.arr(s.refData, "areas")) {
                 JsonObject p = pe.getAsJsonObject();
                 String pn = Store.str(p, "name");
                 if (province.isEmpty()) {
-                    items.add(obj("name", pn, "location", "", "total", 0));
+                    items.add(obj("name", pn, "location", "", "total", total));
                     continue;
                 }
                 if (!pn.startsWith(province) && !province.startsWith(pn.replaceAll("[省市]$", ""))) continue;
                 for (JsonElement ce : Store.arr(p, "cities")) {
                     JsonObject c = ce.getAsJsonObject();
-                    if (city.isEmpty()) items.add(obj("name", Store.str(c, "name"), "location", "", "total", 0));
+                    if (city.isEmpty()) items.add(obj("name", Store.str(c, "name"), "location", "", "total", total));
                     else if (city.equals(Store.str(c, "name"))) {
                         for (JsonElement de : Store.arr(c, "districts")) {
-                            items.add(obj("name", Store.str(de.getAsJsonObject(), "name"), "location", "", "total", 0));
+                            items.add(obj("name", Store.str(de.getAsJsonObject(), "name"), "location", "", "total", total));
                         }
                     }
                 }
