@@ -282,11 +282,20 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         assertEquals("黑色 C级锁芯", templates.getGtAdapter().getData().get(0).goodsRemark);
     }
 
-    /** Picks the row of this text in the choice sheet that is up; the sheet closes. */
+    /**
+     * Picks the row of this text in the choice sheet that is up; the sheet closes. Another dialog
+     * may stand above it (the Me tab's first-time guide is posted late), so the shown dialogs are
+     * searched from the latest.
+     */
     static void pick(String text) {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog[] up = new Dialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && withText(d.getWindow().getDecorView(), text) != null) up[0] = d;
+            }
+            return up[0] != null;
+        });
+        Dialog sheet = up[0];
         View item = withText(sheet.getWindow().getDecorView(), text);
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
