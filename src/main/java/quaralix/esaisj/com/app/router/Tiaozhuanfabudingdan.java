@@ -1,7 +1,7 @@
 package quaralix.esaisj.com.app.router;
 
 /**
- * Tells the place-order page that the user was sent there to publish an order.
+ * Switches the main screen to the place-order page (MainActivity receives it).
  */
 public interface Tiaozhuanfabudingdan {
     void tiaozhuanfabudingdan();

@@ -93,7 +93,7 @@ import quaralix.esaisj.com.app.widget.CustomScrollViewPager;
  * receiver for the router interfaces it implements. Page indices follow the list order in
  * loadData: 0 home, 1 order management, 2 place order, 3 messages, 4 me.
  */
-public class MainActivity extends BaseActivity<MainPresenter> implements MainView, ViewPager.OnPageChangeListener, Tiaozhuanquanbudingdan, LoginRouter, NoticeRouter, RefreshMsgRouter, IMRouter {
+public class MainActivity extends BaseActivity<MainPresenter> implements MainView, ViewPager.OnPageChangeListener, Tiaozhuanquanbudingdan, Tiaozhuanfabudingdan, LoginRouter, NoticeRouter, RefreshMsgRouter, IMRouter {
 
 
     @BindView(R.id.vp_tab)
@@ -552,6 +552,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void tiaozhuanfabudingdan() {
+        tiaozhuanquanbudingdan("publish");
     }
 
     private void parseIntent(Intent intent) {

@@ -229,7 +229,7 @@ public class HomeJobsTest extends AppJobsTest {
     @Test
     public void anOpenDebtIsOfferedOnHomeAndPaidFromTheBalance() {
         StandInBackend.get().addPenalty(PHONE, 50, "售后单1001判定商家承担");
-        home();
+        HomeFragment home = home();
         Dialog notice = dialogWith(R.id.tv_lijizhifu);
         assertEquals("售后单1001判定商家承担", ((TextView) notice.findViewById(R.id.tv_dingdanhao)).getText().toString());
         tap(notice.findViewById(R.id.tv_lijizhifu));
@@ -245,6 +245,13 @@ public class HomeJobsTest extends AppJobsTest {
         assertEquals("商家欠款", paid.getStringExtra("方式"));
         assertEquals("50.00", paid.getStringExtra("已付金额"));
         assertEquals(450.0, StandInBackend.get().balance(PHONE), 0.001);
+
+        // The success page opens with the amount paid; once its countdown ends, its button goes on to place an order.
+        DingdanzhifuchenggongActivity page = start(paid, DingdanzhifuchenggongActivity.class);
+        assertEquals("¥ 50.00", ((TextView) page.findViewById(R.id.tv_jiner)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        tap(page.findViewById(R.id.tv_chakandingdan));
+        await(() -> ((ViewPager) home.requireActivity().findViewById(R.id.vp_tab)).getCurrentItem() == 2);
     }
 
     @Test

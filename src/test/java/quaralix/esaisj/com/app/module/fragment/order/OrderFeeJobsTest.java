@@ -297,6 +297,12 @@ public class OrderFeeJobsTest extends AppJobsTest {
         Intent success = nextStarted();
         assertEquals(DingdanzhifuchenggongActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("增项", success.getStringExtra("方式"));
+        // The success page opens (it had no order "Id" to key its countdown by) and shows the fee paid.
+        DingdanzhifuchenggongActivity page = start(DingdanzhifuchenggongActivity.class, success);
+        assertEquals("¥ 30.00", ((TextView) page.findViewById(R.id.tv_jiner)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        click(page.findViewById(R.id.tv_chakandingdan));
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -312,6 +318,24 @@ public class OrderFeeJobsTest extends AppJobsTest {
 
         await(() -> "空跑费已结算，订单已关闭".equals(toastText()));
         assertEquals(10, StandInBackend.get().orderStatus(id));
+    }
+
+    @Test
+    public void anEmptyRunFeeOnAnInstallOrderIsPaidFromTheWalletAndOpensTheSuccessPage() {
+        String id = orderWithWorker();
+        StandInBackend.get().requestExtraPayment(id, "EmptyRun", 30, "客户不在家");
+        KongpaofeixiangqingActivity detail = start(KongpaofeixiangqingActivity.class, new Intent(app(), KongpaofeixiangqingActivity.class)
+                .putExtra("Id", id).putExtra("type", "4").putExtra("oStatus", 4));
+        await(() -> "30.00".contentEquals(((TextView) detail.findViewById(R.id.tv_kongpaifeijiner)).getText()));
+
+        click(detail.findViewById(R.id.tv_tongyibukuan));
+        payWithBalance();
+
+        Intent success = nextStarted();
+        assertEquals("空跑", success.getStringExtra("方式"));
+        DingdanzhifuchenggongActivity page = start(DingdanzhifuchenggongActivity.class, success);
+        assertEquals("空跑费已结算至师傅账户中", ((TextView) page.findViewById(R.id.tv_tishi1)).getText().toString());
+        assertEquals(470.0, StandInBackend.get().balance(PHONE), 0.001);
     }
 
     @Test

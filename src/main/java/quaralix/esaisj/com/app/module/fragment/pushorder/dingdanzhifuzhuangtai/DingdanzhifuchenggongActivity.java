@@ -257,7 +257,7 @@ public class DingdanzhifuchenggongActivity extends BaseActivity {
         );
 
         //倒计时
-        TimeCountDownUtil.INSTANCE.put(getIntent().getStringExtra("Id"), 4000L, 1000L, (countDownLength, isFinished) -> {
+        TimeCountDownUtil.INSTANCE.put(String.valueOf(getIntent().getStringExtra("Id")), 4000L, 1000L, (countDownLength, isFinished) -> {
             // The callback may run off the main thread, so every view change is posted to the UI
             // thread. Until isFinished, both buttons are unclickable and half-transparent, and the
             // remaining seconds show in the label. With 4000 ms and a 1000 ms step, the user waits
@@ -288,9 +288,9 @@ public class DingdanzhifuchenggongActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // This uses the same "Id" key as the put in initView, so it removes the countdown this
-        // screen registered. It runs before super.onDestroy().
-        TimeCountDownUtil.INSTANCE.remove(getIntent().getStringExtra("Id"));
+        // This uses the same key as the put in initView ("null" when a payment has no order "Id"),
+        // so it removes the countdown this screen registered. It runs before super.onDestroy().
+        TimeCountDownUtil.INSTANCE.remove(String.valueOf(getIntent().getStringExtra("Id")));
         super.onDestroy();
     }
 
