@@ -1,14 +1,18 @@
 package quaralix.esaisj.com.app.module.fragment.placeorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -57,6 +61,7 @@ public class ClientInfoJobsTest extends AppJobsTest {
         client.findViewById(R.id.tv_no_elevator).performClick();
         assertEquals(View.VISIBLE, floor.getVisibility());
         assertEquals("No_Elevator", client.getElevator());
+        assertSelected(client.findViewById(R.id.tv_no_elevator), client.findViewById(R.id.tv_yes_elevator));
         client.findViewById(R.id.tv_yes_elevator).performClick();
         assertEquals(View.GONE, floor.getVisibility());
         assertEquals("Normal_Elevator", client.getElevator());
@@ -69,6 +74,25 @@ public class ClientInfoJobsTest extends AppJobsTest {
         time.findViewById(R.id.re_queding).performClick();
         String today = new SimpleDateFormat("yyyy-M-dd").format(new Date());
         await(() -> ((TextView) client.findViewById(R.id.tv_hope_time)).getText().toString().startsWith(today));
+
+        // The delivered order's logistics step (toNextPage hands it the order): 已到货 tapped is
+        // the selected chip, and the pickup fields become required.
+        Intent logistics = new Intent(RuntimeEnvironment.getApplication(), LogisticsInfoActivity.class);
+        LogisticsInfoActivity page = start(LogisticsInfoActivity.class, logistics.putExtra("orderModel", client.getOrderModel()));
+        page.findViewById(R.id.tv_already_arrived).performClick();
+        assertSelected(page.findViewById(R.id.tv_already_arrived), page.findViewById(R.id.tv_no_arrived));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_package_red).getVisibility());
+    }
+
+    /**
+     * A selected chip reads: its text stands out from its own fill (orange text on white is about
+     * 2.9:1, on an orange fill about 1.2:1), and its fill and text differ from the other chip's.
+     */
+    static void assertSelected(TextView selected, TextView other) {
+        int fill = ((GradientDrawable) selected.getBackground()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(selected.getCurrentTextColor(), fill | 0xFF000000) > 2);
+        assertNotEquals(((GradientDrawable) other.getBackground()).getColor().getDefaultColor(), fill);
+        assertNotEquals(other.getCurrentTextColor(), selected.getCurrentTextColor());
     }
 
     @Test

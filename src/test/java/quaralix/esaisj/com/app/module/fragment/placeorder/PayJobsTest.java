@@ -168,7 +168,7 @@ public class PayJobsTest extends AppJobsTest {
     Dialog paySheet(Intent confirmPage, String[] orderId) {
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, confirmPage);
         await(() -> ((TextView) confirm.findViewById(R.id.tv_price_paytotal)).getText().length() > 0);
-        confirm.findViewById(R.id.tv_submit).performClick();
+        PlaceOrderJobsTest.tapOnScreen(confirm.findViewById(R.id.tv_submit), "提交");
         await(() -> confirm.getIds() != null && !confirm.getIds().isEmpty());
         orderId[0] = confirm.getIds();
         await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -297,7 +297,7 @@ public class PayJobsTest extends AppJobsTest {
         assertEquals("共减￥20.00", ((TextView) confirm.findViewById(R.id.tv_gongjian)).getText().toString());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_price_coupon).getVisibility());
 
-        confirm.findViewById(R.id.tv_submit).performClick();
+        PlaceOrderJobsTest.tapOnScreen(confirm.findViewById(R.id.tv_submit), "提交");
         await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("130.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -107,6 +108,15 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         return rows.getChildAt(i);
     }
 
+    /** Taps a control as a user can: shown, with its label, and drawn inside the window. */
+    static void tapOnScreen(TextView control, String label) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(label, control.getText().toString());
+        assertTrue(label + " is not shown", control.isShown());
+        assertTrue(label + " lies outside the window", control.getGlobalVisibleRect(new Rect()));
+        control.performClick();
+    }
+
     @Test
     public void goodsChosenThroughTheTypePickerArePricedOnTheirRow() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderModelActivity.class);
@@ -133,6 +143,12 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         await(() -> "智能锁安装（智能指纹锁）".contentEquals(((TextView) row(rows, 0).findViewById(R.id.tv_good_type)).getText()));
         await(() -> "¥120.00".contentEquals(((TextView) row(rows, 0).findViewById(R.id.tv_jiage)).getText()));
         assertTrue(row(rows, 0).findViewById(R.id.tv_jiage).isShown());
+
+        // The row's stepper (− count +): + makes it two locks, and the total doubles.
+        View stepper = row(rows, 0).findViewById(R.id.amount_view);
+        tapOnScreen(stepper.findViewById(R.id.btnIncrease), "+");
+        assertEquals("2", ((EditText) stepper.findViewById(R.id.etAmount)).getText().toString());
+        await(() -> "¥240".equals(page.getGp()));
     }
 
     @Test
@@ -204,7 +220,8 @@ public class PlaceOrderJobsTest extends AppJobsTest {
 
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, next);
         await(() -> ((TextView) confirm.findViewById(R.id.tv_price_paytotal)).getText().length() > 0);
-        confirm.findViewById(R.id.tv_submit).performClick();
+        // 提交 stays at the bottom of the page, below the goods, customer and prices.
+        tapOnScreen(confirm.findViewById(R.id.tv_submit), "提交");
         await(() -> confirm.getIds() != null && !confirm.getIds().isEmpty());
         return confirm;
     }
@@ -237,6 +254,10 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         assertEquals(DingdanzhifuchenggongActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(before - 150, StandInBackend.get().balance(PHONE), 0.001);
         assertEquals(confirm.getIds(), next.getStringExtra("Id"));
+        // The success page shows the order's number on its screen.
+        TextView number = start(DingdanzhifuchenggongActivity.class, next).findViewById(R.id.tv_dingdanhao);
+        assertEquals(confirm.getIds(), number.getText().toString());
+        assertTrue(number.getGlobalVisibleRect(new Rect()));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static quaralix.esaisj.com.app.module.fragment.placeorder.PlaceOrderJobsT
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import java.util.Map;
 
 import backend.StandInBackend;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+import per.goweii.actionbarex.common.ActionBarCommon;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
@@ -121,6 +123,11 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         await(() -> rows.getChildCount() > 0 && withText(rows, "张师傅") != null);
         rows.getChildAt(0).performClick();
         assertEquals(ShifuxinxiActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // The title bar's back closes the list.
+        View back = ((ActionBarCommon) list.findViewById(R.id.abc)).getLeftIconView();
+        assertTrue(back.isShown());
+        back.performClick();
+        assertTrue(list.isFinishing());
     }
 
     @Test
