@@ -13,7 +13,10 @@ import static quaralix.esaisj.com.app.module.activity.AccountStartTest.texts;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 
@@ -29,6 +32,7 @@ import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.module.activity.register.RegisterActivity;
 import quaralix.esaisj.com.app.module.activity.register.RegisterImperfectActivity;
+import quaralix.esaisj.com.app.module.activity.webview.WebViewNativeActivity;
 import quaralix.esaisj.com.app.module.activity.zhpasswrod.ForgetPasswordActivity;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
 
@@ -78,6 +82,12 @@ public class AccountJobsTest extends AppJobsTest {
         register.findViewById(R.id.tv_count_down).performClick();
         await(() -> StandInBackend.get().lastCode(phone) != null);
         type(register, R.id.et_code, StandInBackend.get().lastCode(phone));
+        // The 《服务协议》 link opens the agreement, its page taking the screen under the title bar.
+        TextView links = register.findViewById(R.id.tv_privacy);
+        ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class)[0].onClick(links);
+        WebViewNativeActivity agreement = start(WebViewNativeActivity.class, nextStarted());
+        assertEquals("奇兵到家服务协议", agreement.getIntent().getStringExtra("type"));
+        assertTrue(agreement.findViewById(R.id.web_view).getMeasuredHeight() > 0);
         register.findViewById(R.id.iv_agree).performClick();
         withText(register.getWindow().getDecorView(), "注册").performClick();
 

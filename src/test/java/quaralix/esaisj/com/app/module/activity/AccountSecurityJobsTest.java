@@ -386,13 +386,17 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         // Both uploaded sides recognised (the stand-in's placeholders: the merchant's name, a card number).
         await(() -> "示例商家".equals(text(person, R.id.tv_id_card_name)));
         assertEquals("110101199001010015", text(person, R.id.tv_id_card_no));
-        assertEquals(View.VISIBLE, person.findViewById(R.id.tv_submit).getVisibility());
-        tap(person.findViewById(R.id.tv_submit));
+        assertTrue(person.findViewById(R.id.tv_id_card_no).isShown());
+        choose(person, "提交认证");
         await(() -> person.findViewById(R.id.tv_submit).getVisibility() == View.GONE);
         assertEquals(View.GONE, person.findViewById(R.id.ll_content).getVisibility());
         assertEquals(View.VISIBLE, person.findViewById(R.id.ll_content_pass).getVisibility());
+        // Certified: the form with the full number is gone, the masked values show.
+        assertFalse(person.findViewById(R.id.tv_id_card_no).isShown());
+        assertTrue(person.findViewById(R.id.tv_id_no_pass).isShown());
+        assertEquals("1101**********0015", text(person, R.id.tv_id_no_pass));
 
-        tap(person.findViewById(R.id.tv_back));
+        choose(person, "返回");
         assertTrue(person.isFinishing());
         backTo(safe);
         await(() -> "已实名".equals(text(safe, R.id.tv_personal_status)));
@@ -407,12 +411,15 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         pickPhoto(company, R.id.ll_enterprise);
 
         await(() -> "示例家居服务有限公司".equals(text(company, R.id.tv_company_name)));
-        assertEquals(View.VISIBLE, company.findViewById(R.id.tv_submit).getVisibility());
-        tap(company.findViewById(R.id.tv_submit));
+        assertTrue(company.findViewById(R.id.tv_company_name).isShown());
+        choose(company, "提交认证");
         await(() -> "示例家居服务有限公司".equals(text(company, R.id.tv_company_name_pass)));
         assertEquals(View.GONE, company.findViewById(R.id.tv_submit).getVisibility());
+        // Certified: the recognised values go with the form, the certified ones show.
+        assertFalse(company.findViewById(R.id.tv_company_name).isShown());
+        assertTrue(company.findViewById(R.id.tv_company_name_pass).isShown());
 
-        tap(company.findViewById(R.id.tv_back));
+        choose(company, "返回");
         assertTrue(company.isFinishing());
         backTo(safe);
         await(() -> "已认证".equals(text(safe, R.id.tv_enterprise_status)));

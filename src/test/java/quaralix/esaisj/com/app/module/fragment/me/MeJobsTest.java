@@ -208,6 +208,8 @@ public class MeJobsTest extends AppJobsTest {
     @Test
     public void meTabShowsTheAccountAndOpensTheCouponCentre() {
         View root = openMeTab();
+        assertEquals("138******00", ((TextView) root.findViewById(R.id.tv_zhanghao)).getText().toString());
+        assertTrue(root.findViewById(R.id.tv_yonghuleixing).isShown());
         tap(root.findViewById(R.id.lin_daijinjuan));
         assertNotNull(follow(CouponCenterAct.class));
     }
@@ -341,6 +343,9 @@ public class MeJobsTest extends AppJobsTest {
         MasterManageAct act = (MasterManageAct) follow(MasterManageAct.class);
         RecyclerView rv = act.findViewById(R.id.rv);
         await(() -> withText(rv, "王师傅") != null);
+        // Each figure beside its label.
+        assertEquals("100%", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_praiseRate)).getText().toString());
+        assertNotNull(withText(rv.getChildAt(0), "好评率"));
 
         tap(act.findViewById(R.id.ll_block));
         View blockEmpty = act.findViewById(R.id.ll_block_empty);
@@ -358,6 +363,11 @@ public class MeJobsTest extends AppJobsTest {
         Activity doc = follow(YinanwentiActivity.class);
         com.tencent.smtt.sdk.WebView page = doc.findViewById(R.id.wv_tech_content);
         assertEquals(Config.URL + Config.PRIVACY_URL, page.getUrl());
+        // The page fills the screen under the title bar, whose back icon closes it.
+        per.goweii.actionbarex.common.ActionBarCommon bar = doc.findViewById(R.id.abc);
+        assertTrue(page.getTop() >= bar.getBottom() && page.getHeight() > 0);
+        tap(bar.getLeftIconView());
+        assertTrue(doc.isFinishing());
     }
 
     // ------------------------------------------------------------------ J65 feedback
@@ -458,12 +468,18 @@ public class MeJobsTest extends AppJobsTest {
     @Test
     public void aHelpCentreAnswerOpensInTheHelpPage() {
         StandInBackend.get().addHelpArticle("常见问题", "如何修改订单", "<p>在订单详情中点击修改。</p>");
+        StandInBackend.get().addHelpArticle("账户问题", "如何修改密码", "<p>在账户与安全中修改。</p>");
         HelpCenterActivity act = start(HelpCenterActivity.class);
         RecyclerView rv = act.findViewById(R.id.rv);
-        await(() -> count(rv) > 0 && rv.getChildCount() > 0);
+        await(() -> withText(rv, "如何修改订单") != null);
+        // The second tab, by its label.
+        View tab = withText(act.findViewById(R.id.tab_layout), "账户问题");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tap(tab);
+        await(() -> withText(rv, "如何修改密码") != null);
         tap(rv.getChildAt(0));
         HelpWebActivity web = (HelpWebActivity) follow(HelpWebActivity.class);
-        assertEquals("如何修改订单", ((TextView) web.findViewById(R.id.tv_qa_title)).getText().toString());
+        assertEquals("如何修改密码", ((TextView) web.findViewById(R.id.tv_qa_title)).getText().toString());
     }
 
     @Test
@@ -588,6 +604,7 @@ public class MeJobsTest extends AppJobsTest {
     public void theOrderingTutorialPlaysItsVideoInTheWebPage() {
         StandInBackend.get().addHelpArticle("下单教程", "如何下单", "https://v.qq.com/x/page/abc123.html");
         HelpCenterActivity help = start(HelpCenterActivity.class);
+        assertNotNull(withText(help.findViewById(R.id.ll_course), "下单教程"));
         tap(help.findViewById(R.id.iv_course));
         OrderCourseActivity course = (OrderCourseActivity) follow(OrderCourseActivity.class);
         // The link arrives with the tutorial; until then a tap on play does nothing.
@@ -651,6 +668,8 @@ public class MeJobsTest extends AppJobsTest {
         for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
             if (f instanceof ServicePhoneDialog) call = (ServicePhoneDialog) f;
         }
+        // The dialog shows the number it calls.
+        assertNotNull(withText(call.getDialog().getWindow().getDecorView(), "客服热线：400-000-0000"));
         tap(call.getDialog().findViewById(R.id.sure));
         return centre;
     }
