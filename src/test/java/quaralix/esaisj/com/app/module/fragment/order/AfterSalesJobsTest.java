@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -482,6 +483,17 @@ public class AfterSalesJobsTest extends AppJobsTest {
 
     // ------------------------------------------------------------------ J73 promote a good review
 
+    /** Taps the control that shows this text as a user does: scrolled to if need be, it has to be on the screen. */
+    private static void tapOnScreen(Activity a, String text) {
+        View v = withText(a.getWindow().getDecorView(), text);
+        assertTrue(text + " is not shown", v != null);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle();
+        assertTrue(text + " is off the screen", v.getGlobalVisibleRect(new Rect()));
+        while (!v.isClickable()) v = (View) v.getParent();
+        click(v);
+    }
+
     @Test
     public void aGoodReviewPromotionIsAppliedAndPaidFromTheWallet() {
         String id = orderWithWorker();
@@ -490,8 +502,8 @@ public class AfterSalesJobsTest extends AppJobsTest {
         BannerNavigator.navigateTo(host, "/pages/ordertail/promotehighopinion?payorderid=" + id + "&tradeOrderId=" + id, null);
         ShenqingcuhaopingActivity apply = follow(ShenqingcuhaopingActivity.class);
 
-        click(apply.findViewById(R.id.tv_10));
-        click(apply.findViewById(R.id.re_queding));
+        tapOnScreen(apply, "10元");
+        tapOnScreen(apply, "确定");
         payFromWallet();
 
         await(apply::isFinishing);
@@ -536,7 +548,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
     public void theWorkersProofOfAGoodReviewIsPassed() {
         CuhaopingActivity audit = openAuditOfUploadedProof(orderWithWorker());
 
-        click(audit.findViewById(R.id.tv_tongguo));
+        tapOnScreen(audit, "通过");
         await(() -> "操作成功".equals(lastToast()));
         // the screen reloads the audit a second after the answer
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -717,8 +729,8 @@ public class AfterSalesJobsTest extends AppJobsTest {
         double before = StandInBackend.get().balance("13800000000");
         CuhaopingActivity audit = openAuditOfUploadedProof(orderWithWorker());
 
-        click(audit.findViewById(R.id.tv_butongguo));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_quding));
+        tapOnScreen(audit, "不通过");
+        tapInDialog("确定");
         await(() -> "操作成功".equals(lastToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -114,13 +115,24 @@ public class OrderFeeJobsTest extends AppJobsTest {
 
     // ------------------------------------------------------------------ J26
 
+    /** Taps the control that shows this text as a user does: scrolled to if need be, it has to be on the screen. */
+    private static void tapOnScreen(View root, String text) {
+        View v = withText(root, text);
+        assertNotNull(text, v);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text + " is off the screen", v.getGlobalVisibleRect(new Rect()));
+        while (!v.isClickable()) v = (View) v.getParent();
+        click(v);
+    }
+
     @Test
     public void hiringAQuotingWorkerChoosesHisQuoteAndPaysIt() {
         String id = placeOrder(1);
         StandInBackend.get().addQuote(id, "孙师傅", 150);
         ShifubaojiaActivity quotes = start(ShifubaojiaActivity.class, new Intent(app(), ShifubaojiaActivity.class).putExtra("Id", id));
 
-        click(row(quotes.findViewById(R.id.rv), 0).findViewById(R.id.tv_guyongshifu));
+        tapOnScreen(row(quotes.findViewById(R.id.rv), 0), "选择TA");
         Intent hire = nextStarted();
         assertEquals(GuyongshifuActivity.class.getName(), hire.getComponent().getClassName());
         GuyongshifuActivity confirm = start(GuyongshifuActivity.class, hire);
@@ -155,7 +167,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
     /** Picks the first complaint type in the reason sheet, which opens once the types are loaded. */
     private static void chooseFirstReason(HuanshifuActivity change) {
         await(() -> {
-            click(change.findViewById(R.id.tv_huanshifuyuanyin));
+            tapOnScreen(change.getWindow().getDecorView(), "换师傅原因");
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && d.findViewById(R.id.rv_items) != null;
         });
@@ -169,7 +181,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
 
         chooseFirstReason(change);
         assertEquals("师傅无法按时上门", ((TextView) change.findViewById(R.id.tv_huanshifuyuanyin)).getText().toString());
-        click(change.findViewById(R.id.tv_lijitijiao));
+        tapOnScreen(change.getWindow().getDecorView(), "立即提交");
 
         await(() -> StandInBackend.get().orderStatus(id) == 3);
     }
@@ -179,7 +191,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         String id = orderWithWorker();
         HuanshifuActivity change = openWorkerChange(id, "0");
 
-        click(change.findViewById(R.id.tv_lijitijiao));
+        tapOnScreen(change.getWindow().getDecorView(), "立即提交");
 
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("请选择原因", ((TextView) tip.findViewById(R.id.tv_tip_message)).getText().toString());
@@ -200,7 +212,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         HuanshifuActivity change = openWorkerChange(id, "1");
 
         chooseFirstReason(change);
-        click(change.findViewById(R.id.tv_lijitijiao));
+        tapOnScreen(change.getWindow().getDecorView(), "立即提交");
 
         await(() -> StandInBackend.get().orderStatus(id) == 3);
         Dialog done = dialog(quaralix.esaisj.basic_ui.dialog.TipDialog.class);

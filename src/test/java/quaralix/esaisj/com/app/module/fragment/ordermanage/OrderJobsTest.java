@@ -211,8 +211,10 @@ public class OrderJobsTest extends AppJobsTest {
 
         // The refund type is settled once the order and its prices are loaded (no worker yet: full
         // refund); from then on the form stops at the missing reason.
+        View submit = AppJobsTest.withText(refund.getWindow().getDecorView(), "提交申请");
+        assertTrue("提交申请 is not on the screen", submit != null && submit.getGlobalVisibleRect(new android.graphics.Rect()));
         await(() -> {
-            refund.findViewById(R.id.tv_tijiaoshenqing).performClick();
+            submit.performClick();
             return "请选择退款理由".equals(lastToast());
         });
         shadowOf(Looper.getMainLooper()).idle();
@@ -224,12 +226,21 @@ public class OrderJobsTest extends AppJobsTest {
     public void constructionProgressShowsTheOrdersSteps() {
         String id = placeOrder();
         StandInBackend.get().markPaid(id);
+        StandInBackend.get().workerAccept(id, "张师傅");
         ShigongjinduActivity progress = start(ShigongjinduActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShigongjinduActivity.class)
                 .putExtra("Id", id).putExtra("payOrderId", id));
 
         await(() -> id.contentEquals(((TextView) progress.findViewById(R.id.tv_id)).getText()));
         androidx.recyclerview.widget.RecyclerView steps = progress.findViewById(R.id.recyclerView);
         await(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() > 0);
+        // the worker is called from the icon beside his number
+        View call = progress.findViewById(R.id.img_badadianhua);
+        await(call::isShown);
+        assertTrue(call.getWidth() > 0 && call.getHeight() > 0);
+        call.performClick();
+        String phone = ((TextView) progress.findViewById(R.id.tv_lianxidianhua)).getText().toString();
+        assertTrue(phone.length() > 0);
+        assertEquals(phone, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_message)).getText().toString());
     }
 
     @Test
