@@ -234,7 +234,20 @@ class AccountApi {
         });
         b.open("merchantapi/accounts/getAccountClosedAgreementPolicy", r -> new com.google.gson.JsonPrimitive(
                 "<html><body><h3>账户注销协议</h3><p>注销后账户信息不可恢复，请确认账户余额已提现、订单均已完结。</p></body></html>"));
-        b.open("merchantapi/agreementPolicy/getAgreementPolicyContent", r -> ok(agreement(r.p("type", "2"))));
+        // The agreements (Config.PROTOCOL_URL, PRIVACY_URL, THIRD_PART_SAFETY_URL, LOGON_OFF_URL) load in web views: a page.
+        b.html("merchantapi/agreementPolicy/getAgreementPolicyContent", r -> Store.str(agreement(r.p("type", "2")), "content"));
+        // Config.CERTIFICAT_URL: the platform's page that shows the qualification agreement of a type (its myApi,
+        // getQualificationAgreementByType), from seed.json refData.qualificationAgreements.
+        b.html("static/worker/law/common.html", r -> {
+            for (JsonElement e : Store.arr(s.refData, "qualificationAgreements")) {
+                JsonObject d = e.getAsJsonObject();
+                if (!Store.str(d, "type").equals(r.p("type", ""))) continue;
+                String title = r.p("myTitle", "").isEmpty() ? Store.str(d, "title") : r.p("myTitle", "");
+                return "<html><head><title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + Store.str(d, "content")
+                        + "</p></body></html>";
+            }
+            throw new ApiError(404, "404", "页面不存在");
+        });
 
         // ---------------------------------------------------------- note templates
         b.on("NoteTemplate/GetNoteTemplateList", r -> {

@@ -101,7 +101,7 @@ class CouponApi {
             return ok(obj("couponActivityParticipationId", Store.str(c, "id")));
         });
         // couponType "DAI_JIN" (vouchers, what the offers give) or "COMPENSATION" (compensation
-        // coupons, which only a settled claim would give; none are issued here).
+        // coupons, which the platform gives after a claim: the hook issueCompensationCoupon).
         b.on("UserCouponServices/GetCouponCount", r -> {
             Store.Account a = r.session.account;
             String kind = r.p("couponType", "");
@@ -135,13 +135,14 @@ class CouponApi {
         b.on("product/userCouponService/getUserCouponInfo", r -> {
             Store.Account a = r.session.account;
             double unusedMoney = 0;
-            for (JsonObject c : claimed(s, a, 0)) unusedMoney += c.get("amount").getAsDouble();
+            for (JsonObject c : ofKind(claimed(s, a, 0), "DAI_JIN")) unusedMoney += c.get("amount").getAsDouble();
             long unreceivedCents = 0;
             for (JsonObject u : unclaimed(a)) unreceivedCents += Math.round(u.get("amount").getAsDouble() * 100);
             return ok(obj("unreceivedCouponAmount", unreceivedCents,
-                    "merchantCouponStats", obj("unusedCount", claimed(s, a, 0).size(), "usedCount", claimed(s, a, 1).size(),
-                            "expiredCount", claimed(s, a, 2).size(), "showCoupon", true, "unusedCompensationCount", 0,
-                            "compensationCountTotal", 0, "unusedTotalMoney", unusedMoney),
+                    "merchantCouponStats", obj("unusedCount", ofKind(claimed(s, a, 0), "DAI_JIN").size(),
+                            "usedCount", ofKind(claimed(s, a, 1), "DAI_JIN").size(), "expiredCount", ofKind(claimed(s, a, 2), "DAI_JIN").size(),
+                            "showCoupon", true, "unusedCompensationCount", ofKind(claimed(s, a, 0), "COMPENSATION").size(),
+                            "compensationCountTotal", ofKind(claimed(s, a, -1), "COMPENSATION").size(), "unusedTotalMoney", unusedMoney),
                     "couponActivityCheck", activityCheck(a, r.p("activityCode", ""))));
         });
         // CouponDoubleBean payload: the campaign's order-for-coupons settings (how many times the coupons
@@ -190,7 +191,7 @@ class CouponApi {
                 u.addProperty("discountAmount", c.get("amount").getAsDouble());
                 u.addProperty("isExclusive", true);
                 u.addProperty("isCombine", false);
-                u.addProperty("orderType", "0,1,2");
+                u.addProperty("orderType", orderTypeNames(c));
                 coupons.add(u);
             }
             discount = Math.min(discount, goods);
@@ -198,6 +199,20 @@ class CouponApi {
                     "coupons", coupons, "orderCategoryDiscountVoList", new JsonArray(), "discountAmount", Store.yuan(discount),
                     "goodsTotalPrice", Store.yuan(goods), "payTotalPrice", Store.yuan(goods - discount + p.urgent)));
         });
+    }
+
+    /** A compensation coupon for the merchant (kind COMPENSATION), valid for 30 days; returns it. */
+    static JsonObject issueCompensation(Store s, Store.Account a, String name, double amount, double threshold) {
+        String begin = Store.now();
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 30 * 86400000L));
+        JsonObject c = obj("id", s.nextId(), "offerId", null, "merchantId", a.merchantId, "name", name, "kind", "COMPENSATION",
+                "subType", threshold > 0 ? 1 : 0, "couponType", 1, "dateUsed", null, "createdAt", begin, "description", name,
+                "effectiveBeginTime", begin, "effectiveEndTime", end, "status", 0, "amount", amount, "thresholdAmount", threshold,
+                "effectBeginTimeStr", begin.substring(0, 10), "effectiveEndTimeStr", end.substring(0, 10),
+                "effectiveBeginTimePcStr", begin.substring(0, 10), "effectiveEndTimePcStr", end.substring(0, 10),
+                "orderTypeString", orderTypeNames(new JsonObject()).replace("|", "、"), "useRangeString", "全部品类");
+        s.coupons.add(0, c);
+        return c;
     }
 
     /** The running coupon campaign of this activity code, or null when none runs. */
@@ -222,6 +237,17 @@ class CouponApi {
         }
         return obj("id", Store.str(c, "id"), "activityName", Store.str(c, "activityName"), "activityCode", code,
                 "hasReceived", received, "linkList", links);
+    }
+
+    /** The order types a coupon serves ("orderTypes", all three when it names none) as the coupon rows show them: the
+     *  names joined by "|" (YouhuiSelectAdapter and BaojiaCouponAdapter show them with "、"). */
+    static String orderTypeNames(JsonObject c) {
+        StringBuilder names = new StringBuilder("下单模式：");
+        for (JsonElement t : c.has("orderTypes") ? c.getAsJsonArray("orderTypes") : J.arr("0", "1", "2")) {
+            if (names.length() > 5) names.append('|');
+            names.append(new String[]{"一口价", "报价", "自己定价"}[t.getAsInt()]);
+        }
+        return names.toString();
     }
 
     /** The ids in a list parameter; an element may itself be a comma list ("id1,id2"). */
@@ -267,7 +293,7 @@ class CouponApi {
                     "money", Math.round(c.get("amount").getAsDouble() * 100),
                     "accordLimit", Math.round(c.get("thresholdAmount").getAsDouble() * 100),
                     "effectBegin", Store.str(c, "effectiveBeginTime"), "effectEnd", Store.str(c, "effectiveEndTime"),
-                    "orderType", "0,1,2", "subType", c.has("subType") ? c.get("subType").getAsInt() : 0,
+                    "orderType", orderTypeNames(c), "subType", c.has("subType") ? c.get("subType").getAsInt() : 0,
                     "couponType", c.has("couponType") ? c.get("couponType").getAsInt() : 1,
                     "checkStatus", on ? 0 : chosen.isEmpty() ? 1 : 2, "useRangeString", Store.str(c, "useRangeString")));
         }

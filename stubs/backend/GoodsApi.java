@@ -279,7 +279,7 @@ class GoodsApi {
                 u.addProperty("amount", (int) c.get("amount").getAsDouble());
                 u.addProperty("isExclusive", true);
                 u.addProperty("isCombine", false);
-                u.addProperty("orderType", "0,1,2");
+                u.addProperty("orderType", CouponApi.orderTypeNames(c));
                 usable.add(u);
                 if (c == best) discount = Math.min(p.cents, Math.round(c.get("amount").getAsDouble() * 100));
             }

@@ -365,12 +365,21 @@ class MiscApi {
             if (worker(id) == null) throw ApiError.bad("师傅不存在");
             return ok(obj("serviceArea", "", "serviceScope", new JsonArray(), "startAddress", ""));
         });
-        // OrderPicsListPage {code, data {total, rows [{skuTitle, url, picNum, picList}]}}: finished-work
-        // photos are uploaded by workers; the known workers uploaded none.
+        // OrderPicsListPage {code, data {total, rows [{skuTitle, url, picNum, picList}]}}: one row per order the
+        // worker finished with photos (workerFinish), newest first; skip is the page number, limit its size.
         b.on("api/Search/OrderPicsListPage", r -> {
-            String id = r.need("师傅", "LocksmithID", "locksmithId");
-            if (worker(id) == null) throw ApiError.bad("师傅不存在");
-            return obj("code", 0, "msg", "success", "success", true, "data", obj("total", 0, "rows", new JsonArray()));
+            Store.Quote w = worker(r.need("师傅", "LocksmithID", "locksmithId"));
+            if (w == null) throw ApiError.bad("师傅不存在");
+            List<JsonObject> rows = new ArrayList<>();
+            for (Store.Order o : s.orders.values()) {
+                if (o.worker == null || !o.worker.workerId.equals(w.workerId) || o.photos.isEmpty()) continue;
+                JsonArray pics = new JsonArray();
+                for (JsonObject p : o.photos) pics.add(Store.str(p, "url"));
+                rows.add(0, obj("skuTitle", Store.str(o.items.get(0).getAsJsonObject(), "title"), "url", pics.get(0).getAsString(),
+                        "picNum", pics.size(), "picList", pics));
+            }
+            return obj("code", 0, "msg", "success", "success", true,
+                    "data", obj("total", rows.size(), "rows", J.slice(rows, r.intP("skip", 1), r.intP("limit", 10))));
         });
         // GetServicers: data {totalElements, currentPageNum, currentPageSize, total, rows}.
         b.on("merchantapi/merchantSearchService/searchLocksmithInfosByCode", r -> {

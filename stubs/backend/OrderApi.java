@@ -77,7 +77,7 @@ class OrderApi {
         b.on("transaction/order/orderData/getPendingOrderCountForOrderStatus", r -> {
             int[] c = counts(r);
             int extra = 0;
-            for (Store.Order o : myOrders(r)) for (Store.Fee f : o.fees) if (f.status == 0 && ("AddItem".equals(f.kind) || "EmptyRun".equals(f.kind))) extra++;
+            for (Store.Order o : myOrders(r)) for (Store.Fee f : o.fees) if (f.status == 0 && !f.byMerchant && ("AddItem".equals(f.kind) || "EmptyRun".equals(f.kind))) extra++;
             return ok(obj("pendingOrderTotalNew", c[Store.WAIT_PAY] + c[Store.WAIT_HIRE] + c[Store.WAIT_CHECK] + extra,
                     "waitHireCount", c[Store.WAIT_HIRE], "repairOrderCount", 0, "addItemCount", extra,
                     "abnormalOrderCount", 0, "extensionPayAuditCount", extra, "waitPayCount", c[Store.WAIT_PAY]));
@@ -395,8 +395,18 @@ class OrderApi {
         });
         b.on("api/Additional/GetOrderPromoteInfo", r -> {
             Store.Order o = mine(r, "payOrderID", "payOrderId");
-            // confirmTime "0001-01-01T00:00:00": not confirmed yet (CuhaopingActivity then shows its fixed hint).
-            return okData(obj("promoteHighOpinionStatus", o.praiseStatus, "pics", J.arr(o.praisePics.toArray()), "checkOutTime", o.praiseCheckedAt,
+            // confirmTime "0001-01-01T00:00:00": not confirmed yet (CuhaopingActivity then shows its fixed hint);
+            // checkOutTime: the audit's deadline, Store.PRAISE_AUDIT_DAYS after the order was confirmed.
+            String deadline = null;
+            if (o.confirmedAt != null) {
+                try {
+                    long confirmed = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.confirmedAt).getTime();
+                    deadline = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date(confirmed + Store.PRAISE_AUDIT_DAYS * 86400000L));
+                } catch (java.text.ParseException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return okData(obj("promoteHighOpinionStatus", o.praiseStatus, "pics", J.arr(o.praisePics.toArray()), "checkOutTime", deadline,
                     "confirmTime", o.confirmedAt == null ? "0001-01-01T00:00:00" : o.confirmedAt, "highOpinionNoPassedReason", o.praiseReason));
         });
         b.on("api/Additional/PromoteHighOpinionPass", r -> praiseCheck(r, true));
@@ -809,7 +819,16 @@ class OrderApi {
             long cents = Store.cents(r.need("补款金额", "applyMoney"));
             if (cents <= 0) throw ApiError.bad("补款金额不正确");
             String reason = r.need("补款原因", "applyReason");
+            // code 10086: a fee the merchant added is still unpaid; its details come back for AddFeeActivity's 补款明细
+            for (Store.Fee open : o.fees) {
+                if (!open.byMerchant || open.status != 0) continue;
+                String msg = "该订单有一笔" + Store.money(open.cents) + "元的补款待支付，请先处理";
+                throw ApiError.withBody("10086", msg, obj("code", "10086", "msg", msg, "success", false, "payload", obj("id", open.id,
+                        "orderId", o.id, "applyReason", open.reason, "dateCustomerHandle", open.createdAt, "applyMoney", Store.yuan(open.cents),
+                        "extensionPayStatus", "待支付")));
+            }
             Store.Fee f = PayApi.newFee(s, o, r.intP("feeType", 4) == 6 ? "EmptyRun" : "IncreaseFee", cents, reason);
+            f.byMerchant = true;
             return ok(obj("increaseFeeId", f.id));
         });
         b.on("merchantapi/orderExtensionPay/getPayStatus", r -> {
@@ -1179,6 +1198,7 @@ class OrderApi {
         String search = r.p("SynSearch", "").trim();
         String label = r.p("labelColorCode", "-1");
         int type = r.intP("OrderType", -1);
+        int tab = r.intP("OrderTab", -1);
         // OrderTime: 0 today, 1 the last 7 days, 2 the last 30, 3 the last 90; serviceTypeId: top category.
         int time = r.intP("OrderTime", -1);
         String since = time < 0 || time > 3 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd").format(
@@ -1190,6 +1210,7 @@ class OrderApi {
             if (!"-1".equals(serviceType) && !serviceType.isEmpty() && !serviceType.equals(o.categoryId)) continue;
             if (!single.isEmpty() && !o.id.equals(single)) continue;
             if (single.isEmpty() && status >= 0 && o.status != status) continue;
+            if (single.isEmpty() && tab >= 0 && !onTab(o, tab)) continue;
             if (type >= 0 && o.orderType != type) continue;
             if (!"-1".equals(label) && !label.isEmpty() && !label.equals(o.labelColorCode)) continue;
             if (!search.isEmpty() && !matches(o, search)) continue;
@@ -1199,6 +1220,30 @@ class OrderApi {
         JsonObject out = obj("code", "0", "msg", "success", "success", true, "total", rows.size());
         out.add("rows", J.slice(rows, single.isEmpty() ? page : 1, size));
         return out;
+    }
+
+    /**
+     * Whether an order carries the list's label (OrderTab, the order filter's chips): 0 urgent, 1 promoted good review,
+     * 4 an add-item request / 5 an empty-run fee of the worker waiting for the merchant, 8 after-sales, 9 either
+     * request (补款审核). The stand-in keeps no abnormal (2), rescheduled (3), complaint (6) or arbitration (7) orders.
+     */
+    private boolean onTab(Store.Order o, int tab) {
+        boolean addItem = false, emptyRun = false, afterSale = false;
+        for (Store.Fee f : o.fees) {
+            if (f.status != 0 || f.byMerchant) continue;
+            addItem |= "AddItem".equals(f.kind);
+            emptyRun |= "EmptyRun".equals(f.kind);
+        }
+        for (JsonObject a : s.afterSales) afterSale |= Store.str(a, "payOrderId").equals(o.id);
+        switch (tab) {
+            case 0: return o.urgent;
+            case 1: return o.praiseStatus != 0;
+            case 4: return addItem;
+            case 5: return emptyRun;
+            case 8: return afterSale;
+            case 9: return addItem || emptyRun;
+            default: return false;
+        }
     }
 
     // The app reads an order's state in the older numbering on its rows and detail: orderStatus
@@ -1378,7 +1423,7 @@ class OrderApi {
             if (o.refundStatus == 2) refunded++;
             for (Store.Fee f : o.fees) {
                 if (f.status == 0 && "AddItem".equals(f.kind)) addItem++;
-                if (f.status == 0 && "EmptyRun".equals(f.kind)) empty++;
+                if (f.status == 0 && !f.byMerchant && "EmptyRun".equals(f.kind)) empty++;
             }
         }
         return obj("waitPayOrderCount", c[Store.WAIT_PAY], "workingOrderCount", c[Store.WAIT_ACCEPT] + c[Store.WAIT_APPOINT] + c[Store.WORKING],

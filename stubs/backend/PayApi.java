@@ -490,7 +490,7 @@ class PayApi {
 
     static JsonObject logJson(Store.FundLog f) {
         return obj("id", f.id, "feeType", feeTypeName(f.feeType), "currentBalance", Store.money(f.balanceAfter), "orderId", f.orderId,
-                "payChannel", f.channel, "transactionMoney", (f.cents >= 0 ? "+" : "") + Store.money(f.cents), "successAt", f.time,
+                "payChannel", f.channel, "transactionMoney", (f.cents >= 0 ? "+" : "") + Store.money(f.cents), "successAt", Store.iso(f.time),
                 "remark", f.remark, "amount", Store.money(f.cents), "createdAt", f.time, "paymentInfoId", f.id,
                 "inOrOut", f.cents >= 0 ? "In" : "Out",
                 // the statement rows (ZhanghumingxiAdapter): status text, kind text, end time, transaction id

@@ -28,6 +28,11 @@ public class StandInBackend {
         JsonElement handle(Req r);
     }
 
+    /** A route that answers a web page (text/html): the documents the app's web views load. */
+    interface PageHandler {
+        String handle(Req r);
+    }
+
     static final String SESSION_COOKIE = "MerchantSession";
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -36,6 +41,7 @@ public class StandInBackend {
     final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> authFree = new HashMap<>();
+    private final Map<String, PageHandler> pages = new HashMap<>();
     private HttpServer server;
     private String baseUrl;
     /** The announced maintenance window {begin, end} while the backend is down for it, else null. */
@@ -148,6 +154,11 @@ public class StandInBackend {
         routes.put(norm(path), h);
     }
 
+    /** A web page route; it needs no signed-in session. */
+    void html(String path, PageHandler h) {
+        pages.put(norm(path), h);
+    }
+
     /** A route that needs no signed-in session. */
     void open(String path, Handler h) {
         on(path, h);
@@ -184,6 +195,7 @@ public class StandInBackend {
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         String body;
+        String type = "application/json;charset=utf-8";
         Req r = null;
         try {
             r = new Req(ex);
@@ -195,8 +207,12 @@ public class StandInBackend {
             String key = norm(r.path);
             Handler h = routes.get(key);
             JsonElement out;
+            PageHandler page = pages.get(key);
             synchronized (store) {
-                if (h == null) {
+                if (page != null) {
+                    r.session = session(r, false);
+                    out = null;
+                } else if (h == null) {
                     System.out.println("[stand-in backend] unknown path, empty success: " + r.method + " /" + r.path);
                     out = ok(null);
                 } else {
@@ -204,8 +220,9 @@ public class StandInBackend {
                     else r.session = session(r, false);
                     out = h.handle(r);
                 }
+                body = page != null ? page.handle(r) : out == null ? "" : GSON.toJson(out);
             }
-            body = out == null ? "" : GSON.toJson(out);
+            if (page != null) type = "text/html;charset=utf-8";
         } catch (ApiError e) {
             status = e.status;
             JsonObject o = new JsonObject();
@@ -223,7 +240,7 @@ public class StandInBackend {
             body = GSON.toJson(o);
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         if (r != null) for (String c : r.setCookies) ex.getResponseHeaders().add("Set-Cookie", c);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
@@ -515,6 +532,13 @@ public class StandInBackend {
             store.penalties.add(J.obj("id", id, "merchantId", store.accounts.get(phone).merchantId, "customerServiceId", store.nextId(),
                     "penaltyMoney", money, "penaltyBaseOn", reason, "paidAt", null));
             return id;
+        }
+    }
+
+    /** The platform gives a merchant a compensation coupon after a claim (amount and threshold in yuan). Returns its id. */
+    public String issueCompensationCoupon(String phone, String name, double amount, double threshold) {
+        synchronized (store) {
+            return Store.str(CouponApi.issueCompensation(store, store.accounts.get(phone), name, amount, threshold), "id");
         }
     }
 

@@ -28,6 +28,7 @@ public class Store {
     static final int WAIT_PAY = 0, WAIT_QUOTE = 1, WAIT_HIRE = 2, WAIT_ACCEPT = 3, WAIT_APPOINT = 4,
             WORKING = 5, WAIT_CHECK = 6, WAIT_EVALUATE = 7, EVALUATED = 8, FINISHED = 9, CLOSED = 10;
     static final int URGE_MINUTES = 30;
+    static final int PRAISE_AUDIT_DAYS = 3;  // the merchant audits a good-review proof within 3 days of confirming (等待用户确认后3天)
     static final String[] STATUS_TEXT = {"待付款", "待报价", "选师傅", "待接单", "待预约", "施工中",
             "待验收", "待评价", "已评价", "已完结", "已关闭"};
 
@@ -62,6 +63,7 @@ public class Store {
         int status;                // 0 waiting for pay, 1 paid, 2 refused, 3 cancelled
         String createdAt, paidAt;
         Order order;
+        boolean byMerchant;        // added by the merchant (saveOrderIncreaseFee), not asked for by the worker
     }
 
     static class Quote {
@@ -187,6 +189,18 @@ public class Store {
         java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return f.format(new Date());
+    }
+
+    /** A stored local time ("yyyy-MM-dd HH:mm:ss") as the new API's ISO 8601 UTC timestamp; null stays null. */
+    static String iso(String local) {
+        if (local == null) return null;
+        try {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            return f.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(local));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String money(long cents) {

@@ -81,6 +81,13 @@ public class OptionsPickerView<T> extends BasePickerView {
         refresh();
     }
 
+    /** Shows the lists as they stand now: a caller may fill a list after handing it to setPicker. */
+    @Override
+    public void show() {
+        refresh();
+        super.show();
+    }
+
     /** Reports the current selection to the select listener. */
     public void returnData() {
         onSubmit(null);

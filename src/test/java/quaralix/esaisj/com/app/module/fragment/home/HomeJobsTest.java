@@ -117,6 +117,29 @@ public class HomeJobsTest extends AppJobsTest {
         assertEquals(1, ((ViewPager) orders.requireView().findViewById(R.id.vp_contain)).getCurrentItem());
     }
 
+    @Test
+    public void theExtraPaymentShortcutListsOnlyOrdersWithARequestToReview() {
+        String asked = placeOrder();
+        StandInBackend.get().markPaid(asked);
+        StandInBackend.get().workerAccept(asked, "钱师傅");
+        StandInBackend.get().requestExtraPayment(asked, "AddItem", 30, "多装一把锁");
+        placeOrder();
+        HomeFragment home = home();
+        tap(home.requireView().findViewById(R.id.ll_bukuan));
+        MainActivity main = (MainActivity) home.requireActivity();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // The All page with the 补款审核 label (OrderTab 9): the order with the worker's request only.
+        var all = new java.util.ArrayList<quaralix.esaisj.com.app.module.fragment.ordermanage.OrderListFragment>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderManageFragment) for (Fragment p : f.getChildFragmentManager().getFragments()) {
+                if (p instanceof quaralix.esaisj.com.app.module.fragment.ordermanage.OrderListFragment) all.add((quaralix.esaisj.com.app.module.fragment.ordermanage.OrderListFragment) p);
+            }
+        }
+        all.removeIf(p -> p.getType() != -1);
+        await(() -> all.get(0).orderListAdapter.getData().size() == 1);
+        assertEquals(asked, all.get(0).orderListAdapter.getData().get(0).payOrderID);
+    }
+
     // ------------------------------------------------------------------ J15 re-order
 
     @Test

@@ -287,11 +287,20 @@ public class MeJobsTest extends AppJobsTest {
 
     @Test
     public void compensationCouponTabsShowTheirCountsAndABareLabelForNone() {
-        PeichangquanActivity act = start(PeichangquanActivity.class);
+        // The platform gives one after a claim: Me shows the row with its count, the list lists it.
+        StandInBackend.get().issueCompensationCoupon(PHONE, "售后赔偿券", 30, 0);
+        View me = openMeTab();
+        await(() -> me.findViewById(R.id.ll_compensation).isShown());
+        assertEquals("（1张）", ((TextView) me.findViewById(R.id.tv_compensation_num)).getText().toString());
+        tap(me.findViewById(R.id.ll_compensation));
+        PeichangquanActivity act = (PeichangquanActivity) follow(PeichangquanActivity.class);
         TextView expired = act.findViewById(R.id.tv_title_three);
         await(() -> expired.getText().length() > 0);
         assertEquals("已过期", expired.getText().toString());
-        assertTrue(((TextView) act.findViewById(R.id.tv_title_one)).getText().toString().startsWith("未使用"));
+        assertEquals("未使用(1)", ((TextView) act.findViewById(R.id.tv_title_one)).getText().toString());
+        RecyclerView rv = act.findViewById(R.id.rv);
+        await(() -> rv.getChildCount() == 1);
+        assertEquals("售后赔偿券", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     // ------------------------------------------------------------------ J61 account information
@@ -351,13 +360,28 @@ public class MeJobsTest extends AppJobsTest {
     // ------------------------------------------------------------------ J66 about
 
     @Test
-    public void aboutOpensThePrivacyPolicyDocument() {
+    public void aboutOpensThePrivacyPolicyDocument() throws java.io.IOException {
         tap(openMeTab().findViewById(R.id.llt_about));
         AboutActivity about = (AboutActivity) follow(AboutActivity.class);
         tap(about.findViewById(R.id.llt_privacy));
         Activity doc = follow(YinanwentiActivity.class);
         com.tencent.smtt.sdk.WebView page = doc.findViewById(R.id.wv_tech_content);
         assertEquals(Config.URL + Config.PRIVACY_URL, page.getUrl());
+        assertTrue(served(page.getUrl()).contains("<h3>隐私政策</h3>"));
+        // The licence entry opens the qualification page, which is served too.
+        tap(about.findViewById(R.id.tv_licence));
+        Activity licence = follow(YinanwentiActivity.class);
+        String url = ((com.tencent.smtt.sdk.WebView) licence.findViewById(R.id.wv_tech_content)).getUrl();
+        assertEquals(Config.URL + Config.CERTIFICAT_URL, url);
+        assertTrue(served(url).contains("<h3>工匠资质登记协议</h3>"));
+    }
+
+    /** The web page the stand-in serves at this address (as the web view would load it). */
+    private static String served(String url) throws java.io.IOException {
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertTrue(res.header("Content-Type").startsWith("text/html"));
+            return res.body().string();
+        }
     }
 
     // ------------------------------------------------------------------ J65 feedback

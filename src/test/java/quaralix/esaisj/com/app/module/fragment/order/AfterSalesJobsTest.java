@@ -534,7 +534,10 @@ public class AfterSalesJobsTest extends AppJobsTest {
 
     @Test
     public void theWorkersProofOfAGoodReviewIsPassed() {
-        CuhaopingActivity audit = openAuditOfUploadedProof(orderWithWorker());
+        CuhaopingActivity audit = openAuditOfUploadedProof(finishedOrder());
+        // Confirmed: the audit's deadline, 3 days on, counts down.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> text(audit, R.id.tv_daojishi).startsWith("2 天 23 时"));
 
         click(audit.findViewById(R.id.tv_tongguo));
         await(() -> "操作成功".equals(lastToast()));
@@ -551,6 +554,15 @@ public class AfterSalesJobsTest extends AppJobsTest {
         if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
         return sb.toString();
+    }
+
+    private static android.widget.NumberPicker firstWheel(View v) {
+        if (v instanceof android.widget.NumberPicker) return (android.widget.NumberPicker) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.NumberPicker w = firstWheel(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
     }
 
     /** The visible texts of the latest dialog. */
@@ -718,6 +730,9 @@ public class AfterSalesJobsTest extends AppJobsTest {
         CuhaopingActivity audit = openAuditOfUploadedProof(orderWithWorker());
 
         click(audit.findViewById(R.id.tv_butongguo));
+        // The reasons wheel shows the screen's reasons (filled after the picker was built).
+        android.widget.NumberPicker wheel = firstWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("图片模糊不清", wheel.getDisplayedValues()[wheel.getValue()]);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_quding));
         await(() -> "操作成功".equals(lastToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -254,6 +254,14 @@ public class OrderFeeJobsTest extends AppJobsTest {
         PayDialog pay = dialog(PayDialog.class);
         assertEquals(id, add.getPayPresenter().increaseFeeDetailBean.orderId);
         assertTrue(((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString().contains("50"));
+
+        // Left unpaid (the sheet cancelled), 确定 again saves no second fee: the first one's details show.
+        pay.cancel();
+        click(withText(add.getWindow().getDecorView(), "确定"));
+        click(withText(dialog(quaralix.esaisj.com.app.dialog.CommonDialog.class).getWindow().getDecorView(), "补款明细"));
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("加装门铃", ((TextView) detail.findViewById(R.id.tv_reason)).getText().toString());
+        assertEquals("待支付", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test

@@ -103,16 +103,17 @@ public class PayJobsTest extends AppJobsTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof PlaceOrderFragment) tab = (PlaceOrderFragment) f;
         RecyclerView grid = tab.requireView().findViewById(R.id.rv);
         PlaceOrderAdapter adapter = (PlaceOrderAdapter) grid.getAdapter();
-        // The seed's two top categories, then the app's own 招工/找工人 entry.
-        await(() -> adapter.getData().size() == 3);
+        // The seed's three top categories, then the app's own 招工/找工人 entry.
+        await(() -> adapter.getData().size() == 4);
         assertEquals("智能锁", adapter.getData().get(0).name);
         assertEquals("窗帘", adapter.getData().get(1).name);
+        assertEquals("其它", adapter.getData().get(2).name);
 
         // The list is loaded twice (cache miss and resume) and relabelled: a row takes its tap once
         // the grid is laid out with no update pending.
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (grid.getChildCount() == 3 && !grid.hasPendingAdapterUpdates() && !grid.isLayoutRequested()) {
+            if (grid.getChildCount() == 4 && !grid.hasPendingAdapterUpdates() && !grid.isLayoutRequested()) {
                 grid.getChildAt(1).findViewById(R.id.lin_xiadan).performClick();
             }
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
@@ -296,6 +297,11 @@ public class PayJobsTest extends AppJobsTest {
         await(() -> total.getText().length() > 0 && Double.parseDouble(total.getText().toString()) == 130.0);
         assertEquals("共减￥20.00", ((TextView) confirm.findViewById(R.id.tv_gongjian)).getText().toString());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_price_coupon).getVisibility());
+        // The chooser names the order types the coupon serves.
+        confirm.findViewById(R.id.ll_price_coupon).performClick();
+        RecyclerView coupons = start(quaralix.esaisj.com.app.module.fragment.me.coupon.CouponSelectedAct.class, nextStarted()).findViewById(R.id.rv);
+        await(() -> coupons.getChildCount() == 1);
+        assertEquals("下单模式：一口价、报价、自己定价", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_range)).getText().toString());
 
         confirm.findViewById(R.id.tv_submit).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());

@@ -136,6 +136,27 @@ public class PlaceOrderJobsTest extends AppJobsTest {
     }
 
     @Test
+    public void aWordWithNoGoodsIsOrderedUnderTheOtherCategory() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
+        intent.putExtra("topCategoryId", TOP);
+        AddGoodsActivity page = start(AddGoodsActivity.class, intent);
+        row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_good_type).performClick();
+        Dialog[] shown = new Dialog[1];
+        await(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof GoodsKindDialog && d.isShowing()).findFirst().orElse(null)) != null);
+        ((EditText) shown[0].findViewById(R.id.et_search)).setText("鱼缸");
+        View toOrder = shown[0].findViewById(R.id.tv_to_order);
+        await(toOrder::isShown);
+        toOrder.performClick();
+        // The seed's 其它 category (customType OTHER): its goods, under the typed word.
+        await(() -> "G9001".equals(page.getGoodsList().get(0).getThirdId()));
+        assertEquals("鱼缸", page.getGoodsList().get(0).otherName);
+        // Its service is chosen on the row: the row is priced.
+        row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.ll_tv_service_type).performClick();
+        pick("其它服务");
+        await(() -> "¥60".equals(page.getGp()));
+    }
+
+    @Test
     public void aSearchedGoodsIsPricedAndGoesOnToTheCustomerPage() {
         AddGoodsActivity page = addGoodsFromSearch();
         await(() -> "¥150".equals(page.getGp()));

@@ -133,6 +133,26 @@ public class WorkerSearchJobsTest extends AppJobsTest {
     }
 
     @Test
+    public void theFinishedPhotosOfAWorkerAreListedFromTheProfile() {
+        // 张师傅 quotes, is hired and paid, and finishes the work with photos.
+        String orderId = placeOrder(1);
+        String quote = StandInBackend.get().addQuote(orderId, "张师傅", 150);
+        Map<String, Object> hire = new HashMap<>(Map.of("payOrderId", orderId, "quotedId", quote));
+        RetrofitUtils.create(quaralix.esaisj.com.app.service.IOrderApiService.class).selectQuoted(RetrofitUtils.convertParams(hire)).blockingFirst();
+        StandInBackend.get().markPaid(orderId);
+        StandInBackend.get().workerStart(orderId);
+        StandInBackend.get().workerFinish(orderId);
+        ShifuxinxiActivity profile = start(ShifuxinxiActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShifuxinxiActivity.class).putExtra("Id", quote));
+        await(() -> "张师傅".contentEquals(((TextView) profile.findViewById(R.id.tv_xingming)).getText()));
+
+        profile.findViewById(R.id.img_wangongtupian).performClick();
+        RecyclerView jobs = start(quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.wangongtupian.WangongtupinActivity.class, nextStarted()).findViewById(R.id.rv);
+        await(() -> jobs.getChildCount() == 1);
+        assertEquals("智能指纹锁", ((TextView) jobs.getChildAt(0).findViewById(R.id.tv_sangpinmingcheng)).getText().toString());
+        assertEquals("共2张", ((TextView) jobs.getChildAt(0).findViewById(R.id.tv_taoshu)).getText().toString());
+    }
+
+    @Test
     public void aWorkersProfileShowsAndFavouriteGoesToTheBackend() {
         String workerId = quotingWorker();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShifuxinxiActivity.class);

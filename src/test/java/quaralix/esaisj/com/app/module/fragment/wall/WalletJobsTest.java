@@ -275,6 +275,7 @@ public class WalletJobsTest extends AppJobsTest {
         assertTrue(row.getHeight() > 0 && row.isShown());
         assertEquals("账户充值", text(row, R.id.tv_feetype));
         assertEquals("+500.00", text(row, R.id.tv_money));
+        assertTrue(text(row, R.id.tv_time).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 
         tap(income.findViewById(R.id.ll_out));
         await(() -> count(rv) == 0);
@@ -312,12 +313,18 @@ public class WalletJobsTest extends AppJobsTest {
     }
 
     @Test
-    public void theServiceAgreementOpensFromItsName() {
+    public void theServiceAgreementOpensFromItsName() throws java.io.IOException {
         // As the login screen's agreement link starts it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewNativeActivity.class);
         intent.putExtra("type", WebViewNativeActivity.INTENT_TYPE_PROTOCOL);
         WebViewNativeActivity page = start(intent, WebViewNativeActivity.class);
-        assertEquals(Config.URL + Config.PROTOCOL_URL, shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(Config.URL + Config.PROTOCOL_URL, url);
+        // What the web view shows there: the agreement as a web page.
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertTrue(served.header("Content-Type").startsWith("text/html"));
+            assertTrue(served.body().string().contains("<h3>服务协议</h3>"));
+        }
     }
 
     // ------------------------------------------------------------------ J80 CML pages
