@@ -42,7 +42,7 @@ public class RetrofitUtilsTest {
         Config.initUrl();
         assertEquals(backendUrl, Config.URL);
 
-        BaseBean answer = RetrofitUtils.create(AgreementService.class).get(Config.PROTOCOL_URL).blockingFirst();
+        BaseBean answer = RetrofitUtils.create(AgreementService.class).get("merchantapi/app/sdkConfig/getMobileAuthAppConfig").blockingFirst();
         assertTrue(answer.isSuccess());
 
         // Without a stored choice the production address stays.

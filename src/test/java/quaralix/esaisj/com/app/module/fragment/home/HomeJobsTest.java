@@ -127,6 +127,8 @@ public class HomeJobsTest extends AppJobsTest {
         HomeFragment home = home();
         tap(home.requireView().findViewById(R.id.ll_bukuan));
         MainActivity main = (MainActivity) home.requireActivity();
+        // The order tab's first load is answered before it hears the shortcut 300 ms later.
+        settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // The All page with the 补款审核 label (OrderTab 9): the order with the worker's request only.
         var all = new java.util.ArrayList<quaralix.esaisj.com.app.module.fragment.ordermanage.OrderListFragment>();
