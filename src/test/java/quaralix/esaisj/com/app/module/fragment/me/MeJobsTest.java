@@ -290,8 +290,8 @@ public class MeJobsTest extends AppJobsTest {
         // The platform gives one after a claim: Me shows the row with its count, the list lists it.
         StandInBackend.get().issueCompensationCoupon(PHONE, "售后赔偿券", 30, 0);
         View me = openMeTab();
-        await(() -> me.findViewById(R.id.ll_compensation).isShown());
-        assertEquals("（1张）", ((TextView) me.findViewById(R.id.tv_compensation_num)).getText().toString());
+        await(() -> "（1张）".contentEquals(((TextView) me.findViewById(R.id.tv_compensation_num)).getText()));
+        assertTrue(me.findViewById(R.id.ll_compensation).isShown());
         tap(me.findViewById(R.id.ll_compensation));
         PeichangquanActivity act = (PeichangquanActivity) follow(PeichangquanActivity.class);
         TextView expired = act.findViewById(R.id.tv_title_three);
