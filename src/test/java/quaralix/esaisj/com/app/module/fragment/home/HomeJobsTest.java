@@ -2,6 +2,7 @@ package quaralix.esaisj.com.app.module.fragment.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,16 @@ public class HomeJobsTest extends AppJobsTest {
         await(() -> "1".equals(text(home, R.id.tv_daifukuan_count)));
         assertEquals("（1）", text(home, R.id.tv_pending_count));
         assertEquals("0", text(home, R.id.tv_daiguyong_count));
+        // Once the order tab has been open, the screen lies under its orange status band; back on
+        // home, the page (the merchant's name on top) scrolls below it.
+        MainActivity main = (MainActivity) home.requireActivity();
+        tap(main.findViewById(R.id.lin_dingdanguali));
+        tap(main.findViewById(R.id.lin_shouye));
+        View band = main.getWindow().getDecorView().findViewWithTag("TAG_STATUS_BAR");
+        int[] bandAt = new int[2], pageAt = new int[2];
+        band.getLocationInWindow(bandAt);
+        home.requireView().findViewById(R.id.srl).getLocationInWindow(pageAt);
+        assertTrue(band.getHeight() > 0 && pageAt[1] >= bandAt[1] + band.getHeight());
     }
 
     @Test
@@ -155,12 +166,18 @@ public class HomeJobsTest extends AppJobsTest {
     @Test
     public void theNewUserCouponIsClaimedFromHome() throws InterruptedException {
         HomeFragment home = home();
+        View card = home.requireView().findViewById(R.id.rl_to_couponcenter);
         await(() -> "立即领取".equals(text(home, R.id.tv_coupon_get)));
-        assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.tv_coupon_not_get).getVisibility());
+        // Before claiming, the card tells what there is to claim.
+        assertNotNull(withText(card, "新人优惠券待领取，领取后下单立减"));
         tap(home.requireView().findViewById(R.id.tv_coupon_get));
         await(() -> "立即使用".equals(text(home, R.id.tv_coupon_get)));
+        assertFalse(home.requireView().findViewById(R.id.tv_coupon_not_get).isShown());
+        // After it: 可用 1 张，共 20 元.
         assertEquals("1", text(home, R.id.tv_coupon_number));
         assertEquals("20", text(home, R.id.tv_coupon_amount));
+        assertNotNull(withText(card, "张，共"));
+        assertNotNull(withText(card, "元"));
         // Now the card's button leads to placing an order (no category chosen yet: the publish tab),
         // once AntiShakeUtils' second (wall clock) since the first tap has passed.
         Thread.sleep(1000);
@@ -179,8 +196,13 @@ public class HomeJobsTest extends AppJobsTest {
         CouponCenterAct centre = start(intent, CouponCenterAct.class);
         RecyclerView offers = centre.findViewById(R.id.rv_unreceived);
         await(() -> count(offers) == 1 && offers.getChildCount() == 1);
-        // The seed's offer 新人满100减20 is worth 20 yuan.
-        assertEquals("20", ((TextView) offers.getChildAt(0).findViewById(R.id.tv_c_money)).getText().toString());
+        // The seed's offer 新人满100减20 is worth 20 yuan; its row names it and shows 领取.
+        View offer = offers.getChildAt(0);
+        assertEquals("20", ((TextView) offer.findViewById(R.id.tv_c_money)).getText().toString());
+        assertTrue(offer.findViewById(R.id.tv_title).isShown());
+        assertTrue(((TextView) offer.findViewById(R.id.tv_title)).getText().length() > 0);
+        assertTrue(offer.findViewById(R.id.iv_coupon_get).isShown());
+        assertNotNull(withText(offer, "领取"));
     }
 
     // ------------------------------------------------------------------ J18 guide

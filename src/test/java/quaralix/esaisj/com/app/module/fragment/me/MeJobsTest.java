@@ -240,7 +240,7 @@ public class MeJobsTest extends AppJobsTest {
         await(() -> count(unused) == 1);
         assertEquals(0, count(offers));
         assertEquals(View.GONE, offers.getVisibility());
-        await(() -> unused.getChildCount() == 1);
+        await(() -> unused.getChildCount() >= 1);
         assertNotNull(withText(unused.getChildAt(0), "新人满100减20"));
     }
 

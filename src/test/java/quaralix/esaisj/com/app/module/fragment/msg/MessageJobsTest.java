@@ -102,6 +102,8 @@ public class MessageJobsTest extends AppJobsTest {
     /** MainActivity as the login opens it, switched to its message tab (3) by the tab row. */
     private MessageFragment messages() {
         MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), MainActivity.class);
+        // The order tab, once open, lays the screen under its orange status band.
+        tap(main.findViewById(R.id.lin_dingdanguali));
         tap(main.findViewById(R.id.lin_wodeqianbao));
         assertEquals(3, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.vp_tab)).getCurrentItem());
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -138,6 +140,12 @@ public class MessageJobsTest extends AppJobsTest {
         await(() -> "订单消息".equals(text(row, R.id.conversation_last_msg)));
         await(() -> "1".equals(text(row, R.id.conversation_unread)));
         assertEquals(View.GONE, tab.requireView().findViewById(R.id.tv_empty_msg).getVisibility());
+        // The tab's title stands below the band.
+        View band = tab.requireActivity().getWindow().getDecorView().findViewWithTag("TAG_STATUS_BAR");
+        int[] bandAt = new int[2], titleAt = new int[2];
+        band.getLocationInWindow(bandAt);
+        withText(tab.requireView(), "消息").getLocationInWindow(titleAt);
+        assertTrue(band.getHeight() > 0 && titleAt[1] >= bandAt[1] + band.getHeight());
 
         // The service-notice row opens the list of all messages; the screen marks them read.
         tap(row.findViewById(R.id.item_left));
@@ -146,7 +154,11 @@ public class MessageJobsTest extends AppJobsTest {
         MsgListActivity list = start(intent, MsgListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv);
         await(() -> count(rv) == 1 && rv.getChildCount() >= 1);
-        // The row shows the message's content lines: the order first.
+        // The row shows its title and time, the message's content lines (the order first) and
+        // where it leads.
+        assertEquals("订单消息", text(rv.getChildAt(0), R.id.tv_title));
+        assertTrue(text(rv.getChildAt(0), R.id.tv_time).length() > 0);
+        assertTrue(rv.getChildAt(0).findViewById(R.id.tv_to).isShown());
         RecyclerView content = rv.getChildAt(0).findViewById(R.id.rv_content_data);
         await(() -> content.getChildCount() >= 1);
         assertEquals("订单编号：", text(content.getChildAt(0), R.id.tv_left));

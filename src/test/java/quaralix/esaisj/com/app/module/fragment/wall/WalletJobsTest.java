@@ -2,6 +2,7 @@ package quaralix.esaisj.com.app.module.fragment.wall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -275,6 +276,10 @@ public class WalletJobsTest extends AppJobsTest {
         assertTrue(row.getHeight() > 0 && row.isShown());
         assertEquals("账户充值", text(row, R.id.tv_feetype));
         assertEquals("+500.00", text(row, R.id.tv_money));
+        assertEquals("余额：500.00", text(row, R.id.tv_balance));
+        // Time and order stand beside their labels.
+        assertNotNull(withText(row, "交易时间："));
+        assertNotNull(withText(row, "订单编号："));
 
         tap(income.findViewById(R.id.ll_out));
         await(() -> count(rv) == 0);
