@@ -65,6 +65,13 @@ public abstract class AppJobsTest {
         for (java.lang.reflect.Field f : PermissUtils.class.getFields()) {
             if (f.getType() == boolean.class && java.lang.reflect.Modifier.isStatic(f.getModifiers())) f.setBoolean(null, true);
         }
+        // Countdowns are kept by order id in a static map; the stand-in's ids start anew each test,
+        // so an earlier test's countdown (e.g. an order card's) must not stand for this test's order.
+        java.lang.reflect.Field timers = quaralix.esaisj.com.app.utils.TimeCountDownUtil.class.getDeclaredField("map$delegate");
+        timers.setAccessible(true);
+        Map<?, ?> running = (Map<?, ?>) ((kotlin.Lazy<?>) timers.get(null)).getValue();
+        for (Object t : running.values()) ((android.os.CountDownTimer) t).cancel();
+        running.clear();
         StandInBackend.stop();
         SPUtils.getInstance().put("url_option", "Dev");
         SPUtils.getInstance().put("dev_url", StandInBackend.start());

@@ -549,7 +549,8 @@ public class AfterSalesJobsTest extends AppJobsTest {
         CuhaopingActivity audit = openAuditOfUploadedProof(finishedOrder());
         // Confirmed: the audit's deadline, 3 days on, counts down.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await(() -> text(audit, R.id.tv_daojishi).startsWith("2 天 23 时"));
+        // (3 天 0 时 when the screen's first tick falls within the second of the confirmation)
+        await(() -> text(audit, R.id.tv_daojishi).startsWith("2 天 23 时") || text(audit, R.id.tv_daojishi).startsWith("3 天 0 时"));
 
         tapOnScreen(audit, "通过");
         await(() -> "操作成功".equals(lastToast()));
