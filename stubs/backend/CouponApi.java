@@ -85,19 +85,10 @@ class CouponApi {
                 }
                 throw ApiError.bad("优惠券不存在");
             }
-            int days = offer.has("validDays") ? offer.get("validDays").getAsInt() : 30;
-            long now = System.currentTimeMillis();
-            String begin = Store.now();
-            String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now + days * 86400000L));
-            JsonObject c = obj("id", s.nextId(), "offerId", id, "merchantId", a.merchantId, "name", Store.str(offer, "name"),
-                    "subType", 0, "couponType", offer.has("couponType") ? offer.get("couponType").getAsInt() : 1,
-                    "dateUsed", null, "createdAt", begin, "description", Store.str(offer, "description"),
-                    "effectiveBeginTime", begin, "effectiveEndTime", end, "status", 0,
-                    "amount", offer.get("amount").getAsDouble(), "thresholdAmount", offer.get("thresholdAmount").getAsDouble(),
-                    "effectBeginTimeStr", begin.substring(0, 10), "effectiveEndTimeStr", end.substring(0, 10),
-                    "effectiveBeginTimePcStr", begin.substring(0, 10), "effectiveEndTimePcStr", end.substring(0, 10),
-                    "orderTypeString", "一口价", "useRangeString", "全部品类");
-            s.coupons.add(0, c);
+            JsonObject c = newCoupon(s, a, id, Store.str(offer, "name"), "DAI_JIN", 0,
+                    offer.has("couponType") ? offer.get("couponType").getAsInt() : 1, Store.str(offer, "description"),
+                    offer.has("validDays") ? offer.get("validDays").getAsInt() : 30,
+                    offer.get("amount").getAsDouble(), offer.get("thresholdAmount").getAsDouble(), "一口价");
             return ok(obj("couponActivityParticipationId", Store.str(c, "id")));
         });
         // couponType "DAI_JIN" (vouchers, what the offers give) or "COMPENSATION" (compensation
@@ -203,14 +194,22 @@ class CouponApi {
 
     /** A compensation coupon for the merchant (kind COMPENSATION), valid for 30 days; returns it. */
     static JsonObject issueCompensation(Store s, Store.Account a, String name, double amount, double threshold) {
+        return newCoupon(s, a, null, name, "COMPENSATION", threshold > 0 ? 1 : 0, 1, name, 30, amount, threshold,
+                orderTypeNames(new JsonObject()).replace("|", "、"));
+    }
+
+    /** A coupon of this kind in the merchant's hands from now for this many days (amounts in yuan); returns it. */
+    private static JsonObject newCoupon(Store s, Store.Account a, String offerId, String name, String kind, int subType,
+                                        int couponType, String description, int days, double amount, double threshold,
+                                        String orderTypeString) {
         String begin = Store.now();
-        String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 30 * 86400000L));
-        JsonObject c = obj("id", s.nextId(), "offerId", null, "merchantId", a.merchantId, "name", name, "kind", "COMPENSATION",
-                "subType", threshold > 0 ? 1 : 0, "couponType", 1, "dateUsed", null, "createdAt", begin, "description", name,
+        String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + days * 86400000L));
+        JsonObject c = obj("id", s.nextId(), "offerId", offerId, "merchantId", a.merchantId, "name", name, "kind", kind,
+                "subType", subType, "couponType", couponType, "dateUsed", null, "createdAt", begin, "description", description,
                 "effectiveBeginTime", begin, "effectiveEndTime", end, "status", 0, "amount", amount, "thresholdAmount", threshold,
                 "effectBeginTimeStr", begin.substring(0, 10), "effectiveEndTimeStr", end.substring(0, 10),
                 "effectiveBeginTimePcStr", begin.substring(0, 10), "effectiveEndTimePcStr", end.substring(0, 10),
-                "orderTypeString", orderTypeNames(new JsonObject()).replace("|", "、"), "useRangeString", "全部品类");
+                "orderTypeString", orderTypeString, "useRangeString", "全部品类");
         s.coupons.add(0, c);
         return c;
     }

@@ -71,27 +71,7 @@ public class OrderDetailJobsTest extends AppJobsTest {
     }
 
     private static String placeOrder(boolean urgent) {
-        Map<String, Object> customer = new HashMap<>();
-        customer.put("name", NAME);
-        customer.put("phone", PHONE);
-        customer.put("province", "广东省");
-        customer.put("city", "深圳市");
-        customer.put("district", "南山区");
-        customer.put("address", "科技园1号");
-        Map<String, Object> service = new HashMap<>();
-        service.put("itemId", "I1001");
-        service.put("serviceCatId", "SC1");
-        service.put("amount", 1);
-        Map<String, Object> goods = new HashMap<>();
-        goods.put("goodsSkuId", "S1001");
-        goods.put("serviceList", List.of(service));
-        Map<String, Object> body = new HashMap<>();
-        body.put("orderType", 0);
-        body.put("customerInfo", customer);
-        body.put("goodsSkuInfoList", List.of(goods));
-        body.put("urgent", urgent);
-        CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
-        return created.payload.legacy.legacyOrderId;
+        return order(urgent, "S1001", null, "I1001", "SC1", 1);
     }
 
     private static Application app() {
@@ -278,6 +258,10 @@ public class OrderDetailJobsTest extends AppJobsTest {
      * amount) triples and the logistics the place-order page sends for mailed goods (or null).
      */
     private static String order(String sku, Map<String, Object> delivery, Object... services) {
+        return order(false, sku, delivery, services);
+    }
+
+    private static String order(boolean urgent, String sku, Map<String, Object> delivery, Object... services) {
         Map<String, Object> customer = new HashMap<>();
         customer.put("name", NAME);
         customer.put("phone", PHONE);
@@ -300,6 +284,7 @@ public class OrderDetailJobsTest extends AppJobsTest {
         body.put("orderType", 0);
         body.put("customerInfo", customer);
         body.put("goodsSkuInfoList", List.of(goods));
+        body.put("urgent", urgent);
         if (delivery != null) body.put("deliveryInfo", delivery);
         return RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst().payload.legacy.legacyOrderId;
     }
