@@ -251,11 +251,11 @@ class GoodsApi {
         b.on("transaction/order/tradeOrderService/calTradeOrderPrice", r -> {
             Priced p = price(r, false);
             long discount = couponDiscount(r, p.cents, false);
-            return ok(obj("goodsPrice", Store.yuan(p.cents), "totalPrice", Store.yuan(p.cents + p.urgent),
-                    "payTotalPrice", Store.yuan(p.cents + p.urgent - discount), "urgentPrice", Store.yuan(p.urgent),
+            return ok(obj("goodsPrice", Store.yuan(p.cents), "totalPrice", Store.yuan(p.cents + p.urgent + p.freight),
+                    "payTotalPrice", Store.yuan(p.cents + p.urgent + p.freight - discount), "urgentPrice", Store.yuan(p.urgent),
                     "discountAmount", Store.yuan(discount), "orderDiscountAmount", Store.yuan(discount),
                     "goodsCategoryDiscountAmount", 0.0, "orderActivityDiscountAmount", 0.0, "highOpinionPrice", 0.0,
-                    "deliveryCost", 0.0, "advanceFreightMoney", 0.0, "goodsSkuList", p.skuList, "couponList", new JsonArray(),
+                    "deliveryCost", 0.0, "advanceFreightMoney", Store.yuan(p.freight), "goodsSkuList", p.skuList, "couponList", new JsonArray(),
                     "orderCategoryDiscountVoList", new JsonArray(), "fixedOrderMinimumMoney", 0.0, "couponType", 0));
         });
         // UsableCouponBean (ConfirmOrder's coupon trial): the unused coupons whose threshold the goods
@@ -415,7 +415,7 @@ class GoodsApi {
     }
 
     static class Priced {
-        long cents, urgent;
+        long cents, urgent, freight;
         JsonArray items = new JsonArray();
         JsonArray skuList = new JsonArray();
         String categoryId = "";
@@ -468,7 +468,14 @@ class GoodsApi {
         }
         boolean urgent = body.has("urgent") && (body.get("urgent").getAsJsonPrimitive().isBoolean()
                 ? body.get("urgent").getAsBoolean() : !"0".equals(body.get("urgent").getAsString()));
-        if (urgent) p.urgent = s.urgentFeeCents;
+        // the typed urgent fee (urgentMoney, sent while urgent is on; the quota's minimum without it) and the advance
+        // freight (advanceFreightMoney when pricing, deliveryInfo.advanceFreightMoney when placing the order)
+        if (urgent) p.urgent = Store.str(body, "urgentMoney").isEmpty() ? s.urgentFeeCents : Store.cents(Store.str(body, "urgentMoney"));
+        String freight = Store.str(body, "advanceFreightMoney");
+        if (freight.isEmpty() && body.has("deliveryInfo") && body.get("deliveryInfo").isJsonObject()) {
+            freight = Store.str(body.getAsJsonObject("deliveryInfo"), "advanceFreightMoney");
+        }
+        if (!freight.isEmpty()) p.freight = Store.cents(freight);
         return p;
     }
 
@@ -515,6 +522,7 @@ class GoodsApi {
         o.customer = cust.deepCopy();
         o.urgent = p.urgent > 0;
         o.urgentCents = p.urgent;
+        o.freightCents = p.freight;
         if (body.has("deliveryInfo") && body.get("deliveryInfo").isJsonObject()) o.delivery = body.getAsJsonObject("deliveryInfo").deepCopy();
         if (body.has("contactsInfo") && body.get("contactsInfo").isJsonObject()) o.contacts = body.getAsJsonObject("contactsInfo").deepCopy();
         o.orderSource = Store.str(body, "orderSource");
@@ -533,7 +541,7 @@ class GoodsApi {
             o.goodsCents = goodsCents;
             o.couponIds.addAll(CouponApi.ids(r, "couponList"));
             if (o.couponIds.isEmpty()) o.couponIds.addAll(CouponApi.ids(r, "couponIds"));
-            o.cents = goodsCents - discount + p.urgent;
+            o.cents = goodsCents - discount + p.urgent + p.freight;
             o.status = Store.WAIT_PAY;
         }
         s.orders.put(o.id, o);

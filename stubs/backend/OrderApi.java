@@ -207,7 +207,7 @@ class OrderApi {
             o.worker = chosen;
             o.couponIds.clear();
             o.couponIds.addAll(coupons);
-            o.cents = chosen.cents - discount + o.urgentCents;
+            o.cents = chosen.cents - discount + o.urgentCents + o.freightCents;
             o.goodsCents = chosen.cents;
             o.status = Store.WAIT_PAY;
             s.dynamic(o, "已选择" + chosen.workerName + "，待付款");
@@ -452,7 +452,7 @@ class OrderApi {
             return ok(obj("orderId", o.id, "goodsPrice", Store.yuan(o.goodsCents), "couponList", coupons, "couponType", coupons.size() > 0 ? 1 : 0,
                     "discountAmount", Store.yuan(discount), "urgentPrice", Store.yuan(urgent), "highOpinionPrice", Store.yuan(praise),
                     "supplementaryCost", Store.yuan(addItem), "tripCost", Store.yuan(trip), "refundCost", Store.yuan(refunded),
-                    "deliveryCost", 0.0, "advanceFreightMoney", 0.0, "orderActivityDiscountAmount", 0.0,
+                    "deliveryCost", 0.0, "advanceFreightMoney", Store.yuan(o.freightCents), "orderActivityDiscountAmount", 0.0,
                     "goodsCategoryDiscountAmount", 0.0, "quotedOrderActivityDiscountAmount", 0.0, "quotedDiscountLabel", null,
                     "refundableCostWithoutPraise", Store.yuan(Math.max(0, paid - praise - refunded)),
                     "payTotalPrice", Store.yuan(paid), "totalPrice", Store.yuan(o.cents + fees),

@@ -181,23 +181,24 @@ class PayApi {
         b.on("merchantapi/orderPay/orderPayInfo", r -> {
             Store.Account a = r.session.account;
             List<Store.Order> orders = ordersOf(r, r.list("orderIdSet"));
-            long total = 0, urgent = 0;
+            long total = 0, urgent = 0, freight = 0;
             JsonArray infos = new JsonArray();
             for (Store.Order o : orders) {
                 if (o.status != Store.WAIT_PAY) throw ApiError.bad("1002", "订单" + o.id + "已支付或不可支付");
                 total += o.cents;
                 urgent += o.urgentCents;
+                freight += o.freightCents;
                 infos.add(obj("legacyPayOrderId", o.id, "tradeOrderId", o.tradeOrderId, "orderType", String.valueOf(o.orderType),
                         "goodsInfo", new OrderApi(b).title(o), "orderRemark", Store.str(o.customer, "orderRemark"),
                         "totalActualMoney", Store.yuan(o.cents), "useCouponInfo", obj("useCount", 0, "totalAmount", 0),
                         "paymentInfoList", J.arr(obj("originalMoney", Store.yuan(o.cents), "discountMoney", 0, "actualMoney", Store.yuan(o.cents),
                                 "paymentType", "BaseOrder", "payStatus", "UnPaid", "paymentId", "P" + o.id))));
             }
-            return ok(obj("balance", Store.yuan(a.balanceCents), "totalFee", Store.yuan(total), "totalBaseOrderFee", Store.yuan(total - urgent),
+            return ok(obj("balance", Store.yuan(a.balanceCents), "totalFee", Store.yuan(total), "totalBaseOrderFee", Store.yuan(total - urgent - freight),
                     "urgentFee", Store.yuan(urgent),
                     // OrderPayInfoBean.transToOrderPayInfo reads this flag inverted: false means a pay password is set.
                     "isSetWithPassword", a.payPassword == null || a.payPassword.isEmpty(),
-                    "promoteHighOpinionFee", 0, "advanceFreightMoney", 0, "isExtensionPay", false, "deliveryMoney", 0,
+                    "promoteHighOpinionFee", 0, "advanceFreightMoney", Store.yuan(freight), "isExtensionPay", false, "deliveryMoney", 0,
                     "userCouponList", new JsonArray(), "orderPaymentInfoList", infos));
         });
         b.on("merchantapi/orderPay/submitPay", r -> {

@@ -78,6 +78,7 @@ public class Store {
         int orderType, status;
         long cents;                // what the merchant pays for the order
         long urgentCents;
+        long freightCents;         // the advance freight placed with the order (deliveryInfo.advanceFreightMoney)
         long goodsCents;           // goods and services before coupons
         final List<String> couponIds = new ArrayList<>();  // coupons spent on the order
         boolean urgent, deleted, evaluated;

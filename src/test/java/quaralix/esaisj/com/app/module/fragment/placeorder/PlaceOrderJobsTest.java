@@ -282,6 +282,54 @@ public class PlaceOrderJobsTest extends AppJobsTest {
     }
 
     @Test
+    public void aTypedUrgentFeeAndTheAdvanceFreightArePricedAndCharged() {
+        // The seed's mailed lock (150 yuan) takes the logistics page, where 35 yuan of freight is advanced.
+        SearchBean search = new SearchBean();
+        search.topCategoryId = TOP;
+        search.categoryId = "C130";
+        search.goodsId = "G1003";
+        AddGoodsActivity goods = start(AddGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class)
+                .putExtra("isSearch", search).putExtra("topCategoryId", TOP).putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0));
+        await(() -> "¥150".equals(goods.getGp()));
+        goods.findViewById(R.id.tv_xiayibu).performClick();
+        ClientInfoActivity client = start(ClientInfoActivity.class, nextStarted());
+        ((EditText) client.findViewById(R.id.et_address)).setText("王五 13700002222 广东省深圳市南山区科技园3号");
+        client.findViewById(R.id.tv_shibiedizhi).performClick();
+        await(() -> "13700002222".contentEquals(((EditText) client.findViewById(R.id.tv_customer_phone)).getText()));
+        await(() -> client.getContacts() != null && !client.getContacts().isEmpty());
+        client.findViewById(R.id.tv_next).performClick();
+        LogisticsInfoActivity logistics = start(LogisticsInfoActivity.class, nextStarted());
+        logistics.findViewById(R.id.tv_already_arrived).performClick();
+        logistics.findViewById(R.id.tv_yes_freight).performClick();
+        ((EditText) logistics.findViewById(R.id.met_money)).setText("35");
+        ((EditText) logistics.findViewById(R.id.et_package_count)).setText("1");
+        ((EditText) logistics.findViewById(R.id.et_pick_phone)).setText("0755123456");
+        ((EditText) logistics.findViewById(R.id.et_pick_addr)).setText("南山物流园");
+        logistics.findViewById(R.id.tv_next).performClick();
+
+        // On the confirm page the order is made urgent with a typed fee of 30.
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, nextStarted());
+        confirm.findViewById(R.id.iv_quick_order).performClick();
+        ((EditText) confirm.findViewById(R.id.et_urgent_price)).setText("30");
+        TextView total = confirm.findViewById(R.id.tv_price_paytotal);
+        await(() -> "215.00".contentEquals(total.getText()));
+        assertEquals("30", ((TextView) confirm.findViewById(R.id.tv_price_fast)).getText().toString());
+        assertEquals("35", ((TextView) confirm.findViewById(R.id.tv_price_freight)).getText().toString());
+        assertTrue(confirm.findViewById(R.id.ll_price_freight).isShown());
+
+        // What is charged: 150 + 30 + 35, from the wallet.
+        double before = StandInBackend.get().balance(PHONE);
+        tapOnScreen(confirm.findViewById(R.id.tv_submit), "提交");
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("215.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
+        Dialog password = PayJobsTest.payByBalance(ShadowDialog.getLatestDialog());
+        ((EditText) password.findViewById(R.id.bind_password)).setText("123456");
+        password.findViewById(R.id.re_queding).performClick();
+        assertEquals(DingdanzhifuchenggongActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(before - 215, StandInBackend.get().balance(PHONE), 0.001);
+    }
+
+    @Test
     public void alipayWithoutTheAlipayAppLeavesTheOrderUnpaid() {
         ConfirmOrderActivity confirm = submittedOrder();
         await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
