@@ -131,6 +131,11 @@ public class OrderFeeJobsTest extends AppJobsTest {
         String id = placeOrder(1);
         StandInBackend.get().addQuote(id, "孙师傅", 150);
         ShifubaojiaActivity quotes = start(ShifubaojiaActivity.class, new Intent(app(), ShifubaojiaActivity.class).putExtra("Id", id));
+        // No discount lowers the quote: one price, not struck through, and no price before a discount beside it.
+        TextView price = row(quotes.findViewById(R.id.rv), 0).findViewById(R.id.tv_baojiajiner);
+        assertEquals("150.00", price.getText().toString());
+        assertEquals(0, price.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+        assertFalse(row(quotes.findViewById(R.id.rv), 0).findViewById(R.id.ll_zhekouqian).isShown());
 
         tapOnScreen(row(quotes.findViewById(R.id.rv), 0), "选择TA");
         Intent hire = nextStarted();
