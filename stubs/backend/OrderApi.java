@@ -566,7 +566,12 @@ class OrderApi {
         b.on("transaction/order/tradeOrderQueryService/findOrderPostSaleBtnsByLegacyOrderId", r -> {
             Store.Order o = mine(r, "legacyOrderId");
             JsonArray btns = new JsonArray();
-            if (o.status >= Store.WAIT_ACCEPT && o.status <= Store.WAIT_APPOINT) btns.add(button("Apply_Refund_Before_Work", "申请退款", 1));
+            if (o.status >= Store.WAIT_ACCEPT && o.status <= Store.WAIT_APPOINT) {
+                // the refund form's 费用: what refundApply gives back in full
+                JsonObject refund = button("Apply_Refund_Before_Work", "申请退款", 1);
+                refund.add("payload", obj("totalFactoryCost", Store.yuan(o.cents)));
+                btns.add(refund);
+            }
             if (o.status >= Store.WAIT_EVALUATE && o.status != Store.CLOSED) {
                 btns.add(button("Apply_Refund_After_Work", "申请退款", 1));
                 btns.add(button("Repair", "申请维修", 2));

@@ -271,5 +271,19 @@ public class OrderJobsTest extends AppJobsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShenqingtuikuanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("Id"));
+
+        // The form caps the refund at the order's amount (120): a part refund asks for at most that,
+        // a full refund fills it in.
+        ShenqingtuikuanActivity refund = start(ShenqingtuikuanActivity.class, next);
+        EditText amount = refund.findViewById(R.id.et_tuikuanjiner);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppJobsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "部分退款（订单关闭）") != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_two).performClick();
+        assertEquals("", amount.getText().toString());
+        assertEquals("请输入退款金额，最高能退120元", amount.getHint().toString());
+        refund.findViewById(R.id.tv_tuikuanleixing).performClick();
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.rl_one) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_one).performClick();
+        assertEquals("120.00", amount.getText().toString());
     }
 }
