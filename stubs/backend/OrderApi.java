@@ -1117,9 +1117,13 @@ class OrderApi {
         Store.Order o = mine(r);
         if (o.worker == null || o.status > Store.WORKING) throw ApiError.bad("当前状态不能更换师傅");
         s.dynamic(o, "商家申请更换师傅：" + r.p("reason", r.p("complainContent", "")));
+        String name = o.worker.workerName;
         o.worker = null;
         o.status = Store.WAIT_ACCEPT;
-        return ok(true);
+        // HuanshifuActivity shows msg as the dialog's text
+        JsonObject answer = ok(true);
+        answer.addProperty("msg", "已为您更换" + name + "，订单已重新派单，请等待新师傅接单");
+        return answer;
     }
 
     /** The latest extra-fee request of a kind on the order, in the GetAddItemDetail / GetRunningFeeDetail data shape. */

@@ -222,6 +222,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         await(() -> StandInBackend.get().orderStatus(id) == 3);
         Dialog done = dialog(quaralix.esaisj.basic_ui.dialog.TipDialog.class);
         assertEquals("换师傅", ((TextView) done.findViewById(R.id.tv_tip_title)).getText().toString());
+        assertEquals("已为您更换周师傅，订单已重新派单，请等待新师傅接单", ((TextView) done.findViewById(R.id.tv_tip_message)).getText().toString());
     }
 
     // ------------------------------------------------------------------ J28
