@@ -193,7 +193,7 @@ class AccountApi {
             Store.Account a = me(r);
             return ok(obj("personalCertificationStatus", a.personalCert, "enterpriseCertificationStatus", a.enterpriseCert,
                     "businessLicenseInfo", "None".equals(a.enterpriseCert) ? null : obj("companyName", a.company, "creditCode", a.creditCode, "legalPerson", a.legalPerson),
-                    "realNameInfo", "None".equals(a.personalCert) ? null : obj("identityName", a.identityName, "identityNumber", a.identityNumber)));
+                    "realNameInfo", "None".equals(a.personalCert) ? null : obj("identityName", masked(a.identityName, 1, 0), "identityNumber", masked(a.identityNumber, 4, 4))));
         });
         b.on("merchantapi/subPermission/findAllPermission", r -> ok(permissions(r.session)));
         b.on("transaction/order/merchantOptionalSwitchService/getStatus", r -> ok(me(r).autoConfirm));
@@ -346,6 +346,12 @@ class AccountApi {
     // ---------------------------------------------------------- handlers
 
     /** 0 company, 1 personal (registration sends merchant.userType 0 / 1). */
+    /** A certified value as the app masks it (SensitiveInfoUtils): the first head and last tail characters, the rest "*". */
+    static String masked(String v, int head, int tail) {
+        if (v.length() <= head + tail) return v;
+        return v.substring(0, head) + v.substring(head, v.length() - tail).replaceAll(".", "*") + v.substring(v.length() - tail);
+    }
+
     static int userType(Store.Account a) {
         return "0".equals(a.userType) || "Company".equalsIgnoreCase(a.userType) ? 0 : 1;
     }

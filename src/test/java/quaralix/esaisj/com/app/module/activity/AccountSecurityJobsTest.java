@@ -400,6 +400,11 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         assertTrue(person.isFinishing());
         backTo(safe);
         await(() -> "已实名".equals(text(safe, R.id.tv_personal_status)));
+        // Reopened: the certified name and number show masked.
+        tap(safe.findViewById(R.id.ll_identify_personal));
+        PersonalCertificationActivity again = follow(PersonalCertificationActivity.class);
+        assertEquals("示***", text(again, R.id.tv_id_name_pass));
+        assertEquals("1101**********0015", text(again, R.id.tv_id_no_pass));
     }
 
     @Test
