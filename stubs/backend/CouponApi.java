@@ -57,7 +57,7 @@ class CouponApi {
             for (JsonObject c : claimed(s, a, -1)) if (Store.str(c, "offerId").equals(Store.str(offer, "id"))) taken = true;
             if (!taken) {
                 JsonObject u = offer.deepCopy();
-                u.addProperty("activityDescription", Store.str(offer, "description"));
+                u.addProperty("activityDescription", offerText(offer));
                 // the app reads the offer's totalAmount in cents (CouponUnreceivedAdapter, DailingquAdapter)
                 u.addProperty("totalAmount", Math.round(offer.get("amount").getAsDouble() * 100));
                 u.addProperty("couponActivityParticipationId", Store.str(offer, "id"));
@@ -85,10 +85,10 @@ class CouponApi {
                 }
                 throw ApiError.bad("优惠券不存在");
             }
-            JsonObject c = newCoupon(s, a, id, Store.str(offer, "name"), "DAI_JIN", 0,
-                    offer.has("couponType") ? offer.get("couponType").getAsInt() : 1, Store.str(offer, "description"),
+            JsonObject c = newCoupon(s, a, id, Store.str(offer, "name"), "DAI_JIN",
+                    offer.has("couponType") ? offer.get("couponType").getAsInt() : 1, Store.str(offer, "activityDescription"),
                     offer.has("validDays") ? offer.get("validDays").getAsInt() : 30,
-                    offer.get("amount").getAsDouble(), offer.get("thresholdAmount").getAsDouble(), "一口价");
+                    offer.get("amount").getAsDouble(), offer.get("thresholdAmount").getAsDouble(), offer);
             return ok(obj("couponActivityParticipationId", Store.str(c, "id")));
         });
         // couponType "DAI_JIN" (vouchers, what the offers give) or "COMPENSATION" (compensation
@@ -194,22 +194,25 @@ class CouponApi {
 
     /** A compensation coupon for the merchant (kind COMPENSATION), valid for 30 days; returns it. */
     static JsonObject issueCompensation(Store s, Store.Account a, String name, double amount, double threshold) {
-        return newCoupon(s, a, null, name, "COMPENSATION", threshold > 0 ? 1 : 0, 1, name, 30, amount, threshold,
-                orderTypeNames(new JsonObject()).replace("|", "、"));
+        return newCoupon(s, a, null, name, "COMPENSATION", 1, name, 30, amount, threshold, new JsonObject());
     }
 
-    /** A coupon of this kind in the merchant's hands from now for this many days (amounts in yuan); returns it. */
-    private static JsonObject newCoupon(Store s, Store.Account a, String offerId, String name, String kind, int subType,
+    /** A coupon of this kind in the merchant's hands from now for this many days (amounts in yuan), serving the order
+     *  types named in served's "orderTypes" (all three when it names none); returns it. Its subType is 1 (满减)
+     *  when it has a threshold, else 0 (无门槛); its validity times are ISO 8601 UTC as the coupon rows read them. */
+    private static JsonObject newCoupon(Store s, Store.Account a, String offerId, String name, String kind,
                                         int couponType, String description, int days, double amount, double threshold,
-                                        String orderTypeString) {
+                                        JsonObject served) {
         String begin = Store.now();
         String end = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + days * 86400000L));
         JsonObject c = obj("id", s.nextId(), "offerId", offerId, "merchantId", a.merchantId, "name", name, "kind", kind,
-                "subType", subType, "couponType", couponType, "dateUsed", null, "createdAt", begin, "description", description,
-                "effectiveBeginTime", begin, "effectiveEndTime", end, "status", 0, "amount", amount, "thresholdAmount", threshold,
+                "subType", threshold > 0 ? 1 : 0, "couponType", couponType, "dateUsed", null, "createdAt", begin, "description", description,
+                "effectiveBeginTime", Store.iso(begin), "effectiveEndTime", Store.iso(end), "status", 0, "amount", amount, "thresholdAmount", threshold,
                 "effectBeginTimeStr", begin.substring(0, 10), "effectiveEndTimeStr", end.substring(0, 10),
                 "effectiveBeginTimePcStr", begin.substring(0, 10), "effectiveEndTimePcStr", end.substring(0, 10),
-                "orderTypeString", orderTypeString, "useRangeString", "全部品类");
+                "useRangeString", "全部品类");
+        if (served.has("orderTypes")) c.add("orderTypes", served.get("orderTypes").deepCopy());
+        c.addProperty("orderTypeString", orderTypeNames(c).replace("|", "、"));
         s.coupons.add(0, c);
         return c;
     }
@@ -247,6 +250,13 @@ class CouponApi {
             names.append(new String[]{"一口价", "报价", "自己定价"}[t.getAsInt()]);
         }
         return names.toString();
+    }
+
+    /** An offer as the coupon centre's row tells it: the order types it serves (as its coupon names them) and its threshold. */
+    private static String offerText(JsonObject offer) {
+        double t = offer.get("thresholdAmount").getAsDouble();
+        return orderTypeNames(offer).substring(5).replace("|", "、") + "订单"
+                + (t > 0 ? "满" + new java.math.BigDecimal(String.valueOf(t)).stripTrailingZeros().toPlainString() + "元" : "") + "可用";
     }
 
     /** The ids in a list parameter; an element may itself be a comma list ("id1,id2"). */

@@ -230,20 +230,31 @@ public class MeJobsTest extends AppJobsTest {
 
     @Test
     public void claimingACouponMovesItFromTheOffersToTheUnusedList() {
-        CouponCenterAct act = start(CouponCenterAct.class);
+        tap(openMeTab().findViewById(R.id.lin_daijinjuan));
+        CouponCenterAct act = (CouponCenterAct) follow(CouponCenterAct.class);
         RecyclerView offers = act.findViewById(R.id.rv_unreceived);
         RecyclerView unused = act.findViewById(R.id.rv);
         await(() -> count(offers) == 1);
         assertEquals(0, count(unused));
 
         await(() -> offers.getChildCount() == 1);
+        // The offer names the order types it serves.
+        assertEquals("一口价、报价、自己定价订单满100元可用", ((TextView) offers.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         tap(offers.getChildAt(0).findViewById(R.id.iv_coupon_get));
 
         await(() -> count(unused) == 1);
         assertEquals(0, count(offers));
         assertEquals(View.GONE, offers.getVisibility());
         await(() -> unused.getChildCount() >= 1);
-        assertNotNull(withText(unused.getChildAt(0), "新人满100减20"));
+        View row = unused.getChildAt(0);
+        assertNotNull(withText(row, "新人满100减20"));
+        // The claimed coupon keeps the offer's threshold and order types, and shows its 30 days' validity.
+        assertEquals("满¥100可用", ((TextView) row.findViewById(R.id.tv_condition)).getText().toString());
+        assertEquals("下单模式：一口价、报价、自己定价", ((TextView) row.findViewById(R.id.tv_range)).getText().toString());
+        TextView time = row.findViewById(R.id.tv_time);
+        assertEquals(View.VISIBLE, time.getVisibility());
+        assertTrue(time.getText().toString().startsWith("有效期至 "
+                + new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(System.currentTimeMillis() + 30 * 86400000L))));
     }
 
     // ------------------------------------------------------------------ J48c coupons for a quote
