@@ -108,7 +108,7 @@ class OrderFromActivity : BaseActivity<ActOrderFromBinding>(R.layout.act_order_f
         // Assumes each row is ElementListDTO; a different item type throws here.
         val data = adapter.getItem(position) as OrderFromBean.PayloadDTO.ElementListDTO
         when (view.id) {
-            R.id.aiv_delete -> {
+            R.id.tv_delete -> {
                 val orderId = data.id
                 DelTradeOrderSource(orderId, position)
             }

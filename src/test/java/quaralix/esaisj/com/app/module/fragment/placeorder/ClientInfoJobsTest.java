@@ -24,11 +24,17 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.GoodsModel;
 import quaralix.esaisj.com.app.module.fragment.pushorder.qiwangshangmenshijian.QiwangshangmenshijianActivity;
+import quaralix.esaisj.com.app.service.IGoodsApiService;
+import quaralix.esaisj.com.app.service.IOrderApiService;
 
 /**
  * The customer page of placing an order (JOBS.md J39) tapped as a user does: the hoped visit time
@@ -116,5 +122,30 @@ public class ClientInfoJobsTest extends AppJobsTest {
         assertEquals("李四", ((EditText) client.findViewById(R.id.tv_customer)).getText().toString());
         assertEquals("13700001111", ((EditText) client.findViewById(R.id.tv_customer_phone)).getText().toString());
         assertEquals("广东省 深圳市 南山区", ((TextView) client.findViewById(R.id.tv_kehudizhi)).getText().toString());
+    }
+
+    @Test
+    public void aSavedOrderSourceIsDeletedFromItsRow() {
+        // An earlier order came from 天猫旗舰店, which the merchant's order sources keep.
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderType", 1);
+        body.put("customerInfo", Map.of("name", "李四", "phone", "13700001111", "address", "科技园2号"));
+        body.put("goodsSkuInfoList", List.of(Map.of("goodsSkuId", "S1001")));
+        body.put("orderSource", "天猫旗舰店");
+        RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
+
+        ClientInfoActivity client = clientInfo(false);
+        client.findViewById(R.id.ll_spread).performClick();
+        client.findViewById(R.id.ll_order_from_content).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(client).getNextStartedActivityForResult();
+        assertEquals(OrderFromActivity.class.getName(), asked.intent.getComponent().getClassName());
+        OrderFromActivity sources = start(OrderFromActivity.class, asked.intent);
+        RecyclerView rows = sources.findViewById(R.id.rv);
+        await(() -> rows.getChildCount() == 1);
+        assertEquals("天猫旗舰店", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        PlaceOrderJobsTest.tapOnScreen(rows.getChildAt(0).findViewById(R.id.tv_delete), "删除");
+        await(() -> rows.getAdapter().getItemCount() == 0);
+        assertTrue(RetrofitUtils.create(IOrderApiService.class).GetTradeOrderSourcePaging(1, 100).blockingFirst().payload.elementList.isEmpty());
     }
 }
