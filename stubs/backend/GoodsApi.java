@@ -461,7 +461,9 @@ class GoodsApi {
             }
             if (strict && services.size() == 0) throw ApiError.bad("请选择服务项目");
             p.cents += itemCents;
-            p.items.add(obj("goodsId", Store.str(goods, "id"), "skuId", skuId, "title", Store.str(goods, "title"),
+            // Goods of the OTHER category are named by the merchant (the order's productName).
+            boolean named = "OTHER".equals(Store.str(s.category(Store.str(goods, "categoryId")), "customType")) && !Store.str(g, "productName").isEmpty();
+            p.items.add(obj("goodsId", Store.str(goods, "id"), "skuId", skuId, "title", named ? Store.str(g, "productName") : Store.str(goods, "title"),
                     "remark", Store.str(g, "goodsRemark"), "cents", itemCents, "services", services));
             p.skuList.add(obj("goodsIndex", index++, "goodsSkuId", skuId, "originPrice", Store.yuan(itemCents),
                     "resultPrice", Store.yuan(itemCents), "goodsDiscountMoney", 0.0, "serviceList", svcOut));

@@ -2785,6 +2785,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                                         GoodsBean bean = getData().get(pos);
                                         bean.goodsCategoryId = topGoodsId;
                                         bean.goodsOneIndex = dim ;
+                                        bean.setProductName(bean.otherName);
                                         bean.setProductID(result.payload.get(dim).id);
                                     }
                                     if (goodsKindDialog != null) {

@@ -379,6 +379,7 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
         for (item in list) {
             if (item.customType != null && item.customType == "OTHER") {
                 if (goodsList.size > itemPosition) goodsList[itemPosition].otherName = otherGoodsName
+                goodsAdapter.setIsOrder(true)
                 goodsAdapter.autoAddGoodsInfo(item.id, "", "", "", "", "", "", itemPosition, 1, false, true)
                 return
             }

@@ -37,6 +37,7 @@ import quaralix.esaisj.com.app.bean.SearchBean;
 import quaralix.esaisj.com.app.dialog.AddServiceDialog;
 import quaralix.esaisj.com.app.dialog.GoodsKindDialog;
 import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
+import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 
@@ -170,6 +171,20 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.ll_tv_service_type).performClick();
         pick("其它服务");
         await(() -> "¥60".equals(page.getGp()));
+        // The row names the goods with the word, typed in its name field instead of the picked
+        // type ("请选择商品类型" no more); the order carries it.
+        EditText name = row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.et_good_name);
+        assertTrue(name.isShown());
+        assertFalse(row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_good_type).isShown());
+        assertEquals("鱼缸", name.getText().toString());
+        ConfirmOrderActivity confirm = submittedOrder(clientInfo(page), "S9001");
+        assertEquals("鱼缸x1", ((TextView) row(confirm.findViewById(R.id.rv_goods), 0).findViewById(R.id.tv_good_title)).getText().toString());
+        SearchOrderActivity search = start(SearchOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchOrderActivity.class));
+        ((EditText) search.findViewById(R.id.et_search)).setText("鱼缸");
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> search.getOrderListAdapter().getData().size() == 1);
+        settle();
+        assertTrue(withText(search.getWindow().getDecorView(), "鱼缸 X 1") != null);
     }
 
     @Test
@@ -205,6 +220,10 @@ public class PlaceOrderJobsTest extends AppJobsTest {
     ClientInfoActivity clientInfo() {
         AddGoodsActivity page = addGoodsFromSearch();
         await(() -> "¥150".equals(page.getGp()));
+        return clientInfo(page);
+    }
+
+    ClientInfoActivity clientInfo(AddGoodsActivity page) {
         page.findViewById(R.id.tv_xiayibu).performClick();
         Intent next = nextStarted();
         return start(ClientInfoActivity.class, next);
@@ -223,7 +242,10 @@ public class PlaceOrderJobsTest extends AppJobsTest {
 
     /** Customer typed and identified, confirm page opened and submitted: the order is created. */
     ConfirmOrderActivity submittedOrder() {
-        ClientInfoActivity client = clientInfo();
+        return submittedOrder(clientInfo(), "S1001");
+    }
+
+    ConfirmOrderActivity submittedOrder(ClientInfoActivity client, String skuId) {
         // The address box takes a pasted "name phone address" text; identify fills the form from it.
         ((EditText) client.findViewById(R.id.et_address)).setText("王五 13700002222 广东省深圳市南山区科技园3号");
         client.findViewById(R.id.tv_shibiedizhi).performClick();
@@ -237,7 +259,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         GoodsModel model = (GoodsModel) next.getSerializableExtra("orderModel");
         assertEquals("王五", model.customerInfo.name);
         assertEquals("13700002222", model.customerInfo.phone);
-        assertEquals("S1001", model.goodsSkuInfoList.get(0).goodsSkuId);
+        assertEquals(skuId, model.goodsSkuInfoList.get(0).goodsSkuId);
 
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, next);
         await(() -> ((TextView) confirm.findViewById(R.id.tv_price_paytotal)).getText().length() > 0);
