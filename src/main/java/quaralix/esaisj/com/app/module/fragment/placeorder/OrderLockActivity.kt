@@ -158,7 +158,7 @@ class OrderLockActivity : BaseActivity<ActOrderLockBinding>(R.layout.act_order_l
                 this@OrderLockActivity.setResult(Activity.RESULT_OK, intent)
                 this@OrderLockActivity.finish()
             }
-            R.id.iv_delete ->{
+            R.id.tv_delete ->{
                 deleteLockById(dataBean.id,position)
             }
         }
