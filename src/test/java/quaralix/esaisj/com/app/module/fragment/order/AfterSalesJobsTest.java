@@ -52,6 +52,7 @@ import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.adapter.FuwuxiangqingMultipleItemQuickAdapter;
 import quaralix.esaisj.com.app.common.QbApp;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.activity.record.RecordLocalListActivity;
 import quaralix.esaisj.com.app.module.fragment.order.jujuebukuan.JujuebukuanActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
@@ -620,6 +621,34 @@ public class AfterSalesJobsTest extends AppJobsTest {
         click(claim.findViewById(R.id.re_dibu));
         assertEquals("输入赔偿金额", lastToast());
         assertFalse(claim.isFinishing());
+    }
+
+    /**
+     * The claim form's upload guide for the call recording: 上传指引 shows it with its close icon;
+     * 上传录音 shows it with 去上传录音, which opens the phone's recordings, and once 不再提示 is
+     * ticked 上传录音 opens them straight away.
+     */
+    @Test
+    public void theRecordingUploadGuideClosesOrLeadsToTheRecordingsAndCanBeSkipped() {
+        ShouhoupeichangshenqingActivity claim = openClaimForm(finishedOrder());
+        tap(claim.getWindow().getDecorView(), "上传指引");
+        Dialog guide = ShadowDialog.getLatestDialog();
+        View close = guide.findViewById(R.id.iv_close);
+        assertTrue(close.getGlobalVisibleRect(new Rect()));
+        click(close);
+        assertFalse(guide.isShowing());
+
+        click(claim.findViewById(R.id.rl_wait_audio));
+        Dialog beforeUpload = ShadowDialog.getLatestDialog();
+        assertTrue(beforeUpload != guide && beforeUpload.isShowing());
+        tap(beforeUpload.getWindow().getDecorView(), "我已了解，下次不再提示");
+        tap(beforeUpload.getWindow().getDecorView(), "去上传录音");
+        assertFalse(beforeUpload.isShowing());
+        assertEquals(RecordLocalListActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        click(claim.findViewById(R.id.rl_wait_audio));
+        assertEquals(RecordLocalListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(ShadowDialog.getLatestDialog() == beforeUpload);
     }
 
     @Test

@@ -270,10 +270,15 @@ public class OrderFeeJobsTest extends AppJobsTest {
         // Left unpaid (the sheet cancelled), 确定 again saves no second fee: the first one's details show.
         pay.cancel();
         click(withText(add.getWindow().getDecorView(), "确定"));
-        click(withText(dialog(quaralix.esaisj.com.app.dialog.CommonDialog.class).getWindow().getDecorView(), "补款明细"));
+        Dialog notice = dialog(quaralix.esaisj.com.app.dialog.CommonDialog.class);
+        click(withText(notice.getWindow().getDecorView(), "补款明细"));
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("加装门铃", ((TextView) detail.findViewById(R.id.tv_reason)).getText().toString());
         assertEquals("待支付", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        // its button closes the details, back to the notice
+        click(withText(detail.getWindow().getDecorView(), "知道了"));
+        assertFalse(detail.isShowing());
+        assertTrue(notice.isShowing());
     }
 
     @Test
