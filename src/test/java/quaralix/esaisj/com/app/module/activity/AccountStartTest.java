@@ -2,6 +2,8 @@ package quaralix.esaisj.com.app.module.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import backend.StandInBackend;
+import per.goweii.actionbarex.common.ActionBarCommon;
 import quaralix.esaisj.basic_core.utils.PreferencesHelper;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.module.activity.login.LoginActivity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.activity.register.RegisterImperfectActivity;
 import quaralix.esaisj.com.app.module.activity.splash.SplashActivity;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
 import quaralix.esaisj.com.app.widget.PrivacyAndProtocolDialog;
@@ -143,6 +148,37 @@ public class AccountStartTest extends AppJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
         assertEquals(null, SettingsUtil.getUserInfo());
+    }
+
+    /**
+     * A code login of a new phone signs in an incomplete account and opens the profile completion;
+     * its back clears that half-done login and returns to the login.
+     */
+    @Test
+    public void theProfileCompletionsBackClearsTheHalfDoneLoginAndReturnsToLogin() {
+        String phone = "13900000003";
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.tv_switch_type).performClick();
+        login.findViewById(R.id.tv_count_down).performClick();
+        await(() -> StandInBackend.get().lastCode(phone) != null);
+        ((EditText) login.findViewById(R.id.et_password)).setText(StandInBackend.get().lastCode(phone));
+        login.findViewById(R.id.iv_agree).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        Intent next = nextStarted();
+        assertEquals(RegisterImperfectActivity.class.getName(), next.getComponent().getClassName());
+        // the finished login is gone, as the system destroys it
+        controllers.get(0).pause().stop().destroy();
+        RegisterImperfectActivity profile = start(RegisterImperfectActivity.class, next);
+        assertNotNull(SettingsUtil.getUserInfo());
+
+        View back = ((ActionBarCommon) profile.findViewById(R.id.action_bar)).getLeftIconView();
+        assertTrue(back.isShown());
+        back.performClick();
+
+        assertStarted(LoginActivity.class);
+        assertTrue(profile.isFinishing());
+        assertNull(SettingsUtil.getUserInfo());
     }
 
     private static String storedUser(String identityStatus) {
