@@ -3,6 +3,7 @@ package quaralix.esaisj.com.app.module.fragment.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.adapter.ZengxiangbukuanxiesanglishiAdapter;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
+import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkAct;
 import quaralix.esaisj.com.app.module.fragment.order.addfee.AddFeeActivity;
 import quaralix.esaisj.com.app.module.fragment.order.daiguyong.guyongshifu.GuyongshifuActivity;
@@ -356,6 +358,37 @@ public class OrderFeeJobsTest extends AppJobsTest {
         DingdanzhifuchenggongActivity page = start(DingdanzhifuchenggongActivity.class, success);
         assertEquals("空跑费已结算至师傅账户中", ((TextView) page.findViewById(R.id.tv_tishi1)).getText().toString());
         assertEquals(470.0, StandInBackend.get().balance(PHONE), 0.001);
+    }
+
+    /** 同意补款, offered when 催师傅预约 on the order card meets the worker's request, pays it; its success page tells of that payment, not of a new order. */
+    @Test
+    public void anExtraPaymentAgreedOnTheOrderCardShowsItsOwnSuccessPage() {
+        String id = orderWithWorker();
+        StandInBackend.get().requestExtraPayment(id, "AddItem", 30, "多装一把锁");
+        SearchOrderActivity search = start(SearchOrderActivity.class, new Intent(app(), SearchOrderActivity.class));
+        ((EditText) search.findViewById(R.id.et_search)).setText(id);
+        click(search.findViewById(R.id.tv_search));
+
+        // 催师傅预约 is refused while the request waits; the answer offers 同意补款.
+        tapOnScreen(row(search.findViewById(R.id.rv_order), 0), "催师傅预约");
+        Dialog ask = dialog(quaralix.esaisj.basic_ui.dialog.TipDialog.class);
+        tapOnScreen(ask.getWindow().getDecorView(), "同意补款");
+        payWithBalance();
+
+        Intent success = nextStarted();
+        assertTrue(success.getBooleanExtra("补款", false));
+        DingdanzhifuchenggongActivity page = start(DingdanzhifuchenggongActivity.class, success);
+        View screen = page.getWindow().getDecorView();
+        assertNull(withText(screen, "订单已发布，平台正在为您匹配师傅"));
+        assertNull(withText(screen, "可在订单列表中查看订单进度"));
+        assertNull(withText(screen, "继续下单"));
+        TextView paid = page.findViewById(R.id.tv_jiner);
+        assertTrue(paid.isShown() && paid.getText().toString().startsWith("¥ 30"));
+        assertEquals(470.0, StandInBackend.get().balance(PHONE), 0.001);
+        // 查看订单 takes the user back to the order once its countdown is over.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        tapOnScreen(screen, "查看订单");
+        assertTrue(page.isFinishing());
     }
 
     @Test

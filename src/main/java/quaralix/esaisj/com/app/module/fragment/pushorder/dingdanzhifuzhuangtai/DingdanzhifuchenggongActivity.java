@@ -219,10 +219,12 @@ public class DingdanzhifuchenggongActivity extends BaseActivity {
         }
 
         // This is checked after the mode branches, so a "补款" payment always hides "继续下单", the
-        // order number and the tips, whatever "方式" is.
+        // order number, the new-order texts and the tips, whatever "方式" is.
         if (getIntent().getBooleanExtra("补款", false)) {
             tv_jixuxiadan.setVisibility(View.GONE);
             linDingdanhao.setVisibility(View.GONE);
+            tvTishi1.setVisibility(View.GONE);
+            tvTishi2.setVisibility(View.GONE);
             ll_tips.setVisibility(View.GONE);
             tvJiner.setTextColor(getResources().getColor(R.color.fuzhuse_hong));
         }
