@@ -299,6 +299,31 @@ public class HomeJobsTest extends AppJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         tap(page.findViewById(R.id.tv_chakandingdan));
         await(() -> ((ViewPager) home.requireActivity().findViewById(R.id.vp_tab)).getCurrentItem() == 2);
+        // Once the order tab has been open, the screen lies under its orange status band; back on
+        // the place-order tab, its title stands below it.
+        MainActivity main = (MainActivity) home.requireActivity();
+        tap(main.findViewById(R.id.lin_dingdanguali));
+        tap(main.findViewById(R.id.aiv_fabudingdan));
+        View title = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof quaralix.esaisj.com.app.module.fragment.placeorder.PlaceOrderFragment) title = withText(f.requireView(), "下单");
+        }
+        View band = main.getWindow().getDecorView().findViewWithTag("TAG_STATUS_BAR");
+        int[] bandAt = new int[2], titleAt = new int[2];
+        band.getLocationInWindow(bandAt);
+        title.getLocationInWindow(titleAt);
+        assertTrue(band.getHeight() > 0 && titleAt[1] >= bandAt[1] + band.getHeight());
+    }
+
+    @Test
+    public void anOpenDebtsDetailsOpenFromItsNotice() {
+        StandInBackend.get().addPenalty(PHONE, 50, "售后单1001判定商家承担");
+        home();
+        Dialog notice = dialogWith(R.id.tv_chakanxiangqing);
+        tap(withText(notice.getWindow().getDecorView(), "查看详情"));
+        assertEquals(quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.fuwuqingqing.FuwuxiangqingActivity.class.getName(),
+                nextStarted().getComponent().getClassName());
+        assertFalse(notice.isShowing());
     }
 
     @Test

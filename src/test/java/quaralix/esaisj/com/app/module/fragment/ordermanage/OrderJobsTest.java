@@ -157,6 +157,32 @@ public class OrderJobsTest extends AppJobsTest {
         await(() -> StandInBackend.get().orderStatus(id) == 10);
     }
 
+    /** The filter dialog's 已关闭 chip and its 确定 show the page of closed orders. */
+    @Test
+    public void theFilterDialogShowsTheOrdersOfTheChosenStatus() {
+        String open = placeOrder();
+        String closed = placeOrder();
+        java.util.Map<String, Object> cancel = new java.util.HashMap<>();
+        cancel.put("PayOrderIds", closed);
+        RetrofitUtils.create(IOrderApiService.class).DeleteOrderByPayOrderId(cancel).blockingFirst();
+        OrderManageFragment tab = openOrderTab();
+        await(() -> lists(page(tab, -1), open));
+
+        tab.requireView().findViewById(R.id.ll_menu).performClick();
+        settle();
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View chip = withText(filter, "已关闭");
+        assertTrue(chip.getGlobalVisibleRect(new android.graphics.Rect()));
+        chip.performClick();
+        withText(filter, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        assertEquals(11, ((androidx.viewpager.widget.ViewPager) tab.requireView().findViewById(R.id.vp_contain)).getCurrentItem());
+        OrderListFragment closedPage = page(tab, 10);
+        await(() -> lists(closedPage, closed));
+        assertFalse(lists(closedPage, open));
+    }
+
     @Test
     public void payingTogetherWithNoOrderChosenIsRefused() {
         OrderManageFragment tab = openOrderTab();

@@ -132,6 +132,8 @@ public class MasterMapJobsTest extends AppJobsTest {
         map.findViewById(R.id.ll_search).performClick();
         RecyclerView list = map.findViewById(R.id.rv);
         await(() -> list.getChildCount() > 0 && withText(list, "张师傅") != null);
+        // Above the map, the area's worker count.
+        await(() -> "深圳市-南山区共有1位师傅".contentEquals(((TextView) map.findViewById(R.id.tv_local_count)).getText()));
         list.getChildAt(0).performClick();
         Intent profile = nextStarted();
         assertEquals(ShifuxinxiActivity.class.getName(), profile.getComponent().getClassName());
