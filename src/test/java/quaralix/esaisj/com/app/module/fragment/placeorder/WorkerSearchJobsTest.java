@@ -157,6 +157,9 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         await(() -> jobs.getChildCount() == 1);
         assertEquals("智能指纹锁", ((TextView) jobs.getChildAt(0).findViewById(R.id.tv_sangpinmingcheng)).getText().toString());
         assertEquals("共2张", ((TextView) jobs.getChildAt(0).findViewById(R.id.tv_taoshu)).getText().toString());
+        // The row opens its two pictures.
+        jobs.getChildAt(0).performClick();
+        assertEquals(2, nextStarted().getStringArrayListExtra("图片地址").size());
     }
 
     @Test
