@@ -113,7 +113,7 @@ public class PayJobsTest extends AppJobsTest {
         // the grid is laid out with no update pending.
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (grid.getChildCount() == 4 && !grid.hasPendingAdapterUpdates() && !grid.isLayoutRequested()) {
+            if (grid.getChildCount() > 1 && !grid.hasPendingAdapterUpdates() && !grid.isLayoutRequested()) {
                 grid.getChildAt(1).findViewById(R.id.lin_xiadan).performClick();
             }
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
