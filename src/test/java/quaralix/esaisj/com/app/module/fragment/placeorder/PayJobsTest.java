@@ -156,7 +156,11 @@ public class PayJobsTest extends AppJobsTest {
         await(() -> ("¥" + (150 - couponOff)).equals(page.getGp()));
         page.findViewById(R.id.tv_xiayibu).performClick();
 
-        ClientInfoActivity client = start(ClientInfoActivity.class, nextStarted());
+        return customerStep(start(ClientInfoActivity.class, nextStarted()));
+    }
+
+    /** The customer page filled from a pasted address and left by 下一步; returns the page it opens. */
+    static Intent customerStep(ClientInfoActivity client) {
         ((EditText) client.findViewById(R.id.et_address)).setText("王五 13700002222 广东省深圳市南山区科技园3号");
         client.findViewById(R.id.tv_shibiedizhi).performClick();
         await(() -> "13700002222".contentEquals(((EditText) client.findViewById(R.id.tv_customer_phone)).getText()));

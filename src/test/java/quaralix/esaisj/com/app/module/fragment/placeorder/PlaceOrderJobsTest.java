@@ -314,13 +314,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
                 .putExtra("isSearch", search).putExtra("topCategoryId", TOP).putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0));
         await(() -> "¥150".equals(goods.getGp()));
         goods.findViewById(R.id.tv_xiayibu).performClick();
-        ClientInfoActivity client = start(ClientInfoActivity.class, nextStarted());
-        ((EditText) client.findViewById(R.id.et_address)).setText("王五 13700002222 广东省深圳市南山区科技园3号");
-        client.findViewById(R.id.tv_shibiedizhi).performClick();
-        await(() -> "13700002222".contentEquals(((EditText) client.findViewById(R.id.tv_customer_phone)).getText()));
-        await(() -> client.getContacts() != null && !client.getContacts().isEmpty());
-        client.findViewById(R.id.tv_next).performClick();
-        LogisticsInfoActivity logistics = start(LogisticsInfoActivity.class, nextStarted());
+        LogisticsInfoActivity logistics = start(LogisticsInfoActivity.class, PayJobsTest.customerStep(start(ClientInfoActivity.class, nextStarted())));
         logistics.findViewById(R.id.tv_already_arrived).performClick();
         logistics.findViewById(R.id.tv_yes_freight).performClick();
         ((EditText) logistics.findViewById(R.id.met_money)).setText("35");
