@@ -578,6 +578,14 @@ class OrderApi {
                 btns.add(button("Apply_Claim", "申请赔偿", 3));
             }
             for (JsonObject c : s.claims) if (Store.str(c, "payOrderId").equals(o.id)) btns.add(button("Claim_Detail", "赔偿详情", 4));
+            if (openRetest(o) != null) {
+                btns.add(button("Revoke_Retest", "撤销复测", 6));
+            } else if (measured(o)) {
+                // the retest dialog's 测量费用: what the merchant paid for this measurement
+                JsonObject retest = button("Retest_Order", "申请复测", 6);
+                retest.add("payload", obj("totalFactoryCost", Store.yuan(o.cents)));
+                btns.add(retest);
+            }
             for (JsonObject a : s.afterSales) {
                 if (!Store.str(a, "payOrderId").equals(o.id)) continue;
                 JsonObject btn = button("View_Post_Sale", "售后详情", 5);
@@ -1002,13 +1010,37 @@ class OrderApi {
             }
             return ok(obj("measureDataList", list));
         });
+        // A retest is a new measurement order for the same customer and goods, published to the workers (待接单) unpaid
+        // (the retest dialog: the merchant bears its fee only if the new worker finds the first data right).
         b.on("merchantapi/measureDataCurtain/curtainMeasurementRetest", r -> {
-            mine(r);
-            throw ApiError.bad("订单没有测量数据，不能申请复测");
+            Store.Order o = mine(r);
+            if (!measured(o)) throw ApiError.bad("订单没有测量数据，不能申请复测");
+            if (openRetest(o) != null) throw ApiError.bad("该订单已有进行中的复测");
+            Store.Order n = new Store.Order();
+            n.id = s.nextId();
+            n.tradeOrderId = "T" + n.id;
+            n.owner = o.owner;
+            n.orderType = o.orderType;
+            n.createdAt = Store.now();
+            n.categoryId = o.categoryId;
+            n.items = o.items.deepCopy();
+            n.customer = o.customer.deepCopy();
+            n.contacts = o.contacts.deepCopy();
+            n.orderSource = o.orderSource;
+            n.orderSourceNo = o.orderSourceNo;
+            n.goodsCents = o.goodsCents;
+            n.cents = o.cents;
+            n.status = Store.WAIT_ACCEPT;
+            n.retestOf = o.id;
+            s.orders.put(n.id, n);
+            s.dynamic(n, "复测订单已发布（原订单" + o.id + "），等待师傅接单");
+            return ok(obj("payOrderId", n.id));
         });
         b.on("merchantapi/measureDataCurtain/curtainMeasurementRevokeRetest", r -> {
-            mine(r);
-            throw ApiError.bad("没有进行中的复测");
+            Store.Order n = openRetest(mine(r));
+            if (n == null) throw ApiError.bad("没有进行中的复测");
+            s.close(n, "商家撤销复测");
+            return ok(true);
         });
         b.on("transaction/order/tradeOrderQueryService/getPickUpGoodsRecord", r -> {
             mine(r);
@@ -1573,6 +1605,19 @@ class OrderApi {
             }
         }
         return out;
+    }
+
+    /** A curtain measurement order whose worker's data came in (it may be retested). */
+    boolean measured(Store.Order o) {
+        return serviceProcesses(o).contains(new JsonPrimitive("Common_Measure")) && !o.measures.isEmpty();
+    }
+
+    /** The order's retest while its worker's data has not come in, or null. */
+    Store.Order openRetest(Store.Order o) {
+        for (Store.Order x : s.orders.values()) {
+            if (o.id.equals(x.retestOf) && x.status != Store.CLOSED && x.measures.isEmpty()) return x;
+        }
+        return null;
     }
 
     /** The serviceObject of the goods' measuring service, if the order has one. */

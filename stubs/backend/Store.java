@@ -100,6 +100,7 @@ public class Store {
         final List<JsonObject> measures = new ArrayList<>();  // common measurement data: {id, title, updatedDate, submittedAt, viewedAt, coverPictureUrlList, fields}
         final List<JsonObject> photos = new ArrayList<>();    // the worker's photos of the finished work: {url}
         String labelColorCode, labelName;
+        String retestOf;           // the measurement order this one measures again (curtainMeasurementRetest)
         boolean pendingThirdPay;   // a pay SDK payment was started and is not paid
         int urgeCount;
         long lastUrgeAt;           // millis of the last urge (urging again waits URGE_MINUTES)

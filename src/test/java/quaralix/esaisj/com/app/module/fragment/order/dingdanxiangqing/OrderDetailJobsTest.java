@@ -39,6 +39,7 @@ import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.chakandatu.datux
 import quaralix.esaisj.com.app.module.fragment.order.measure.MeasureDetailActivity;
 import quaralix.esaisj.com.app.module.fragment.order.sangjiadasang.DasangshifuActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shigongjindu.ShigongjinduActivity;
+import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.AddGoodsActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.ClientInfoActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.ConfirmOrderActivity;
@@ -372,6 +373,31 @@ public class OrderDetailJobsTest extends AppJobsTest {
         MeasureDetailActivity fields = start(MeasureDetailActivity.class, intent);
         await(() -> withText(fields.getWindow().getDecorView(), "3.2米") != null);
         assertTrue(withText(fields.getWindow().getDecorView(), "2.7米") != null);
+    }
+
+    @Test
+    public void aMeasuredOrderIsRetestedFromItsAfterSalesAndTheRetestRevoked() {
+        String id = taken(order("S2002", null, "I2003", "SC4", 1), true);
+        StandInBackend.get().workerMeasure(id, "客厅窗", "宽度", "3.2米");
+        DingdanxiangqingActivity detail = openDetail(id);
+        click(withText(detail.findViewById(R.id.flt_bottom_menu), "申请退款"));
+        ShenqingshouhouActivity hub = start(ShenqingshouhouActivity.class, nextStarted());
+        ViewGroup buttons = hub.findViewById(R.id.rv_content);
+        await(() -> buttons.getChildCount() == 1 && withText(buttons.getChildAt(0), "申请复测") != null);
+
+        click(buttons.getChildAt(0));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("测量费用￥50.00，"));
+        click(dialog.findViewById(R.id.tv_confirm));
+        Intent success = nextStarted();
+        assertEquals(PublishSuccessActivity.class.getName(), success.getComponent().getClassName());
+        String retest = success.getStringExtra("Id");
+        assertEquals(3, StandInBackend.get().orderStatus(retest));
+
+        await(() -> buttons.getChildCount() == 1 && withText(buttons.getChildAt(0), "撤销复测") != null);
+        click(buttons.getChildAt(0));
+        await(hub::isFinishing);
+        assertEquals(10, StandInBackend.get().orderStatus(retest));
     }
 
     /** The order's card as the order search lists it. */
