@@ -525,13 +525,19 @@ public class StandInBackend {
         maintenance = begin == null ? null : new String[]{begin, end};
     }
 
-    /** The platform rules a debt against a merchant (e.g. after an after-sales case). Returns its id. */
-    public String addPenalty(String phone, double money, String reason) {
+    /** The platform rules a debt against a merchant on the latest after-sales case of its order (the debt names that
+     *  case, which the debt's 查看详情 opens). Returns the debt's id. */
+    public String addPenalty(String orderId, double money, String reason) {
         synchronized (store) {
-            String id = store.nextId();
-            store.penalties.add(J.obj("id", id, "merchantId", store.accounts.get(phone).merchantId, "customerServiceId", store.nextId(),
-                    "penaltyMoney", money, "penaltyBaseOn", reason, "paidAt", null));
-            return id;
+            Store.Order o = store.order(orderId);
+            for (JsonObject a : store.afterSales) {
+                if (!Store.str(a, "payOrderId").equals(o.id)) continue;
+                String id = store.nextId();
+                store.penalties.add(J.obj("id", id, "merchantId", o.owner.merchantId, "customerServiceId", Store.str(a, "id"),
+                        "penaltyMoney", money, "penaltyBaseOn", reason, "paidAt", null));
+                return id;
+            }
+            throw ApiError.bad("该订单没有售后单");
         }
     }
 

@@ -41,6 +41,8 @@ import quaralix.esaisj.com.app.module.activity.guide.GuideActivity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponCenterAct;
 import quaralix.esaisj.com.app.module.fragment.me.peichangquan.PeichangquanActivity;
+import quaralix.esaisj.com.app.module.fragment.order.AfterSalesJobsTest;
+import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.fuwuqingqing.FuwuxiangqingActivity;
 import quaralix.esaisj.com.app.module.fragment.ordermanage.OrderManageFragment;
 import quaralix.esaisj.com.app.module.fragment.placeorder.OrderModelActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
@@ -273,12 +275,19 @@ public class HomeJobsTest extends AppJobsTest {
         return d[0];
     }
 
+    /** A debt of 50.00 that the platform rules against the merchant on a repair request (锁芯松动) of a finished order. */
+    private static void debtOnARepair() throws Exception {
+        String order = AfterSalesJobsTest.finishedOrder();
+        AfterSalesJobsTest.fileRepair(order);
+        StandInBackend.get().addPenalty(order, 50, "维修售后判定商家承担");
+    }
+
     @Test
-    public void anOpenDebtIsOfferedOnHomeAndPaidFromTheBalance() {
-        StandInBackend.get().addPenalty(PHONE, 50, "售后单1001判定商家承担");
+    public void anOpenDebtIsOfferedOnHomeAndPaidFromTheBalance() throws Exception {
+        debtOnARepair();
         HomeFragment home = home();
         Dialog notice = dialogWith(R.id.tv_lijizhifu);
-        assertEquals("售后单1001判定商家承担", ((TextView) notice.findViewById(R.id.tv_dingdanhao)).getText().toString());
+        assertEquals("维修售后判定商家承担", ((TextView) notice.findViewById(R.id.tv_dingdanhao)).getText().toString());
         tap(notice.findViewById(R.id.tv_lijizhifu));
         Dialog pay = dialogWith(R.id.btn_pay);
         tap(pay.findViewById(R.id.rl_balance_pay));
@@ -316,19 +325,28 @@ public class HomeJobsTest extends AppJobsTest {
     }
 
     @Test
-    public void anOpenDebtsDetailsOpenFromItsNotice() {
-        StandInBackend.get().addPenalty(PHONE, 50, "售后单1001判定商家承担");
+    public void anOpenDebtsDetailsOpenFromItsNotice() throws Exception {
+        debtOnARepair();
         home();
         Dialog notice = dialogWith(R.id.tv_chakanxiangqing);
         tap(withText(notice.getWindow().getDecorView(), "查看详情"));
-        assertEquals(quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.fuwuqingqing.FuwuxiangqingActivity.class.getName(),
-                nextStarted().getComponent().getClassName());
+        Intent intent = nextStarted();
+        assertEquals(FuwuxiangqingActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(notice.isShowing());
+        // The after-sales case the debt was ruled on: its number, type and the merchant's reason.
+        FuwuxiangqingActivity detail = start(intent, FuwuxiangqingActivity.class);
+        RecyclerView rows = detail.findViewById(R.id.rv);
+        await(() -> rows.getChildCount() > 0);
+        assertEquals("处理中", ((TextView) detail.findViewById(R.id.tv_zhuangtai)).getText().toString());
+        View apply = rows.getChildAt(0);
+        assertEquals(intent.getStringExtra("Id"), ((TextView) apply.findViewById(R.id.tv_shouhoubianhao)).getText().toString());
+        assertEquals("维修", ((TextView) apply.findViewById(R.id.tv_shouhouleixing)).getText().toString());
+        assertEquals("锁芯松动", ((TextView) apply.findViewById(R.id.tv_jianchejieguo)).getText().toString());
     }
 
     @Test
-    public void aWrongPayPasswordLeavesTheDebtOpen() {
-        StandInBackend.get().addPenalty(PHONE, 50, "售后单1001判定商家承担");
+    public void aWrongPayPasswordLeavesTheDebtOpen() throws Exception {
+        debtOnARepair();
         home();
         tap(dialogWith(R.id.tv_lijizhifu).findViewById(R.id.tv_lijizhifu));
         Dialog pay = dialogWith(R.id.btn_pay);

@@ -107,7 +107,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
     }
 
     /** An order the worker finished and the merchant accepted (待评价): after-sales are open. */
-    private static String finishedOrder() {
+    public static String finishedOrder() {
         String id = orderWithWorker();
         StandInBackend.get().workerStart(id);
         StandInBackend.get().workerFinish(id);
@@ -300,7 +300,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
     }
 
     /** A repair request as ShenqingmianfeihefufeiweixiuActivity files it. */
-    private static void fileRepair(String id) throws IOException {
+    public static void fileRepair(String id) throws IOException {
         Map<String, Object> body = new HashMap<>();
         body.put("PayOrderID", id);
         body.put("ServiceType", "3");
