@@ -197,6 +197,13 @@ class CouponApi {
         return newCoupon(s, a, null, name, "COMPENSATION", 1, name, 30, amount, threshold, new JsonObject());
     }
 
+    /** The 首单返券 voucher (kind DAI_JIN) of the seed's campaign, which a merchant's first settled order earns; returns it. */
+    static JsonObject issueFirstOrder(Store s, Store.Account a, JsonObject campaign) {
+        return newCoupon(s, a, null, Store.str(campaign, "name"), "DAI_JIN", campaign.has("couponType") ? campaign.get("couponType").getAsInt() : 1,
+                offerText(campaign), campaign.has("validDays") ? campaign.get("validDays").getAsInt() : 30,
+                campaign.get("amount").getAsDouble(), campaign.get("thresholdAmount").getAsDouble(), campaign);
+    }
+
     /** A coupon of this kind in the merchant's hands from now for this many days (amounts in yuan), serving the order
      *  types named in served's "orderTypes" (all three when it names none); returns it. Its subType is 1 (满减)
      *  when it has a threshold, else 0 (无门槛); its validity times are ISO 8601 UTC as the coupon rows read them. */

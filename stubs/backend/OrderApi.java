@@ -282,9 +282,12 @@ class OrderApi {
                     return d;
                 }
             }
+            boolean first = true;   // the merchant's first settled order earns the seed's 首单返券 coupon
+            for (Store.Order x : s.orders.values()) if (x.owner == o.owner && x.confirmedAt != null) first = false;
             o.status = Store.WAIT_EVALUATE;
             o.confirmedAt = Store.now();
             s.dynamic(o, "商家已验收，订单已结算");
+            if (first && s.firstOrderCoupon != null) o.firstOrderCoupon = CouponApi.issueFirstOrder(s, o.owner, s.firstOrderCoupon);
             return obj("code", 0, "msg", "验收成功", "success", true, "data", null);
         });
         // The measured object of a goods' measuring service (seed serviceObject): its name names the sizes.
@@ -1703,6 +1706,9 @@ class OrderApi {
                 "extensionMoney", open == null ? 0 : Store.yuan(open.cents), "extensionReason", open == null ? "" : open.reason,
                 "orderGoodsItem", goodsItems(o), "orderPic", orderPic(o), "serviceProcesses", serviceProcesses(o),
                 "serviceState", serviceState(o), "serviceMode", 1,
+                // 首单返券: the coupon settling this order gave and its amount (the card's coupon icon and its tip)
+                "firstOrderSettledIssueCoupon", o.firstOrderCoupon == null ? 0 : 1,
+                "activityMoney", o.firstOrderCoupon == null ? null : o.firstOrderCoupon.get("amount").getAsBigDecimal().stripTrailingZeros().toPlainString(),
                 "showFlagText", new JsonArray(), "selected", new JsonArray(), "progressStr", statusText(o),
                 "progressTime", o.dynamics.isEmpty() ? o.createdAt : Store.str(o.dynamics.get(0), "createdAt"),
                 "buttonConfig", obj("orderId", o.id, "payOrderId", o.id, "btnList", buttons(o)));

@@ -81,6 +81,7 @@ public class Store {
         long freightCents;         // the advance freight placed with the order (deliveryInfo.advanceFreightMoney)
         long goodsCents;           // goods and services before coupons
         final List<String> couponIds = new ArrayList<>();  // coupons spent on the order
+        JsonObject firstOrderCoupon;  // the 首单返券 coupon that settling this order (the merchant's first) gave
         boolean urgent, deleted, evaluated;
         String categoryId, categoryName;
         JsonObject customer = new JsonObject();
@@ -130,6 +131,7 @@ public class Store {
     final JsonArray couponOffers = new JsonArray();
     final JsonArray banners = new JsonArray();                       // home banners {bannerCode, activityCode, image, link}
     JsonObject couponActivity;                                       // the coupon campaign the operator runs, or null
+    JsonObject firstOrderCoupon;                                     // 首单返券: the coupon a merchant's first settled order earns, or null
     final Map<String, String> pictures = new LinkedHashMap<>();      // the operator's pictures: name -> colour (#RRGGBB)
     final List<JsonObject> coupons = new ArrayList<>();              // claimed coupons
     final Map<String, Order> orders = new LinkedHashMap<>();
@@ -260,6 +262,7 @@ public class Store {
         for (JsonElement e : arr(seed, "couponOffers")) couponOffers.add(e);
         for (JsonElement e : arr(seed, "banners")) banners.add(e);
         if (seed.has("couponActivity")) couponActivity = seed.getAsJsonObject("couponActivity");
+        if (seed.has("firstOrderCoupon")) firstOrderCoupon = seed.getAsJsonObject("firstOrderCoupon");
         if (seed.has("pictures")) for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pictures").entrySet()) pictures.put(e.getKey(), e.getValue().getAsString());
         if (seed.has("urgentFee")) urgentFeeCents = Math.round(seed.get("urgentFee").getAsDouble() * 100);
         if (seed.has("changeQuoteHours")) changeQuoteHours = seed.get("changeQuoteHours").getAsInt();

@@ -31,6 +31,7 @@ import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.OrderListBean;
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
+import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponCenterAct;
 import quaralix.esaisj.com.app.module.fragment.order.jujuebukuan.JujuebukuanActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shenqingtuikuan.ShenqingtuikuanActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
@@ -155,6 +156,37 @@ public class OrderJobsTest extends AppJobsTest {
         withText(confirm.getWindow().getDecorView(), "确定").performClick();
 
         await(() -> StandInBackend.get().orderStatus(id) == 10);
+    }
+
+    /** 首单返券: settling the merchant's first order gives the seed's 15-yuan voucher, which its card's icon tells of. */
+    @Test
+    public void settlingTheFirstOrderFromItsCardGivesTheFirstOrderCoupon() {
+        String id = placeOrder();
+        StandInBackend.get().markPaid(id);
+        StandInBackend.get().workerAccept(id, "张师傅");
+        StandInBackend.get().workerStart(id);
+        StandInBackend.get().workerFinish(id);
+        OrderListFragment all = page(openOrderTab(), -1);
+        await(() -> lists(all, id));
+        androidx.recyclerview.widget.RecyclerView rv = all.requireView().findViewById(R.id.rv_order);
+        assertFalse(card(rv, 0).findViewById(R.id.aiv_first_coupon).isShown());
+
+        withText(card(rv, 0), "确认验收").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
+        await(() -> StandInBackend.get().orderStatus(id) == 7 && card(rv, 0).findViewById(R.id.aiv_first_coupon).isShown());
+
+        card(rv, 0).findViewById(R.id.aiv_first_coupon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("订单参与平台首单返券活动，已赠送您15元优惠券", ((TextView) tip.findViewById(R.id.tv_middle)).getText().toString());
+        tip.findViewById(R.id.tv_ok).performClick();
+        Intent next = nextStarted();
+        assertEquals(CouponCenterAct.class.getName(), next.getComponent().getClassName());
+        // The voucher lists under 代金券 (the centre's unused list).
+        CouponCenterAct centre = start(CouponCenterAct.class, next);
+        androidx.recyclerview.widget.RecyclerView unused = centre.findViewById(R.id.rv);
+        await(() -> unused.getChildCount() == 1);
+        assertTrue(withText(unused.getChildAt(0), "首单返券满100减15") != null);
     }
 
     /** The filter dialog's 已关闭 chip and its 确定 show the page of closed orders. */
