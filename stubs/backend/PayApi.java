@@ -127,13 +127,15 @@ class PayApi {
      * The pay SDK answer: created, not paid. It carries what the app hands to the pay SDK (an
      * Alipay order string, a PingAn cashier link, a UnionPay plugin request); the SDK stand-ins
      * answer unpaid/cancelled, and only a test's markPaid(order or fee id) pays it.
+     * transactionMoney is in yuan (the app shows it); totalMoney is the pay centre's total in fen, a whole
+     * number, as OrderExtensionPayBean (Integer), DepositBean (Number) and SubmitAllBean (double) all read it.
      */
     private JsonObject unpaid(int ch, String txn, long cents) {
         String orderString = "out_trade_no=" + txn + "&total_amount=" + Store.money(cents) + "&subject=stand-in";
         JsonObject alipay = ch == CH_UNION || ch == CH_BALANCE ? null
                 : obj("codeUrl", b.baseUrl() + "paycenter/cashier?txn=" + txn, "tradeNo", txn, "appPayParam", orderString);
         return obj("channel", ch, "channelTransactionId", txn, "payStatus", 0,
-                "createPayResponse", obj("transactionMoney", Store.yuan(cents), "totalMoney", Store.yuan(cents),
+                "createPayResponse", obj("transactionMoney", Store.yuan(cents), "totalMoney", cents,
                         "payStatus", "UnPaid", "payTransactionId", txn, "tradeTransactionId", txn, "payChannel", channelName(ch),
                         "alipayParam", alipay, "wechatPayParam", null,
                         "umsAppPayParams", ch == CH_UNION ? obj("outTradeNo", txn, "totalAmount", Store.money(cents)) : null,

@@ -371,11 +371,14 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertEquals(470.0, StandInBackend.get().balance(PHONE), 0.001);
     }
 
-    /** 同意补款, offered when 催师傅预约 on the order card meets the worker's request, pays it; its success page tells of that payment, not of a new order. */
+    /**
+     * 同意补款, offered when 催师傅预约 on the order card meets the worker's request, pays it (an amount with fen); its
+     * success page tells of that payment, not of a new order.
+     */
     @Test
     public void anExtraPaymentAgreedOnTheOrderCardShowsItsOwnSuccessPage() {
         String id = orderWithWorker();
-        StandInBackend.get().requestExtraPayment(id, "AddItem", 30, "多装一把锁");
+        StandInBackend.get().requestExtraPayment(id, "AddItem", 57.30, "多装一把锁");
         SearchOrderActivity search = start(SearchOrderActivity.class, new Intent(app(), SearchOrderActivity.class));
         ((EditText) search.findViewById(R.id.et_search)).setText(id);
         click(search.findViewById(R.id.tv_search));
@@ -394,8 +397,9 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertNull(withText(screen, "可在订单列表中查看订单进度"));
         assertNull(withText(screen, "继续下单"));
         TextView paid = page.findViewById(R.id.tv_jiner);
-        assertTrue(paid.isShown() && paid.getText().toString().startsWith("¥ 30"));
-        assertEquals(470.0, StandInBackend.get().balance(PHONE), 0.001);
+        assertTrue(paid.isShown() && paid.getText().toString().startsWith("¥ "));
+        assertEquals(57.30, Double.parseDouble(paid.getText().toString().substring(2)), 0.001);
+        assertEquals(442.70, StandInBackend.get().balance(PHONE), 0.001);
         // 查看订单 takes the user back to the order once its countdown is over.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         tapOnScreen(screen, "查看订单");
