@@ -170,8 +170,9 @@ class OrderApi {
             for (Store.Quote q : o.quotes) {
                 items.add(obj("quotedId", q.id, "locksmithInfoId", q.workerId, "locksmithName", q.workerName,
                         "locksmithPhone", q.workerPhone, "quotedPrice", Store.yuan(q.cents), "paymentAmount", Store.yuan(q.cents),
-                        // no discount lowers a quote here, so no originalPrice (ShifubaojiaAdapter strikes the price through for one)
-                        "originalPrice", null, "usedCouponAfterPrice", Store.yuan(q.cents), "message", "",
+                        // no discount or coupon lowers a quote here, so no originalPrice (ShifubaojiaAdapter strikes the price
+                        // through for one) and no usedCouponAfterPrice (it shows 券后¥ for one)
+                        "originalPrice", null, "usedCouponAfterPrice", null, "message", "",
                         "score", "5.0", "quotedState", o.worker == q ? 1 : 0, "orderState", legacyOrderStatus(o),
                         "skillsCertificates", new JsonArray(), "isBlock", "block".equals(relation(r, q.workerId)),
                         "isFavorite", "favorite".equals(relation(r, q.workerId)), "status", relation(r, q.workerId), "successCount", "0",

@@ -138,6 +138,8 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertEquals("150.00", price.getText().toString());
         assertEquals(0, price.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
         assertFalse(row(quotes.findViewById(R.id.rv), 0).findViewById(R.id.ll_zhekouqian).isShown());
+        // and no coupon lowers it either: no 券后 price beside it
+        assertFalse(row(quotes.findViewById(R.id.rv), 0).findViewById(R.id.tv_after_coupon).isShown());
 
         tapOnScreen(row(quotes.findViewById(R.id.rv), 0), "选择TA");
         Intent hire = nextStarted();
