@@ -324,7 +324,10 @@ class GoodsApi {
     }
 
     private JsonObject categoryJson(JsonObject c, int depth, String parent) {
+        // the category's picture (seed "image", served under /images/), as the tab's cell loads it: selectedStatus 20
         JsonArray pics = new JsonArray();
+        String url = b.image(Store.str(c, "image"));
+        if (!url.isEmpty()) pics.add(obj("fileId", Store.str(c, "image"), "url", url, "selectedStatus", 20));
         return obj("id", Store.str(c, "id"), "categoryCode", Store.str(c, "categoryCode"), "name", Store.str(c, "name"),
                 "legacyCategoryId", Store.str(c, "id"), "sortOrder", Store.str(c, "sortOrder"), "parentId", parent,
                 "customType", Store.str(c, "customType"), "createdAt", Store.now(), "updatedAt", Store.now(), "deletedAt", null,

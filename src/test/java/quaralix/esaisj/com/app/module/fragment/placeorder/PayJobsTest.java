@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -108,6 +109,12 @@ public class PayJobsTest extends AppJobsTest {
         assertEquals("智能锁", adapter.getData().get(0).name);
         assertEquals("窗帘", adapter.getData().get(1).name);
         assertEquals("其它", adapter.getData().get(2).name);
+        // Each of the three shows its picture, which the backend serves.
+        for (int i = 0; i < 3; i++) {
+            int position = i;
+            await(() -> grid.findViewHolderForAdapterPosition(position) != null
+                    && ((ImageView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_goods_pic)).getDrawable() != null);
+        }
 
         // The list is loaded twice (cache miss and resume) and relabelled: a row takes its tap once
         // the grid is laid out with no update pending.
