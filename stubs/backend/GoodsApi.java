@@ -429,7 +429,6 @@ class GoodsApi {
         JsonObject body = r.body();
         JsonArray list = Store.arr(body, "goodsSkuInfoList");
         if (list.size() == 0) list = Store.arr(body, "goodsSkuList");
-        if (list.size() == 0) throw ApiError.bad("请添加商品");
         Priced p = new Priced();
         int index = 0;
         for (JsonElement e : list) {
@@ -516,6 +515,8 @@ class GoodsApi {
         if (Store.str(cust, "phone").trim().isEmpty()) throw ApiError.bad("客户电话不能为空");
         if (Store.str(cust, "address").trim().isEmpty()) throw ApiError.bad("客户地址不能为空");
         Priced p = price(r, type != 1);
+        // no goods price at 0.00, but make no order
+        if (p.items.size() == 0) throw ApiError.bad("请添加商品");
         Store.Order o = new Store.Order();
         o.id = s.nextId();
         o.tradeOrderId = "T" + o.id;

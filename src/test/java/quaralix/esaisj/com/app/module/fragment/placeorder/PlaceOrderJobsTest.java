@@ -164,8 +164,11 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         View toOrder = shown[0].findViewById(R.id.tv_to_order);
         await(toOrder::isShown);
         toOrder.performClick();
-        // The seed's 其它 category (customType OTHER): its goods, under the typed word.
+        // The seed's 其它 category (customType OTHER): its goods, under the typed word; pricing the
+        // page before the row holds them raises no 请添加商品.
         await(() -> "G9001".equals(page.getGoodsList().get(0).getThirdId()));
+        settle();
+        assertFalse("请添加商品".equals(toastText()));
         assertEquals("鱼缸", page.getGoodsList().get(0).otherName);
         // Its service is chosen on the row: the row is priced.
         row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.ll_tv_service_type).performClick();
