@@ -324,7 +324,10 @@ class GoodsApi {
     }
 
     private JsonObject categoryJson(JsonObject c, int depth, String parent) {
+        // the category's picture (seed "image", served under /images/), as the tab's cell loads it: selectedStatus 20
         JsonArray pics = new JsonArray();
+        String url = b.image(Store.str(c, "image"));
+        if (!url.isEmpty()) pics.add(obj("fileId", Store.str(c, "image"), "url", url, "selectedStatus", 20));
         return obj("id", Store.str(c, "id"), "categoryCode", Store.str(c, "categoryCode"), "name", Store.str(c, "name"),
                 "legacyCategoryId", Store.str(c, "id"), "sortOrder", Store.str(c, "sortOrder"), "parentId", parent,
                 "customType", Store.str(c, "customType"), "createdAt", Store.now(), "updatedAt", Store.now(), "deletedAt", null,
@@ -426,7 +429,6 @@ class GoodsApi {
         JsonObject body = r.body();
         JsonArray list = Store.arr(body, "goodsSkuInfoList");
         if (list.size() == 0) list = Store.arr(body, "goodsSkuList");
-        if (list.size() == 0) throw ApiError.bad("请添加商品");
         Priced p = new Priced();
         int index = 0;
         for (JsonElement e : list) {
@@ -513,6 +515,8 @@ class GoodsApi {
         if (Store.str(cust, "phone").trim().isEmpty()) throw ApiError.bad("客户电话不能为空");
         if (Store.str(cust, "address").trim().isEmpty()) throw ApiError.bad("客户地址不能为空");
         Priced p = price(r, type != 1);
+        // no goods price at 0.00, but make no order
+        if (p.items.size() == 0) throw ApiError.bad("请添加商品");
         Store.Order o = new Store.Order();
         o.id = s.nextId();
         o.tradeOrderId = "T" + o.id;
