@@ -981,16 +981,30 @@ class OrderApi {
             s.dynamic(o, "商家确认订单信息无异常，订单已重新派单");
             return obj("code", 0, "msg", "重新派单成功", "res", "重新派单成功", "success", true);
         });
-        // Repair notes, curtain measure data and pick-up records are written by workers; this stand-in's
-        // workers write none, so the order's lists are empty.
+        // Repair notes and pick-up records are written by workers; this stand-in's workers write none, so the
+        // order's lists are empty.
         b.on("merchantapi/repairInstructions/getRepairInstructions", r -> {
             mine(r);
             return ok(new JsonArray());
         });
+        // Curtain measurement data (a retest's, measured as Curtain_Measure): the order's data by room and, once the retest
+        // worker has confirmed (workerConfirmRetest), the first worker's data beside it with his verdict. While the fee of a
+        // retest that found the first data right is unpaid, the data stays hidden: code 13059 (the detail's pay dialog).
+        // Handing the order's data over marks it viewed.
         b.on("transaction/order/measureDataService/queryMeasureDataListByMerchant", r -> {
-            mine(r);
-            return ok(obj("elementList", new JsonArray(), "originalMeasureDataVo", new JsonArray(), "willAutoSettleAt", null,
-                    "measureDataFault", null, "measureDataFaultCode", null));
+            Store.Order o = mine(r);
+            boolean verdict = o.retestOf != null && o.measureDataFaultCode != null;
+            if (o.retestOf != null && !o.measures.isEmpty()) {
+                if (!verdict) throw ApiError.bad("复测师傅尚未确认测量结果");
+                Store.Fee fee = PayApi.retestFee(s, o);
+                if (fee != null && fee.status == 0) throw ApiError.bad("13059", "复测费待支付，支付后可查看复测数据");
+            }
+            JsonArray elements = curtainElements(o);
+            for (JsonObject m : o.measures) if (!m.has("viewedAt")) m.addProperty("viewedAt", Store.iso());
+            return ok(obj("elementList", elements, "originalMeasureDataVo", verdict ? curtainElements(s.order(o.retestOf)) : new JsonArray(),
+                    "willAutoSettleAt", null,
+                    "measureDataFault", !verdict ? null : o.measureDataFaultCode == 0 ? "复测师傅已确认，原师傅测量数据正常" : "复测师傅已确认，原师傅测量数据有误",
+                    "measureDataFaultCode", verdict ? o.measureDataFaultCode : null));
         });
         // Common measurement data (StandInBackend.workerMeasure): the list, and one entry's fields.
         b.on("transaction/order/commonMeasureDataService/getMerchantMeasureDataDetailByOrderId", r -> {
@@ -1485,6 +1499,9 @@ class OrderApi {
     JsonArray buttons(Store.Order o) {
         JsonArray a = new JsonArray();
         int n = 0;
+        // an unpaid retest fee comes first: the retest's data waits for it
+        Store.Fee retestFee = PayApi.retestFee(s, o);
+        if (retestFee != null && retestFee.status == 0) a.add(button("Pay_Retest_Fee", "支付复测费", ++n));
         switch (o.status) {
             case Store.WAIT_PAY:
                 a.add(button("Order_Pay", "去支付", ++n));
@@ -1601,8 +1618,22 @@ class OrderApi {
         for (JsonElement e : o.items) {
             for (JsonElement se : Store.arr(e.getAsJsonObject(), "services")) {
                 String p = Store.str(serviceItem(e.getAsJsonObject(), Store.str(se.getAsJsonObject(), "itemId")), "serviceProcess");
+                // a retest is measured by the curtain measurement service (measureDataCurtain), with its retest data list
+                if (o.retestOf != null && p.equals("Common_Measure")) p = "Curtain_Measure";
                 if (!p.isEmpty() && !out.contains(new JsonPrimitive(p))) out.add(p);
             }
+        }
+        return out;
+    }
+
+    /** The order's measurement data as the curtain list's rooms (OrderMeasureListBean.MeasureDataVoBean). */
+    JsonArray curtainElements(Store.Order o) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : o.measures) {
+            JsonArray pics = new JsonArray();
+            for (JsonElement u : Store.arr(m, "coverPictureUrlList")) pics.add(obj("fileUrl", u.getAsString()));
+            out.add(obj("id", Store.str(m, "id"), "room", Store.str(m, "title"), "updatedAt", Store.str(m, "submittedAt"),
+                    "scenePictureList", pics));
         }
         return out;
     }
@@ -1702,7 +1733,7 @@ class OrderApi {
                 "isExtension", open != null, "hasExtendPay", open != null, "extensionPayID", open == null ? "" : open.id,
                 "extensionMoney", open == null ? 0 : Store.yuan(open.cents), "extensionReason", open == null ? "" : open.reason,
                 "orderGoodsItem", goodsItems(o), "orderPic", orderPic(o), "serviceProcesses", serviceProcesses(o),
-                "serviceState", serviceState(o), "serviceMode", 1,
+                "serviceState", serviceState(o), "serviceMode", o.retestOf == null ? 1 : 3, "originalOrderId", o.retestOf,
                 "showFlagText", new JsonArray(), "selected", new JsonArray(), "progressStr", statusText(o),
                 "progressTime", o.dynamics.isEmpty() ? o.createdAt : Store.str(o.dynamics.get(0), "createdAt"),
                 "buttonConfig", obj("orderId", o.id, "payOrderId", o.id, "btnList", buttons(o)));
@@ -1759,6 +1790,9 @@ class OrderApi {
         d.addProperty("quoteCount", o.quotes.size());
         d.addProperty("title", title(o));
         d.addProperty("orderInfoID", o.id);
+        Store.Fee retestFee = PayApi.retestFee(s, o);
+        d.addProperty("retestFee", retestFee == null ? null : Store.yuan(retestFee.cents));
+        d.addProperty("showPayRetestFeeBtn", retestFee != null && retestFee.status == 0);
         if (o.labelColorCode != null) d.add("orderLabel", obj("labelColorCode", o.labelColorCode));
         JsonArray goods = new JsonArray();
         for (JsonElement e : o.items) {

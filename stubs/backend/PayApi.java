@@ -45,6 +45,16 @@ class PayApi {
         throw ApiError.bad("费用单不存在");
     }
 
+    /** The retest fee (workerConfirmRetest) of a retest order, or of the original order's retest; null if none. */
+    static Store.Fee retestFee(Store s, Store.Order o) {
+        Store.Fee found = null;
+        for (Store.Order x : s.orders.values()) {
+            if (x != o && !o.id.equals(x.retestOf)) continue;
+            for (Store.Fee f : x.fees) if ("Retest".equals(f.kind)) found = f;
+        }
+        return found;
+    }
+
     static void feePaid(Store s, Store.Fee f, String channel) {
         if (f.status == 1) throw ApiError.bad("1002", "该费用已支付，请勿重复支付");
         if (f.status != 0) throw ApiError.bad("该费用已失效");
@@ -65,6 +75,7 @@ class PayApi {
             case "EmptyRun": return "空跑费";
             case "IncreaseFee": return "加价";
             case "Praise": return "促好评费";
+            case "Retest": return "复测费";
             default: return "费用";
         }
     }
@@ -296,7 +307,15 @@ class PayApi {
             feePaid(s, f, "余额");
             return ok(paidAnswer(ch, f.id, f.cents));
         });
-        b.on("merchantapi/orderExtensionPay/remeasureToPay", r -> ok(null));
+        // The retest fee of the order (a retest, or the original of one) as the fee the app then pays (extensionPay).
+        b.on("merchantapi/orderExtensionPay/remeasureToPay", r -> {
+            Store.Order o = s.order(r.need("订单", "orderId"));
+            if (o.owner != r.session.account) throw ApiError.bad("订单不存在");
+            Store.Fee f = retestFee(s, o);
+            if (f == null || f.status > 1) throw ApiError.bad("该订单没有待支付的复测费");
+            if (f.status == 1) throw ApiError.bad("1002", "复测费已支付，请勿重复支付");
+            return ok(obj("extensionPayId", f.id, "orderId", f.order.id, "extensionMoney", Store.yuan(f.cents)));
+        });
         // Pays my open debts (ids, comma-separated) from the balance, with the pay password (pwd).
         b.on("api/Wallet/WalletPayPenalty", r -> {
             Store.Account a = r.session.account;

@@ -600,6 +600,23 @@ public class StandInBackend {
         }
     }
 
+    /**
+     * The retest worker, with the retest's data recorded (workerMeasure), confirms whether the first worker's data was
+     * right. If it was, the merchant bears the retest: a retest fee of the retest order's amount (the 测量费用 the retest
+     * dialog named) waits for payment, and the retest's data shows once it is paid. Returns the fee's id, or null.
+     */
+    public String workerConfirmRetest(String retestOrderId, boolean firstDataRight) {
+        synchronized (store) {
+            Store.Order o = store.order(retestOrderId);
+            if (o.retestOf == null) throw ApiError.bad("该订单不是复测单");
+            if (o.measures.isEmpty()) throw ApiError.bad("复测师傅尚未上传测量数据");
+            if (o.measureDataFaultCode != null) throw ApiError.bad("复测结果已确认");
+            o.measureDataFaultCode = firstDataRight ? 0 : 1;
+            store.dynamic(o, firstDataRight ? "复测师傅已确认，原师傅测量数据正常" : "复测师傅已确认，原师傅测量数据有误");
+            return firstDataRight ? PayApi.newFee(store, o, "Retest", o.cents, "复测费").id : null;
+        }
+    }
+
     /** The state of an order as its tab number (0 待付款 ... 10 已关闭). */
     public int orderStatus(String orderId) {
         synchronized (store) {

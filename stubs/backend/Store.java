@@ -101,6 +101,7 @@ public class Store {
         final List<JsonObject> photos = new ArrayList<>();    // the worker's photos of the finished work: {url}
         String labelColorCode, labelName;
         String retestOf;           // the measurement order this one measures again (curtainMeasurementRetest)
+        Integer measureDataFaultCode;  // a retest's verdict on the first worker's data (workerConfirmRetest): 0 right, 1 wrong
         boolean pendingThirdPay;   // a pay SDK payment was started and is not paid
         int urgeCount;
         long lastUrgeAt;           // millis of the last urge (urging again waits URGE_MINUTES)

@@ -100,7 +100,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
     }
 
     /** Pays in the app's pay dialog with the wallet balance and the seed account's pay password. */
-    private static void payWithBalance() {
+    public static void payWithBalance() {
         PayDialog pay = dialog(PayDialog.class);
         click(pay.findViewById(R.id.rl_balance_pay));
         click(pay.findViewById(R.id.btn_pay));

@@ -36,6 +36,7 @@ import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.com.app.bean.SearchBean;
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.PicVideoActivity;
+import quaralix.esaisj.com.app.module.fragment.order.OrderFeeJobsTest;
 import quaralix.esaisj.com.app.module.fragment.order.measure.MeasureDetailActivity;
 import quaralix.esaisj.com.app.module.fragment.order.sangjiadasang.DasangshifuActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shigongjindu.ShigongjinduActivity;
@@ -46,6 +47,7 @@ import quaralix.esaisj.com.app.module.fragment.placeorder.ConfirmOrderActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.LogisticsInfoActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.LogisticsModifyActivity;
 import quaralix.esaisj.com.app.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
+import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.PublishSuccessActivity;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
 import quaralix.esaisj.com.app.utils.BannerNavigator;
@@ -375,13 +377,15 @@ public class OrderDetailJobsTest extends AppJobsTest {
         assertTrue(withText(fields.getWindow().getDecorView(), "2.7米") != null);
     }
 
-    @Test
-    public void aMeasuredOrderIsRetestedFromItsAfterSalesAndTheRetestRevoked() {
+    private ShenqingshouhouActivity hub;
+
+    /** A measured curtain order (客厅窗) retested from its detail's 申请退款 hub, which stays open; returns the retest. */
+    private String retest() {
         String id = taken(order("S2002", null, "I2003", "SC4", 1), true);
         StandInBackend.get().workerMeasure(id, "客厅窗", "宽度", "3.2米");
         DingdanxiangqingActivity detail = openDetail(id);
         click(withText(detail.findViewById(R.id.flt_bottom_menu), "申请退款"));
-        ShenqingshouhouActivity hub = start(ShenqingshouhouActivity.class, nextStarted());
+        hub = start(ShenqingshouhouActivity.class, nextStarted());
         ViewGroup buttons = hub.findViewById(R.id.rv_content);
         await(() -> buttons.getChildCount() == 1 && withText(buttons.getChildAt(0), "申请复测") != null);
 
@@ -391,13 +395,52 @@ public class OrderDetailJobsTest extends AppJobsTest {
         click(dialog.findViewById(R.id.tv_confirm));
         Intent success = nextStarted();
         assertEquals(PublishSuccessActivity.class.getName(), success.getComponent().getClassName());
-        String retest = success.getStringExtra("Id");
+        return success.getStringExtra("Id");
+    }
+
+    @Test
+    public void aMeasuredOrderIsRetestedFromItsAfterSalesAndTheRetestRevoked() {
+        String retest = retest();
         assertEquals(3, StandInBackend.get().orderStatus(retest));
 
+        ViewGroup buttons = hub.findViewById(R.id.rv_content);
         await(() -> buttons.getChildCount() == 1 && withText(buttons.getChildAt(0), "撤销复测") != null);
         click(buttons.getChildAt(0));
         await(hub::isFinishing);
         assertEquals(10, StandInBackend.get().orderStatus(retest));
+    }
+
+    /** J50's fee step: the retest worker finds the first data right, so its data shows once the merchant pays the retest. */
+    @Test
+    public void aRetestThatFindsTheFirstDataRightShowsItsDataOnceItsFeeIsPaidFromTheBalance() {
+        String retest = retest();
+        StandInBackend.get().workerAccept(retest, "张师傅");
+        StandInBackend.get().workerStart(retest);
+        StandInBackend.get().workerMeasure(retest, "主卧窗", "宽度", "3.2米");
+        StandInBackend.get().workerConfirmRetest(retest, true);
+        View card = search(retest).getWindow().getDecorView();
+        assertTrue(withText(card, "复测单") != null && withText(card, "支付复测费") != null);
+
+        double balance = StandInBackend.get().balance(AppJobsTest.PHONE);
+        DingdanxiangqingActivity detail = openDetail(retest);
+        ViewGroup container = detail.findViewById(R.id.ll_container);
+        await(() -> withText(container, "查看测量数据") != null);
+        click(container.findViewById(R.id.tv_measure_detail));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定查看"));
+        await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复测费待支付") != null);
+        View fee = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(fee).contains("待支付￥50.00"));
+        click(withText(fee, "立即支付"));
+        OrderFeeJobsTest.payWithBalance();
+        assertEquals(DingdanzhifuchenggongActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(balance - 50, StandInBackend.get().balance(AppJobsTest.PHONE), 0.001);
+
+        // paid: the retest's data opens, the first worker's beside it with the retest worker's verdict
+        await(() -> withText(container, "查看测量数据") != null);
+        click(container.findViewById(R.id.tv_measure_detail));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定查看"));
+        await(() -> withText(container, "主卧窗") != null && withText(container, "客厅窗") != null);
+        assertTrue(withText(container, "复测师傅已确认，原师傅测量数据正常") != null);
     }
 
     /** The order's card as the order search lists it. */
