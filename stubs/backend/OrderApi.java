@@ -1737,7 +1737,7 @@ class OrderApi {
                 "isExtension", open != null, "hasExtendPay", open != null, "extensionPayID", open == null ? "" : open.id,
                 "extensionMoney", open == null ? 0 : Store.yuan(open.cents), "extensionReason", open == null ? "" : open.reason,
                 "orderGoodsItem", goodsItems(o), "orderPic", orderPic(o), "serviceProcesses", serviceProcesses(o),
-                                "serviceState", serviceState(o), "serviceMode", o.retestOf == null ? 1 : 3, "originalOrderId", o.retestOf,
+                "serviceState", serviceState(o), "serviceMode", o.retestOf == null ? 1 : 3, "originalOrderId", o.retestOf,
                 // 首单返券: the coupon settling this order gave and its amount (the card's coupon icon and its tip)
                 "firstOrderSettledIssueCoupon", o.firstOrderCoupon == null ? 0 : 1,
                 "activityMoney", o.firstOrderCoupon == null ? null : o.firstOrderCoupon.get("amount").getAsBigDecimal().stripTrailingZeros().toPlainString(),
