@@ -25,7 +25,9 @@ import android.widget.TextView;
  * abc_titleTextColor, abc_titleTextSize, abc_rightText, abc_rightTextColor, abc_rightTextSize,
  * abc_rightIconRes, abc_rightIconColor, ab_titleBarHeight, ab_bottomLineColor,
  * ab_bottomLineHeight, abc_leftIconClickToFinish, abc_leftTextClickToFinish. The left icon and
- * text do nothing until a caller sets a listener, or the layout sets the ClickToFinish flag.
+ * text do nothing until a caller sets a listener, or the layout sets the ClickToFinish flag. A left
+ * text beside the left icon (a back with its word) is one control with it: a tap on the text or
+ * around it runs the icon's click, and hiding or showing the icon hides or shows the text.
  */
 public class ActionBarCommon extends FrameLayout {
 
@@ -57,19 +59,41 @@ public class ActionBarCommon extends FrameLayout {
         LinearLayout left = new LinearLayout(context);
         left.setOrientation(LinearLayout.HORIZONTAL);
         left.setGravity(Gravity.CENTER_VERTICAL);
-        leftIconView = new ImageView(context);
+        leftIconView = new ImageView(context) {
+            @Override
+            public void setVisibility(int visibility) {
+                super.setVisibility(visibility);
+                // the word beside a back icon is part of the back: shown and hidden with it
+                if (leftTextView != null && getDrawable() != null && leftTextView.length() > 0) {
+                    leftTextView.setVisibility(visibility);
+                }
+            }
+        };
         leftIconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        leftIconView.setPadding(dp(12), dp(12), dp(12), dp(12));
+        CharSequence leftText = a.text("abc_leftText", "leftText");
+        boolean iconWithText = !TextUtils.isEmpty(leftText);
+        leftIconView.setPadding(dp(12), dp(12), iconWithText ? dp(4) : dp(12), dp(12));
         Drawable leftIcon = a.drawable("abc_leftIconRes", "leftIconRes");
         leftIconView.setImageDrawable(leftIcon);
         leftIconView.setVisibility(leftIcon == null ? GONE : VISIBLE);
         tint(leftIconView, a.color("abc_leftIconColor"));
-        left.addView(leftIconView, new LinearLayout.LayoutParams(dp(48), dp(48)));
-        leftTextView = makeText(context, a.text("abc_leftText", "leftText"),
+        left.addView(leftIconView, new LinearLayout.LayoutParams(iconWithText ? dp(40) : dp(48), dp(48)));
+        leftTextView = makeText(context, leftText,
                 a.color("abc_leftTextColor"), a.dimension("abc_leftTextSize"), 15);
         leftTextView.setPadding(leftIcon == null ? dp(12) : 0, 0, dp(8), 0);
+        leftTextView.setGravity(Gravity.CENTER_VERTICAL);
         left.addView(leftTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        // A tap anywhere on the left area (the word too) is a tap on the back icon, whose
+        // listener the layout's ClickToFinish flag or the app's code sets.
+        left.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (leftIconView.getVisibility() == VISIBLE) {
+                    leftIconView.performClick();
+                }
+            }
+        });
         addView(left, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.START | Gravity.CENTER_VERTICAL));
 

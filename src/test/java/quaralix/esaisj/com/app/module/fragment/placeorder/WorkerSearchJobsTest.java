@@ -30,7 +30,6 @@ import java.util.Map;
 
 import backend.StandInBackend;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
-import per.goweii.actionbarex.common.ActionBarCommon;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
@@ -123,9 +122,10 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         await(() -> rows.getChildCount() > 0 && withText(rows, "张师傅") != null);
         rows.getChildAt(0).performClick();
         assertEquals(ShifuxinxiActivity.class.getName(), nextStarted().getComponent().getClassName());
-        // The title bar's back closes the list.
-        View back = ((ActionBarCommon) list.findViewById(R.id.abc)).getLeftIconView();
+        // The title bar's back, told by its word 返回, closes the list: a tap on the word is one on the back.
+        View back = withText(list.findViewById(R.id.abc), "返回");
         assertTrue(back.isShown());
+        while (!back.isClickable()) back = (View) back.getParent();
         back.performClick();
         assertTrue(list.isFinishing());
     }
