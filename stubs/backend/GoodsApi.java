@@ -105,7 +105,8 @@ class GoodsApi {
             }
             return ok(s.changeQuoteHours);
         });
-        b.on("merchantapi/tradeOrderService/installVideo/entrance", r -> ok(false));
+        // The goods rows offer 上传视频: the file storage it uploads to is here (FileStorage).
+        b.on("merchantapi/tradeOrderService/installVideo/entrance", r -> ok(true));
         b.on("merchantapi/charging/pile/getMaterialRequirements", r -> ok(new JsonArray()));
         b.on("merchantapi/announcementManagement/getList", r -> ok(new JsonArray()));
         b.on("product/lbsTools/getCoordinateByAddress", r -> ok(obj("accurate", true, "latitude", null, "longitude", null)));

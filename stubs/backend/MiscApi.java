@@ -181,13 +181,9 @@ class MiscApi {
         // ---------------------------------------------------------- uploads and images
         b.on("fileservice/uploadImg", r -> arrayOf(upload(r)));
         b.on("uploadByMerchant", r -> arrayOf(upload(r)));
-        // OssPostObjectBean. The app posts straight to "https://" + bucket + "." + ossEndpoint, which this
-        // plain-http loopback server cannot be; the endpoint is a reserved .invalid name so such an
-        // upload fails at once instead of reaching any real host.
-        b.on("merchantapi/file/ossPostObject/policy", r -> ok(obj("host", b.baseUrl() + "oss/", "dir", r.p("dir", "upload"),
-                "policy", "", "signature", "", "accessid", "", "accessKeyId", "", "bucket", "stand-in",
-                "ossEndpoint", "oss.invalid", "expire", 0)));
-        b.on("oss", r -> ok(upload(r)));
+        // OssPostObjectBean: a signed upload policy for the file storage (FileStorage). The app posts the file
+        // to "https://" + bucket + "." + ossEndpoint, which is that storage's HTTPS listener on loopback.
+        b.on("merchantapi/file/ossPostObject/policy", r -> ok(b.storage.policy(r.p("dir", "upload"))));
         b.on("MerchantFileInfo/GetMerchantPhotos", r -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject i : s.images) if (r.session.account.merchantId.equals(Store.str(i, "merchantId"))) mine.add(i);

@@ -39,6 +39,8 @@ public class StandInBackend {
     private static StandInBackend running;
 
     final Store store = new Store();
+    /** The file storage the app uploads recordings and videos to (FileStorage), started with this server. */
+    final FileStorage storage = new FileStorage();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Boolean> authFree = new HashMap<>();
     private final Map<String, PageHandler> pages = new HashMap<>();
@@ -78,6 +80,7 @@ public class StandInBackend {
     public static synchronized void stop() {
         if (running != null) {
             running.server.stop(0);
+            running.storage.stop();
             running = null;
         }
     }
@@ -101,6 +104,7 @@ public class StandInBackend {
         }));
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        storage.listen();
     }
 
     /** README's start command: java -cp ... backend.StandInBackend [port] */
@@ -113,6 +117,7 @@ public class StandInBackend {
         }
         System.out.println("Stand-in backend listening at " + b.baseUrl);
         System.out.println("Set SPUtils url_option=Dev and dev_url=" + b.baseUrl + " for the app.");
+        System.out.println("Stand-in file storage at " + b.storage.baseUrl() + " (" + FileStorage.HOST + " must resolve to 127.0.0.1).");
     }
 
     /** The address of one of the operator's pictures, which this server serves ("" for none). */

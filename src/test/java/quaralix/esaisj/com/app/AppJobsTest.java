@@ -72,6 +72,11 @@ public abstract class AppJobsTest {
         Map<?, ?> running = (Map<?, ?>) ((kotlin.Lazy<?>) timers.get(null)).getValue();
         for (Object t : running.values()) ((android.os.CountDownTimer) t).cancel();
         running.clear();
+        // The picture selector ignores an opening within 600 ms of the last one (by the system clock,
+        // which each test starts afresh): forget the previous test's opening.
+        java.lang.reflect.Field lastOpen = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, 0L);
         StandInBackend.stop();
         SPUtils.getInstance().put("url_option", "Dev");
         SPUtils.getInstance().put("dev_url", StandInBackend.start());
@@ -193,6 +198,45 @@ public abstract class AppJobsTest {
         if (toast == null) return null;
         TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_content);
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A local media file of this size in bytes that media readers take to last this many seconds. */
+    public static java.io.File mediaFile(String suffix, int bytes, int seconds) throws java.io.IOException {
+        java.io.File f = java.io.File.createTempFile("media", suffix);
+        f.deleteOnExit();
+        byte[] data = new byte[bytes];
+        new java.util.Random(bytes).nextBytes(data);
+        java.nio.file.Files.write(f.toPath(), data);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(f.getPath(),
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
+        return f;
+    }
+
+    /** Opens the picture selector through the activity's control and picks this video in it. */
+    public static void pickVideo(Activity a, View opener, java.io.File video) {
+        // the selector ignores an opening within 600 ms of the last one (the test's clock starts near 0)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        opener.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker;
+        do picker = shadowOf(a).getNextStartedActivityForResult();
+        while (picker != null && !picker.intent.getComponent().getClassName().startsWith("com.luck.picture.lib"));
+        if (picker == null) throw new AssertionError("no picture selector opened");
+        com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
+        m.setPath(video.getPath());
+        m.setRealPath(video.getPath());
+        m.setMimeType("video/mp4");
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(m))));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the address serves (HTTP 200), asked as the app asks: the stand-in file storage's files. */
+    public static byte[] servedBytes(String url) throws java.io.IOException {
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            if (r.code() != 200) throw new AssertionError(url + " answers " + r.code());
+            return r.body().bytes();
+        }
     }
 
     /** The shown view under v whose text is the given text. */

@@ -1,5 +1,6 @@
 package quaralix.esaisj.com.app.module.fragment.order;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,11 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +56,10 @@ import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.adapter.FuwuxiangqingMultipleItemQuickAdapter;
 import quaralix.esaisj.com.app.common.QbApp;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.activity.record.PlayAudioActivity;
 import quaralix.esaisj.com.app.module.activity.record.RecordLocalListActivity;
+import quaralix.esaisj.com.app.module.activity.video.JZVideoActivity;
+import quaralix.esaisj.com.app.module.activity.webview.AudioWebViewActivity;
 import quaralix.esaisj.com.app.module.fragment.order.jujuebukuan.JujuebukuanActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
@@ -81,11 +88,6 @@ public class AfterSalesJobsTest extends AppJobsTest {
     @Before
     public void signInFirst() throws Exception {
         signIn();
-        // The picture selector ignores an opening within 600 ms of the last one (by the system clock,
-        // which each test starts afresh): forget the previous test's opening.
-        java.lang.reflect.Field lastOpen = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
-        lastOpen.setAccessible(true);
-        lastOpen.setLong(null, 0L);
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
@@ -443,6 +445,25 @@ public class AfterSalesJobsTest extends AppJobsTest {
         tapHubButton(hub, "申请赔偿");
         ShouhoupeichangshenqingActivity claim = follow(ShouhoupeichangshenqingActivity.class);
         assertEquals(id, claim.getIntent().getStringExtra("payOrderId"));
+        // the call recording: 上传录音, the guide's 去上传录音, one picked among the recordings; it plays from the file storage
+        click(claim.findViewById(R.id.rl_wait_audio));
+        tapInDialog("去上传录音");
+        ShadowActivity.IntentForResult recordings = shadowOf(claim).getNextStartedActivityForResult();
+        assertEquals(RecordLocalListActivity.class.getName(), recordings.intent.getComponent().getClassName());
+        File recording = mediaFile(".m4a", 60 * 1024, 10);
+        shadowOf(claim).receiveResult(recordings.intent, Activity.RESULT_OK, new Intent().putExtra("data", recording));
+        await(() -> "录音上传成功".equals(lastToast()));
+        click(claim.findViewById(R.id.img_audio));
+        Intent player = nextStarted();
+        String audioUrl = player.getStringExtra(PlayAudioActivity.KEY_INTENT_PATH);
+        assertArrayEquals(Files.readAllBytes(recording.toPath()), servedBytes(audioUrl));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audioUrl), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        PlayAudioActivity playing = start(PlayAudioActivity.class, player);
+        await(() -> "00:10".equals(text(playing, R.id.tv_end_time)));
+        // the damage video, picked in the album
+        File video = mediaFile(".mp4", 200 * 1024, 20);
+        pickVideo(claim, claim.findViewById(R.id.rl_wait), video);
+        await(() -> "视频上传成功".equals(lastToast()));
 
         submitClaim(claim, "50");
 
@@ -456,6 +477,15 @@ public class AfterSalesJobsTest extends AppJobsTest {
         // the first reason of the seed
         assertEquals("货物损坏", ((TextView) applications.getChildAt(0).findViewById(R.id.tv_sheningyuanyin)).getText().toString());
         assertEquals("\u00A550.00", ((TextView) applications.getChildAt(0).findViewById(R.id.tv_shengqingpeichangjiner)).getText().toString());
+        // the claim's recording and video open from the file storage
+        click(applications.getChildAt(0).findViewById(R.id.ll_tousuluyin));
+        Intent audioPage = nextStarted();
+        assertEquals(AudioWebViewActivity.class.getName(), audioPage.getComponent().getClassName());
+        assertEquals(audioUrl, audioPage.getStringExtra(AudioWebViewActivity.INTENT_URL));
+        click(applications.getChildAt(0).findViewById(R.id.iv_posunshipin));
+        Intent videoPage = nextStarted();
+        assertEquals(JZVideoActivity.class.getName(), videoPage.getComponent().getClassName());
+        assertArrayEquals(Files.readAllBytes(video.toPath()), servedBytes(videoPage.getStringExtra("video_url")));
     }
 
     // ------------------------------------------------------------------ J56 view a compensation claim (and edit it, J55)

@@ -1,5 +1,6 @@
 package quaralix.esaisj.com.app.module.fragment.placeorder;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -31,6 +33,7 @@ import backend.StandInBackend;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.adapter.AcGridImageTianAdapter;
 import quaralix.esaisj.com.app.bean.GoodsModel;
 import quaralix.esaisj.com.app.bean.GoodsTemplateBean;
 import quaralix.esaisj.com.app.bean.SearchBean;
@@ -38,6 +41,7 @@ import quaralix.esaisj.com.app.dialog.AddServiceDialog;
 import quaralix.esaisj.com.app.dialog.GoodsKindDialog;
 import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
+import quaralix.esaisj.com.app.module.activity.video.JZVideoActivity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 
@@ -214,6 +218,46 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择第1组商品类型", toastText());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The video cell among the first goods row's pictures. */
+    static View videoCell(RecyclerView rows) {
+        RecyclerView pics = row(rows, 0).findViewById(R.id.rv_good_pic);
+        for (int i = 0; i < pics.getChildCount(); i++) {
+            View cell = pics.getChildAt(i);
+            if (pics.getChildViewHolder(cell).getItemViewType() == AcGridImageTianAdapter.TYPE_VIDEO) return cell.findViewById(R.id.video_layout);
+        }
+        throw new AssertionError("no video cell");
+    }
+
+    @Test
+    public void aVideoUploadedFromAGoodsRowStaysOnTheRowAndPlays() throws java.io.IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
+        intent.putExtra("topCategoryId", TOP);
+        intent.putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0);
+        AddGoodsActivity page = start(AddGoodsActivity.class, intent);
+        RecyclerView rows = page.findViewById(R.id.rv_good);
+        videoCell(rows).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View choice = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上传视频");
+        while (!choice.isClickable()) choice = (View) choice.getParent();
+        choice.performClick();
+        ShadowActivity.IntentForResult toUpload = shadowOf(page).getNextStartedActivityForResult();
+        UploadVideoActivity upload = start(UploadVideoActivity.class, toUpload.intent);
+        java.io.File video = mediaFile(".mp4", 200 * 1024, 30);
+        pickVideo(upload, upload.findViewById(R.id.rl_wait), video);
+        await(() -> "视频上传成功".equals(toastText()));
+        upload.findViewById(R.id.tv_submit).performClick();
+        assertTrue(upload.isFinishing());
+        shadowOf(page).receiveResult(toUpload.intent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        videoCell(rows).performClick();
+        Intent player = nextStarted();
+        assertEquals(JZVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertArrayEquals(java.nio.file.Files.readAllBytes(video.toPath()), servedBytes(player.getStringExtra("video_url")));
     }
 
     /** The customer page with the model the goods page hands on. */
