@@ -269,11 +269,20 @@ class OrderApi {
         // ---------------------------------------------------------- acceptance and review
         b.on("api/OrderManage/GetConfirmCode", r -> {
             Store.Order o = mine(r);
+            JsonObject repair = finishedRepair(o);
+            if (repair != null) return legacy(0, Store.str(repair, "confirmCode"), Store.str(repair, "confirmCode"));
             if (o.status != Store.WAIT_CHECK || o.confirmCode == null) throw ApiError.bad("师傅尚未完工");
             return legacy(0, o.confirmCode, o.confirmCode);
         });
         b.on("api/OrderManage/ConfirmOrder", r -> {
             Store.Order o = mine(r);
+            JsonObject repair = finishedRepair(o);
+            if (repair != null) {   // 确认验收 of the repair the after-sales worker finished: the request is done
+                repair.addProperty("status", 2);
+                repair.addProperty("statusStr", "已完结");
+                s.dynamic(o, "商家已验收售后维修");
+                return obj("code", 0, "msg", "验收成功", "success", true, "data", null);
+            }
             if (o.status != Store.WAIT_CHECK) throw ApiError.bad("订单不在待验收状态");
             for (Store.Fee f : o.fees) {
                 if (f.status == 0 && ("AddItem".equals(f.kind) || "EmptyRun".equals(f.kind))) {
@@ -1399,17 +1408,26 @@ class OrderApi {
         // merchant pays or refuses it, or asks customer service in, and cannot withdraw the request
         Store.Fee fee = a.has("extensionPayId") ? PayApi.fee(s, Store.str(a, "extensionPayId")) : null;
         boolean feeWaits = open && fee != null && fee.status == 0;
-        String worker = o.worker == null ? "" : o.worker.workerName, phone = o.worker == null ? "" : o.worker.workerPhone;
+        // the worker who took the request (StandInBackend.workerAfterSaleAccept), else the order's
+        String worker = a.has("workerName") ? Store.str(a, "workerName") : o.worker == null ? "" : o.worker.workerName;
+        String phone = a.has("workerPhone") ? Store.str(a, "workerPhone") : o.worker == null ? "" : o.worker.workerPhone;
         JsonObject apply = obj("id", Store.str(a, "id"), "nickname", o.owner.nickname, "locksmithName", worker, "locksmithPhone", phone,
                 "servicePayOrderID", o.id, "extensionPayId", fee == null ? "" : fee.id,
                 "extensionPayMoney", fee == null ? 0.0 : Store.yuan(fee.cents), "isNeedRepair", true,
-                "isShowExtensionPayAgreedBtn", feeWaits, "isShowExtensionPayRefusedBtn", feeWaits, "isShowConfirmBtn", false,
+                "isShowExtensionPayAgreedBtn", feeWaits, "isShowExtensionPayRefusedBtn", feeWaits, "isShowConfirmBtn", open && a.has("finishedAt"),
                 "isShowCancelBtn", open && !feeWaits, "isShowArbitrationBtn", open && !arbitration, "isShowAgainApplyBtn", !open,
                 "payOrderID", o.id, "applyTime", Store.str(a, "createdAt"), "extensionPayType", fee == null ? "" : PayApi.feeName(fee.kind),
                 "serviceStatuDetail", Store.str(a, "statusStr"), "serviceStatuStr", Store.str(a, "statusStr"),
                 "serviceType", a.has("serviceType") ? a.get("serviceType").getAsInt() : 3, "refundType", a.has("refundType") ? a.get("refundType") : null);
         JsonArray rows = new JsonArray();
         rows.add(row(a, o, 0, Store.str(a, "reason"), Store.str(a, "createdAt")));
+        if (a.has("acceptedAt")) {
+            JsonObject took = row(a, o, 1, "已接单", Store.str(a, "acceptedAt"));
+            took.addProperty("locksmithName", worker);
+            took.addProperty("locksmithPhone", phone);
+            took.addProperty("isOriginService", a.get("originWorker").getAsBoolean());
+            rows.add(took);
+        }
         if (fee != null) {
             JsonObject asked = row(a, o, 3, PayApi.feeName(fee.kind), fee.createdAt);
             asked.addProperty("extensionPayMoney", Store.yuan(fee.cents));
@@ -1423,6 +1441,11 @@ class OrderApi {
             }
             if (fee.status == 2) rows.add(row(a, o, 4, fee.reason, fee.createdAt));
         }
+        if (a.has("finishedAt")) {
+            JsonObject done = row(a, o, 13, "师傅已完工", Store.str(a, "finishedAt"));
+            done.addProperty("locksmithName", worker);
+            rows.add(done);
+        }
         if (arbitration) rows.add(row(a, o, 6, "商家申请平台介入", Store.str(a, "createdAt")));
         if (status == 3) rows.add(row(a, o, 8, "商家撤销了售后申请", Store.str(a, "createdAt")));
         return obj("code", 0, "msg", "success", "success", true, "applydata", apply, "data", rows);
@@ -1435,6 +1458,14 @@ class OrderApi {
                 "locksmithName", o.worker == null ? "" : o.worker.workerName, "locksmithPhone", o.worker == null ? "" : o.worker.workerPhone,
                 "modelType", modelType, "applicanter", 0, "applyReason", Store.str(a, "reason"), "pic", new JsonArray(),
                 "aftersalesPicList", new JsonArray(), "skuList", new JsonArray(), "isNeedRepair", true);
+    }
+
+    /** The order's open after-sales request whose worker finished the repair (it waits for 确认验收), or null. */
+    private JsonObject finishedRepair(Store.Order o) {
+        for (JsonObject a : s.afterSales) {
+            if (Store.str(a, "payOrderId").equals(o.id) && a.get("status").getAsInt() == 1 && a.has("finishedAt")) return a;
+        }
+        return null;
     }
 
     private JsonObject afterSale(Req r) {

@@ -453,6 +453,43 @@ public class StandInBackend {
         }
     }
 
+    /** A worker takes the order's open after-sales request (接单); the order's own worker when the name is his. */
+    public void workerAfterSaleAccept(String orderId, String workerName) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            JsonObject a = openAfterSale(o);
+            if (a.has("acceptedAt")) throw ApiError.bad("售后已有师傅接单");
+            boolean origin = o.worker != null && o.worker.workerName.equals(workerName);
+            String id = store.nextId();
+            a.addProperty("workerName", workerName);
+            a.addProperty("workerPhone", origin ? o.worker.workerPhone : "139" + id.substring(id.length() - 4) + "0000");
+            a.addProperty("originWorker", origin);
+            a.addProperty("acceptedAt", Store.now());
+            store.dynamic(o, workerName + "已接售后单");
+        }
+    }
+
+    /** The worker who took the after-sales request finishes the repair, which waits for 确认验收; returns the completion code. */
+    public String workerAfterSaleFinish(String orderId) {
+        synchronized (store) {
+            Store.Order o = store.order(orderId);
+            JsonObject a = openAfterSale(o);
+            if (!a.has("acceptedAt") || a.has("finishedAt")) throw ApiError.bad("售后不在维修中");
+            a.addProperty("finishedAt", Store.now());
+            a.addProperty("confirmCode", store.newCode());
+            a.addProperty("statusStr", "待验收");
+            store.dynamic(o, "售后师傅已完工，等待验收");
+            return Store.str(a, "confirmCode");
+        }
+    }
+
+    private JsonObject openAfterSale(Store.Order o) {
+        for (JsonObject a : store.afterSales) {
+            if (Store.str(a, "payOrderId").equals(o.id) && a.get("status").getAsInt() == 1) return a;
+        }
+        throw ApiError.bad("该订单没有处理中的售后申请");
+    }
+
     /** Turns chat with workers (merchantapi/im/getIMSwitch) on or off. */
     public void imSwitch(boolean on) {
         synchronized (store) {

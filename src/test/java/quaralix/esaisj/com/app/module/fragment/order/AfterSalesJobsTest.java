@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -61,6 +62,9 @@ import quaralix.esaisj.com.app.module.activity.record.RecordLocalListActivity;
 import quaralix.esaisj.com.app.module.activity.video.JZVideoActivity;
 import quaralix.esaisj.com.app.module.activity.webview.AudioWebViewActivity;
 import quaralix.esaisj.com.app.module.fragment.order.jujuebukuan.JujuebukuanActivity;
+import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.ShouhouguanliActivity;
+import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.chulizhong.ChulizhongFragment;
+import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.shibai.ShibaiFragment;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
 import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
@@ -731,6 +735,61 @@ public class AfterSalesJobsTest extends AppJobsTest {
 
         assertEquals("请选择维修商品", lastToast());
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** The list of a tab of 售后管理 (Me -> 售后管理), as the fragment of that class shows it. */
+    private static RecyclerView afterSalesTab(ShouhouguanliActivity list, Class<? extends Fragment> tab) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.getView().findViewById(R.id.rv);
+        }
+        throw new AssertionError(tab.getName());
+    }
+
+    @Test
+    public void aRepairTheWorkerFinishedShowsItsCodeAndIsSettledOnAcceptance() throws IOException {
+        String id = finishedOrder();
+        fileRepair(id);
+        StandInBackend.get().workerAfterSaleAccept(id, "李师傅");
+        String code = StandInBackend.get().workerAfterSaleFinish(id);
+        MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class));
+        click(main.findViewById(R.id.lin_wode));
+        await(() -> main.findViewById(R.id.lin_shouhouguanli) != null && main.findViewById(R.id.lin_shouhouguanli).isShown());
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        click(main.findViewById(R.id.lin_shouhouguanli));
+        ShouhouguanliActivity list = follow(ShouhouguanliActivity.class);
+        RecyclerView processing = afterSalesTab(list, ChulizhongFragment.class);
+        await(() -> withText(processing, "待验收") != null);
+        tap(processing, "待验收");
+
+        FuwuxiangqingActivity detail = follow(FuwuxiangqingActivity.class);
+        await(() -> "待验收".equals(text(detail, R.id.tv_zhuangtai)));
+        // the history: the request, the worker's 接单 (item type 2) and 师傅完工 (14) rows with his name
+        RecyclerView history = detail.findViewById(R.id.rv);
+        await(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 3);
+        for (int i = 1; i <= 2; i++) {
+            history.scrollToPosition(i);
+            idle();
+            View row = history.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(i == 1 ? 2 : 14, history.getChildViewHolder(row).getItemViewType());
+            assertEquals("李师傅", ((TextView) row.findViewById(R.id.tv_shifumingcheng)).getText().toString());
+            if (i == 1) assertEquals("已接单", ((TextView) row.findViewById(R.id.tv_zhuangtai)).getText().toString());
+        }
+
+        assertTrue(detail.findViewById(R.id.tv_wangongyanzhengma).isShown() && detail.findViewById(R.id.tv_qurenyanshou).isShown());
+        click(detail.findViewById(R.id.tv_wangongyanzhengma));
+        await(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains(code));
+        tapInDialog("我知道了");
+        click(detail.findViewById(R.id.tv_qurenyanshou));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes));
+
+        await(() -> "已完结".equals(text(detail, R.id.tv_zhuangtai)));
+        assertEquals("验收成功", lastToast());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_qurenyanshou).getVisibility());
+        // back in the list the request has left 处理中 for 已完结
+        detail.finish();
+        resume(list);
+        RecyclerView done = afterSalesTab(list, ShibaiFragment.class);
+        await(() -> withText(done, "已完结") != null && processing.getAdapter().getItemCount() == 0);
     }
 
     @Test
