@@ -53,7 +53,6 @@ import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
-import quaralix.esaisj.com.app.adapter.FuwuxiangqingMultipleItemQuickAdapter;
 import quaralix.esaisj.com.app.common.QbApp;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.activity.record.PlayAudioActivity;
@@ -345,6 +344,17 @@ public class AfterSalesJobsTest extends AppJobsTest {
 
     // ------------------------------------------------------------------ J54 follow an after-sales request
 
+    /** The request's history, scrolled to its latest record, shows this label with this value beside it. */
+    private static void assertHistoryRow(FuwuxiangqingActivity detail, String label, String value) {
+        RecyclerView history = detail.findViewById(R.id.rv);
+        history.scrollToPosition(history.getAdapter().getItemCount() - 1);
+        idle();
+        View shown = withText(history, label);
+        assertTrue(label + " is not shown", shown != null);
+        TextView beside = (TextView) ((ViewGroup) shown.getParent()).getChildAt(1);
+        assertEquals(value, beside.isShown() ? beside.getText().toString() : null);
+    }
+
     @Test
     public void anOpenRepairRequestIsFollowedFromTheHubAndWithdrawn() throws IOException {
         String id = finishedOrder();
@@ -366,6 +376,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         resume(detail);
         await(() -> "已关闭".equals(text(detail, R.id.tv_zhuangtai)));
         assertEquals("重新申请", text(detail, R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
+        assertHistoryRow(detail, "状态", "商家撤销了售后申请");
     }
 
     /**
@@ -380,6 +391,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         await(() -> "40.00".equals(text(detail, R.id.tv_jiner)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_tongyibukuan).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_jujueukuan).getVisibility());
+        assertHistoryRow(detail, "补款金额", "¥40.00");
         return detail;
     }
 
@@ -398,6 +410,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         assertEquals(before - 40, StandInBackend.get().balance("13800000000"), 0.001);
         resume(detail);
         await(() -> detail.findViewById(R.id.tv_tongyibukuan).getVisibility() == View.GONE);
+        assertHistoryRow(detail, "补款类型", "增项补款");
     }
 
     @Test
@@ -430,10 +443,8 @@ public class AfterSalesJobsTest extends AppJobsTest {
 
         await(() -> action.getVisibility() == View.GONE);
         assertEquals("已申请客服介入", lastToast());
-        // the request's history now holds the merchant's request for customer service
-        RecyclerView history = detail.findViewById(R.id.rv);
-        assertTrue(((FuwuxiangqingMultipleItemQuickAdapter) history.getAdapter()).getData().stream()
-                .anyMatch(row -> row.getItemType() == 7 && "商家申请平台介入".equals(row.getContent())));
+        // the request's history now shows the merchant's request for customer service
+        assertHistoryRow(detail, "申请说明", "商家申请平台介入");
     }
 
     // ------------------------------------------------------------------ J55 file or edit a compensation claim
