@@ -235,7 +235,7 @@ class GoodsApi {
                 JsonObject it = e.getAsJsonObject();
                 JsonObject g = s.goodsBySku(Store.str(it, "skuId"));
                 out.add(obj("categoriesId", g == null ? o.categoryId : Store.str(g, "categoryId"), "productId", Store.str(it, "goodsId"),
-                        "skuid", Store.str(it, "skuId"), "goodsRemark", Store.str(it, "remark"), "installVideo", "", "picUrls", new JsonArray()));
+                        "skuid", Store.str(it, "skuId"), "goodsRemark", Store.str(it, "remark"), "installVideo", OrderApi.video(it), "picUrls", new JsonArray()));
             }
             return obj("code", 0, "msg", "success", "success", true, "result", out);
         });
@@ -377,7 +377,7 @@ class GoodsApi {
             out.add(obj("skuId", Store.str(it, "skuId"), "goodsId", Store.str(it, "goodsId"),
                     "categoryId", goods == null ? o.categoryId : Store.str(goods, "categoryId"), "topCategoryId", o.categoryId,
                     "sku", obj("skuBaseInfo", obj("skuName", Store.str(it, "title"))), "orderServiceItemList", services,
-                    "goodsPictureList", new JsonArray(), "goodsVideoList", new JsonArray(), "environmentPictureList", new JsonArray(),
+                    "goodsPictureList", new JsonArray(), "goodsVideoList", OrderApi.videos(it), "environmentPictureList", new JsonArray(),
                     "goodsRemark", Store.str(it, "remark"), "lockSpec", null, "doorType", null, "goodsBrand", null,
                     "orderitemChargingPileInfoVo", null));
         }
@@ -467,7 +467,7 @@ class GoodsApi {
             // Goods of the OTHER category are named by the merchant (the order's productName).
             boolean named = "OTHER".equals(Store.str(s.category(Store.str(goods, "categoryId")), "customType")) && !Store.str(g, "productName").isEmpty();
             p.items.add(obj("goodsId", Store.str(goods, "id"), "skuId", skuId, "title", named ? Store.str(g, "productName") : Store.str(goods, "title"),
-                    "remark", Store.str(g, "goodsRemark"), "cents", itemCents, "services", services));
+                    "remark", Store.str(g, "goodsRemark"), "cents", itemCents, "services", services, "videos", Store.arr(g, "goodsVideoList")));
             p.skuList.add(obj("goodsIndex", index++, "goodsSkuId", skuId, "originPrice", Store.yuan(itemCents),
                     "resultPrice", Store.yuan(itemCents), "goodsDiscountMoney", 0.0, "serviceList", svcOut));
         }

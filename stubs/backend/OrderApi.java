@@ -1129,7 +1129,7 @@ class OrderApi {
                             "goodsId", Store.str(it, "goodsId"), "categoryId", goods == null ? "" : Store.str(goods, "categoryId"),
                             "topCategoryId", o.categoryId, "topCategoryName", topCat == null ? "" : Store.str(topCat, "name"),
                             "skuName", Store.str(it, "title"), "goodsRemark", Store.str(it, "remark"), "orderServiceList", services,
-                            "goodsPictureList", new JsonArray(), "goodsVideoList", new JsonArray(), "servicePriceList", new JsonArray()));
+                            "goodsPictureList", new JsonArray(), "goodsVideoList", videos(it), "servicePriceList", new JsonArray()));
                 }
             }
             return ok(J.page(recs, r.intP("page", 1), r.intP("pageSize", 10)));
@@ -1702,9 +1702,22 @@ class OrderApi {
                     "orderStatus", o.status, "oStatusStr", Store.STATUS_TEXT[o.status], "orderType", o.orderType,
                     "customerName", Store.str(o.customer, "name"), "customerPhone", Store.str(o.customer, "phone"),
                     "customerAddress", Store.str(o.customer, "address"), "dateCreated", o.createdAt,
-                    "picUrls", new JsonArray(), "installEnvironmentPictures", new JsonArray(), "tools", new JsonArray()));
+                    "installVideo", video(it), "picUrls", new JsonArray(), "installEnvironmentPictures", new JsonArray(), "tools", new JsonArray()));
         }
         return items;
+    }
+
+    /** A placed goods row's install videos (its goodsVideoList as placed: 上传视频's addresses), as {url} rows. */
+    static JsonArray videos(JsonObject item) {
+        JsonArray out = new JsonArray();
+        for (JsonElement v : Store.arr(item, "videos")) out.add(obj("url", v.getAsString()));
+        return out;
+    }
+
+    /** Its first install video's address (installVideo: the card's and the detail's 安装视频), "" without one. */
+    static String video(JsonObject item) {
+        JsonArray v = Store.arr(item, "videos");
+        return v.size() == 0 ? "" : v.get(0).getAsString();
     }
 
     /** One row of api/OrderManage/OrderPageList (OrderListBean.RowsBean). */
@@ -1812,7 +1825,7 @@ class OrderApi {
             goods.add(obj("orderInfoID", o.id, "skuTitle", Store.str(it, "title"), "goodsRemark", Store.str(it, "remark"),
                     "price", Store.yuan(it.get("cents").getAsLong()), "amount", goodsCount(it), "baseService", baseService(it),
                     "factoryCost", Store.yuan(it.get("cents").getAsLong()),
-                    "images", new JsonArray(), "serviceItem", svc, "installEnvironmentPictures", new JsonArray(), "tools", new JsonArray(),
+                    "images", new JsonArray(), "serviceItem", svc, "installVideo", video(it), "installEnvironmentPictures", new JsonArray(), "tools", new JsonArray(),
                     "time", o.createdAt));
         }
         d.add("goodImage", goods);

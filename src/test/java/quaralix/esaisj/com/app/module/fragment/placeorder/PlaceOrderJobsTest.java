@@ -234,12 +234,9 @@ public class PlaceOrderJobsTest extends AppJobsTest {
     }
 
     @Test
-    public void aVideoUploadedFromAGoodsRowStaysOnTheRowAndPlays() throws java.io.IOException {
+    public void aVideoUploadedFromAGoodsRowStaysOnTheRowAndPlaysFromThePlacedOrdersCard() throws java.io.IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
-        intent.putExtra("topCategoryId", TOP);
-        intent.putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0);
-        AddGoodsActivity page = start(AddGoodsActivity.class, intent);
+        AddGoodsActivity page = addGoodsFromSearch();
         RecyclerView rows = page.findViewById(R.id.rv_good);
         videoCell(rows).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -259,6 +256,21 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         videoCell(rows).performClick();
         Intent player = nextStarted();
+        assertEquals(JZVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertArrayEquals(java.nio.file.Files.readAllBytes(video.toPath()), servedBytes(player.getStringExtra("video_url")));
+
+        // The order placed with the row keeps the video: its card's 安装视频 plays it.
+        String id = submittedOrder(clientInfo(page), "S1001").getIds();
+        SearchOrderActivity search = start(SearchOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchOrderActivity.class));
+        ((EditText) search.findViewById(R.id.et_search)).setText(id);
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> search.getOrderListAdapter().getData().size() == 1);
+        settle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        View card = row(row(search.findViewById(R.id.rv_order), 0).findViewById(R.id.rv_goods), 0).findViewById(R.id.ll_video);
+        assertTrue(withText(card, "安装视频") != null);
+        card.performClick();
+        player = nextStarted();
         assertEquals(JZVideoActivity.class.getName(), player.getComponent().getClassName());
         assertArrayEquals(java.nio.file.Files.readAllBytes(video.toPath()), servedBytes(player.getStringExtra("video_url")));
     }
