@@ -381,8 +381,19 @@ class MiscApi {
         b.on("merchantapi/merchantSearchService/searchLocksmithInfosByCode", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Quote q : workers()) {
-                rows.add(obj("id", q.workerId, "locksmithName", q.workerName, "profilePhoto", null, "skillName", "",
-                        "serviceArea", "", "successCount", "0", "favorableRate", 100.0, "avgScore", 5.0, "certification", true,
+                // what the worker served: the areas (city and district) and top categories of the orders it took, and
+                // how many of them it finished (accepted by the merchant, as its profile's orderNum counts them)
+                java.util.Set<String> areas = new java.util.LinkedHashSet<>(), skills = new java.util.LinkedHashSet<>();
+                int done = 0;
+                for (Store.Order o : s.orders.values()) {
+                    if (o.worker == null || !o.worker.workerId.equals(q.workerId)) continue;
+                    areas.add(Store.str(o.customer, "city") + Store.str(o.customer, "district"));
+                    skills.add(Store.str(s.category(o.categoryId), "name"));
+                    if (o.status >= Store.WAIT_EVALUATE && o.status != Store.CLOSED) done++;
+                }
+                rows.add(obj("id", q.workerId, "locksmithName", q.workerName, "profilePhoto", null, "skillName", String.join("、", skills),
+                        "serviceArea", String.join("、", areas), "successCount", String.valueOf(done), "favorableRate", 100.0,
+                        "avgScore", 5.0, "certification", true,
                         "enterpriseCertification", false, "balance", 0.0, "showEnsureTag", false, "skillsCertificates", new JsonArray()));
             }
             int page = r.intP("page", r.intP("pageIndex", 1)), size = r.intP("pageSize", 10);

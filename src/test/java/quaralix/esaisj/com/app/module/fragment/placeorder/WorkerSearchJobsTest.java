@@ -35,6 +35,7 @@ import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.com.app.dialog.AreaSelectDialog;
 import quaralix.esaisj.com.app.module.activity.mastercover.MasterCoverActivity;
+import quaralix.esaisj.com.app.module.fragment.order.AfterSalesJobsTest;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.ShifuchaxunActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
@@ -99,7 +100,8 @@ public class WorkerSearchJobsTest extends AppJobsTest {
 
     @Test
     public void theCountedWorkersAreListedAndOpenTheirProfile() {
-        quotingWorker();
+        // 王师傅 served and finished an order for 李四 in 深圳市南山区 (智能锁).
+        AfterSalesJobsTest.finishedOrder();
         MasterCoverActivity cover = start(MasterCoverActivity.class, new Intent(RuntimeEnvironment.getApplication(), MasterCoverActivity.class));
         // 查询城市 through the region picker: province, city, district.
         cover.findViewById(R.id.lin_chaxunchengshi).performClick();
@@ -119,7 +121,12 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         assertEquals(ShifuchaxunActivity.class.getName(), listed.getComponent().getClassName());
         ShifuchaxunActivity list = start(ShifuchaxunActivity.class, listed);
         RecyclerView rows = list.findViewById(R.id.rv);
-        await(() -> rows.getChildCount() > 0 && withText(rows, "张师傅") != null);
+        await(() -> rows.getChildCount() > 0 && withText(rows, "王师傅") != null);
+        // The row shows what the worker served: its area, category and finished orders.
+        View served = rows.getChildAt(0);
+        assertEquals("深圳市南山区", ((TextView) served.findViewById(R.id.tv_fuwuquyu)).getText().toString());
+        assertEquals("智能锁", ((TextView) served.findViewById(R.id.tv_fuwuleimu)).getText().toString());
+        assertEquals("服务1单", ((TextView) served.findViewById(R.id.tv_fuwushu)).getText().toString());
         rows.getChildAt(0).performClick();
         assertEquals(ShifuxinxiActivity.class.getName(), nextStarted().getComponent().getClassName());
         // The title bar's back, told by its word 返回, closes the list: a tap on the word is one on the back.
