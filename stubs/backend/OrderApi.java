@@ -491,9 +491,14 @@ class OrderApi {
                         "phone", "", "hopeTime", "", "serviceType", 0, "refundType", type, "status", 1, "statusStr", "退款处理中",
                         "createdAt", Store.now(), "customerName", Store.str(o.customer, "name"));
                 s.afterSales.add(0, a);
-                return ok(obj("refundId", o.id, "id", Store.str(a, "id")));
+                // YiwanchengshenqingtuikuanActivity shows msg
+                JsonObject answer = ok(obj("refundId", o.id, "id", Store.str(a, "id")));
+                answer.addProperty("msg", "退款申请已提交");
+                return answer;
             }
-            return ok(obj("refundId", o.id));
+            JsonObject answer = ok(obj("refundId", o.id));
+            answer.addProperty("msg", "退款成功");
+            return answer;
         });
         b.on("transaction/order/afterSaleService/cancelRefund", r -> {
             Store.Order o = mine(r);
@@ -501,7 +506,10 @@ class OrderApi {
             o.refundStatus = 0;
             o.refundCents = 0;
             s.dynamic(o, "商家撤销了退款申请");
-            return ok(true);
+            // the detail, the card and the repair page show msg
+            JsonObject answer = ok(true);
+            answer.addProperty("msg", "撤销成功");
+            return answer;
         });
         b.on("api/MallOrderdetail/DisApplyRefundOrderByPayOrderId", r -> {
             Store.Order o = mine(r);
@@ -891,7 +899,10 @@ class OrderApi {
                 f.reason = f.reason + "（商家拒绝：" + r.p("rejectReason", "") + "）";
                 s.dynamic(f.order, "商家拒绝了补款申请");
             }
-            return okData(true);
+            // the add-item and empty-run pages show msg; their 申请客服介入 sends the request alone, with no isAgree
+            JsonObject answer = okData(true);
+            answer.addProperty("msg", !agree ? "已拒绝补款" : r.p("isAgree", r.p("agree", "")).isEmpty() ? "已申请客服介入" : "已同意补款");
+            return answer;
         });
         b.on("api/ApplyExtension/AddExtensionPayCommunicate", r -> note(r, "补款留言"));
         b.on("api/ApplyExtension/GetAddItemCommunicates", r -> notes(r, "AddItem"));
@@ -1362,7 +1373,9 @@ class OrderApi {
     private JsonElement note(Req r, String what) {
         Store.Order o = mine(r);
         s.dynamic(o, what + "：" + r.need("留言内容", "Content", "content", "message"));
-        return okData(true);
+        JsonObject answer = okData(true);   // 我要留言 shows msg
+        answer.addProperty("msg", "留言成功");
+        return answer;
     }
 
     /** The history of an order's extra-fee requests of a kind and the merchant's messages on them

@@ -356,7 +356,9 @@ class PayApi {
             s.codes.remove(a.phone);
             String v = r.p("skipPassword", r.p("status", r.p("open", "false")));
             a.skipPassword = "true".equalsIgnoreCase(v) || "1".equals(v);
-            return ok(true);
+            JsonObject answer = ok(true);   // PaySettingActivity shows msg
+            answer.addProperty("msg", a.skipPassword ? "免密支付已开启" : "免密支付已关闭");
+            return answer;
         });
         b.on("merchantapi/fund/getDepositChannels", r -> ok(obj("channels", J.arr(
                 obj("channel", CH_ALIPAY, "channelName", "支付宝", "subChannel", 0),

@@ -222,6 +222,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         click(refund.findViewById(R.id.tv_tijiao));
 
         FuwuxiangqingActivity detail = follow(FuwuxiangqingActivity.class);
+        assertEquals("退款申请已提交", lastToast());
         await(() -> "退款处理中".equals(text(detail, R.id.tv_zhuangtai)));
         assertEquals("撤销申请", text(detail, R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
     }

@@ -424,6 +424,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertNotNull(withText(message.findViewById(R.id.lin_tijiao), "提交"));
         click(message.findViewById(R.id.lin_tijiao));
         await(message::isFinishing);
+        assertEquals("留言成功", toastText());
 
         // the negotiation history of the request now holds the message
         click(detail.findViewById(R.id.lin_xiesanglishi));

@@ -305,6 +305,7 @@ public class WalletJobsTest extends AppJobsTest {
         tap(sms.findViewById(R.id.tv_submit));
         await(() -> "已开启".equals(text(setting, R.id.tv_tag)));
         assertEquals("关闭免密支付", text(setting, R.id.tv_switch));
+        assertEquals("免密支付已开启", lastToast());
     }
 
     // ------------------------------------------------------------------ J79 web pages
