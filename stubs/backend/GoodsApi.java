@@ -325,8 +325,11 @@ class GoodsApi {
     }
 
     private JsonObject categoryJson(JsonObject c, int depth, String parent) {
-        // the category's picture (seed "image", served under /images/), as the tab's cell loads it: selectedStatus 20
+        // the category's pictures (seed "headerImage" and "image", served under /images/): the one 选择下单方式's header
+        // loads (selectedStatus 10), then the tab's cell's (20), last, as the cell loads each entry in turn
         JsonArray pics = new JsonArray();
+        String header = b.image(Store.str(c, "headerImage"));
+        if (!header.isEmpty()) pics.add(obj("fileId", Store.str(c, "headerImage"), "url", header, "selectedStatus", 10));
         String url = b.image(Store.str(c, "image"));
         if (!url.isEmpty()) pics.add(obj("fileId", Store.str(c, "image"), "url", url, "selectedStatus", 20));
         return obj("id", Store.str(c, "id"), "categoryCode", Store.str(c, "categoryCode"), "name", Store.str(c, "name"),

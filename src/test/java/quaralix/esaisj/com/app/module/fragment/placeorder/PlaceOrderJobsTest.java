@@ -99,6 +99,8 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         intent.putExtra("topCategoryId", TOP);
         OrderModelActivity model = start(OrderModelActivity.class, intent);
         await(() -> "智能锁".contentEquals(((TextView) model.findViewById(R.id.tv_goods_name)).getText()));
+        // The category's picture, which the backend serves, shows beside its name.
+        await(() -> ((android.widget.ImageView) model.findViewById(R.id.iv_goods_pic)).getDrawable() != null);
 
         model.findViewById(R.id.ll_yikoujia).performClick();
         Intent next = nextStarted();
