@@ -500,9 +500,14 @@ class OrderApi {
                         "phone", "", "hopeTime", "", "serviceType", 0, "refundType", type, "status", 1, "statusStr", "退款处理中",
                         "createdAt", Store.now(), "customerName", Store.str(o.customer, "name"));
                 s.afterSales.add(0, a);
-                return ok(obj("refundId", o.id, "id", Store.str(a, "id")));
+                // YiwanchengshenqingtuikuanActivity shows msg
+                JsonObject answer = ok(obj("refundId", o.id, "id", Store.str(a, "id")));
+                answer.addProperty("msg", "退款申请已提交");
+                return answer;
             }
-            return ok(obj("refundId", o.id));
+            JsonObject answer = ok(obj("refundId", o.id));
+            answer.addProperty("msg", "退款成功");
+            return answer;
         });
         b.on("transaction/order/afterSaleService/cancelRefund", r -> {
             Store.Order o = mine(r);
@@ -510,7 +515,10 @@ class OrderApi {
             o.refundStatus = 0;
             o.refundCents = 0;
             s.dynamic(o, "商家撤销了退款申请");
-            return ok(true);
+            // the detail, the card and the repair page show msg
+            JsonObject answer = ok(true);
+            answer.addProperty("msg", "撤销成功");
+            return answer;
         });
         b.on("api/MallOrderdetail/DisApplyRefundOrderByPayOrderId", r -> {
             Store.Order o = mine(r);
@@ -900,7 +908,10 @@ class OrderApi {
                 f.reason = f.reason + "（商家拒绝：" + r.p("rejectReason", "") + "）";
                 s.dynamic(f.order, "商家拒绝了补款申请");
             }
-            return okData(true);
+            // the add-item and empty-run pages show msg; their 申请客服介入 sends the request alone, with no isAgree
+            JsonObject answer = okData(true);
+            answer.addProperty("msg", !agree ? "已拒绝补款" : r.p("isAgree", r.p("agree", "")).isEmpty() ? "已申请客服介入" : "已同意补款");
+            return answer;
         });
         b.on("api/ApplyExtension/AddExtensionPayCommunicate", r -> note(r, "补款留言"));
         b.on("api/ApplyExtension/GetAddItemCommunicates", r -> notes(r, "AddItem"));
@@ -1138,7 +1149,7 @@ class OrderApi {
                             "goodsId", Store.str(it, "goodsId"), "categoryId", goods == null ? "" : Store.str(goods, "categoryId"),
                             "topCategoryId", o.categoryId, "topCategoryName", topCat == null ? "" : Store.str(topCat, "name"),
                             "skuName", Store.str(it, "title"), "goodsRemark", Store.str(it, "remark"), "orderServiceList", services,
-                            "goodsPictureList", new JsonArray(), "goodsVideoList", new JsonArray(), "servicePriceList", new JsonArray()));
+                            "goodsPictureList", new JsonArray(), "goodsVideoList", videos(it), "servicePriceList", new JsonArray()));
                 }
             }
             return ok(J.page(recs, r.intP("page", 1), r.intP("pageSize", 10)));
@@ -1371,7 +1382,9 @@ class OrderApi {
     private JsonElement note(Req r, String what) {
         Store.Order o = mine(r);
         s.dynamic(o, what + "：" + r.need("留言内容", "Content", "content", "message"));
-        return okData(true);
+        JsonObject answer = okData(true);   // 我要留言 shows msg
+        answer.addProperty("msg", "留言成功");
+        return answer;
     }
 
     /** The history of an order's extra-fee requests of a kind and the merchant's messages on them
@@ -1733,9 +1746,22 @@ class OrderApi {
                     "orderStatus", o.status, "oStatusStr", Store.STATUS_TEXT[o.status], "orderType", o.orderType,
                     "customerName", Store.str(o.customer, "name"), "customerPhone", Store.str(o.customer, "phone"),
                     "customerAddress", Store.str(o.customer, "address"), "dateCreated", o.createdAt,
-                    "picUrls", new JsonArray(), "installEnvironmentPictures", new JsonArray(), "tools", new JsonArray()));
+                    "installVideo", video(it), "picUrls", new JsonArray(), "installEnvironmentPictures", new JsonArray(), "tools", new JsonArray()));
         }
         return items;
+    }
+
+    /** A placed goods row's install videos (its goodsVideoList as placed: 上传视频's addresses), as {url} rows. */
+    static JsonArray videos(JsonObject item) {
+        JsonArray out = new JsonArray();
+        for (JsonElement v : Store.arr(item, "videos")) out.add(obj("url", v.getAsString()));
+        return out;
+    }
+
+    /** Its first install video's address (installVideo: the card's and the detail's 安装视频), "" without one. */
+    static String video(JsonObject item) {
+        JsonArray v = Store.arr(item, "videos");
+        return v.size() == 0 ? "" : v.get(0).getAsString();
     }
 
     /** One row of api/OrderManage/OrderPageList (OrderListBean.RowsBean). */
@@ -1843,7 +1869,7 @@ class OrderApi {
             goods.add(obj("orderInfoID", o.id, "skuTitle", Store.str(it, "title"), "goodsRemark", Store.str(it, "remark"),
                     "price", Store.yuan(it.get("cents").getAsLong()), "amount", goodsCount(it), "baseService", baseService(it),
                     "factoryCost", Store.yuan(it.get("cents").getAsLong()),
-                    "images", new JsonArray(), "serviceItem", svc, "installEnvironmentPictures", new JsonArray(), "tools", new JsonArray(),
+                    "images", new JsonArray(), "serviceItem", svc, "installVideo", video(it), "installEnvironmentPictures", new JsonArray(), "tools", new JsonArray(),
                     "time", o.createdAt));
         }
         d.add("goodImage", goods);
