@@ -246,8 +246,10 @@ class FileStorage {
                 }
             }
             if (name != null) {
-                parts.put(name, java.util.Arrays.copyOfRange(body, headersEnd + 4, next));
-                if (type != null) types.put(name, type);
+                // a repeated name (several pictures sent as "files") keeps each part: "files", "files#1", ...
+                String key = parts.containsKey(name) ? name + "#" + parts.size() : name;
+                parts.put(key, java.util.Arrays.copyOfRange(body, headersEnd + 4, next));
+                if (type != null) types.put(key, type);
             }
             at = next + 2;
         }

@@ -179,8 +179,8 @@ class MiscApi {
         });
 
         // ---------------------------------------------------------- uploads and images
-        b.on("fileservice/uploadImg", r -> arrayOf(upload(r)));
-        b.on("uploadByMerchant", r -> arrayOf(upload(r)));
+        b.on("fileservice/uploadImg", this::upload);
+        b.on("uploadByMerchant", this::upload);
         // OssPostObjectBean: a signed upload policy for the file storage (FileStorage). The app posts the file
         // to "https://" + bucket + "." + ossEndpoint, which is that storage's HTTPS listener on loopback.
         b.on("merchantapi/file/ossPostObject/policy", r -> ok(b.storage.policy(r.p("dir", "upload"))));
@@ -467,10 +467,6 @@ class MiscApi {
         return out;
     }
 
-    private static JsonArray arrayOf(JsonObject o) {
-        return J.arr(o);
-    }
-
     /** Recognised fields per account and card side ("<accountId>/front", "/back", "/licence"). */
     private final Map<String, JsonObject> recognised = new java.util.HashMap<>();
 
@@ -491,13 +487,23 @@ class MiscApi {
         return Store.str(fields.getAsJsonObject(name), "words");
     }
 
-    private JsonObject upload(Req r) {
-        String id = s.nextId();
-        JsonObject img = obj("id", id, "fileId", id, "merchantId", r.session.account.merchantId,
-                "url", b.baseUrl() + "files/" + id + ".jpg", "fullUrl", b.baseUrl() + "files/" + id + ".jpg",
-                "contentType", "image/jpeg", "createdAt", Store.now());
-        s.images.add(0, img);
-        return img;
+    /** One image per picture of the form (each part with a type; the app names them "files"), its bytes kept to serve at the address answered. */
+    private JsonArray upload(Req r) {
+        Map<String, byte[]> form = new LinkedHashMap<>();
+        Map<String, String> types = new LinkedHashMap<>();
+        String type = r.header("Content-Type");
+        if (r.multipart != null) FileStorage.parseForm(r.multipart, type.substring(type.indexOf("boundary=") + 9).replace("\"", "").trim(), form, types);
+        JsonArray out = new JsonArray();
+        for (String part : types.keySet()) {
+            String id = s.nextId();
+            JsonObject img = obj("id", id, "fileId", id, "merchantId", r.session.account.merchantId,
+                    "url", b.baseUrl() + "files/" + id + ".jpg", "fullUrl", b.baseUrl() + "files/" + id + ".jpg",
+                    "contentType", "image/jpeg", "createdAt", Store.now());
+            s.files.put(id + ".jpg", form.get(part));
+            s.images.add(0, img);
+            out.add(img);
+        }
+        return out;
     }
 
     private static JsonElement page(String title) {

@@ -27,6 +27,8 @@ public class Req {
     public final Map<String, String> form = new LinkedHashMap<>();
     public JsonElement json;
     public final String rawBody;
+    /** A multipart body as sent (the picture uploads), else null. */
+    final byte[] multipart;
     final HttpExchange ex;
     Store.Session session;
     final List<String> setCookies = new ArrayList<>();
@@ -44,8 +46,10 @@ public class Req {
         ct = ct == null ? "" : ct.toLowerCase();
         if (ct.startsWith("multipart/")) {
             rawBody = "";
+            multipart = body;
         } else {
             rawBody = new String(body, StandardCharsets.UTF_8);
+            multipart = null;
         }
         String t = rawBody.trim();
         if (ct.contains("x-www-form-urlencoded")) {

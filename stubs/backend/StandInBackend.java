@@ -97,6 +97,7 @@ public class StandInBackend {
         }
         server.createContext("/", this::serveCounted);
         server.createContext("/images/", this::picture);
+        server.createContext("/files/", this::file);
         server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-backend");
             t.setDaemon(true);
@@ -136,19 +137,43 @@ public class StandInBackend {
         synchronized (store) {
             colour = store.pictures.get(ex.getRequestURI().getPath().substring("/images/".length()));
         }
-        if (colour == null) {
+        send(ex, "image/png", colour == null ? null : png(colour));
+    }
+
+    /** Serves an uploaded picture (MiscApi's uploads, the hooks' placeholders) by its file name; 404 for others. */
+    private void file(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/files/".length());
+        byte[] bytes;
+        synchronized (store) {
+            bytes = store.files.get(name);
+        }
+        send(ex, name.endsWith(".png") ? "image/png" : "image/jpeg", bytes);
+    }
+
+    /** A small PNG (60 x 30) in one colour (#RRGGBB): the operator's pictures and the hooks' placeholder pictures. */
+    static byte[] png(String colour) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(60, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 30; y++) img.setRGB(x, y, Integer.parseInt(colour.substring(1), 16));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return png.toByteArray();
+    }
+
+    /** Answers a picture's bytes in its type, or 404 for none. */
+    private static void send(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        if (bytes == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
         }
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(60, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 60; x++) for (int y = 0; y < 30; y++) img.setRGB(x, y, Integer.parseInt(colour.substring(1), 16));
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", png);
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, png.size());
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
-            png.writeTo(os);
+            os.write(bytes);
         }
         ex.close();
     }
@@ -430,7 +455,10 @@ public class StandInBackend {
             Store.Order o = store.order(orderId);
             if (o.praiseStatus != 2) throw ApiError.bad("促好评未支付");
             o.praiseStatus = 3;
-            o.praisePics.add(baseUrl + "files/" + store.nextId() + ".jpg");
+            // a plain placeholder picture, kept and served as the uploads are
+            String name = store.nextId() + ".png";
+            store.files.put(name, png("#A1887F"));
+            o.praisePics.add(baseUrl + "files/" + name);
             store.dynamic(o, "师傅已上传促好评凭证");
         }
     }

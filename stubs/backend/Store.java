@@ -154,6 +154,7 @@ public class Store {
     final List<JsonObject> feedback = new ArrayList<>();
     final List<JsonObject> workerRelations = new ArrayList<>();
     final List<JsonObject> images = new ArrayList<>();
+    final Map<String, byte[]> files = new LinkedHashMap<>();         // uploaded pictures by file name ("<id>.jpg"), served at files/<name>
     final Set<String> hiddenSkuRecords = new LinkedHashSet<>();
     final List<JsonObject> contacts = new ArrayList<>();
     final List<JsonObject> lockInfos = new ArrayList<>();            // {id, merchantId, lockProperty, lockPropertyType}

@@ -330,8 +330,9 @@ public class AccountSecurityJobsTest extends AppJobsTest {
     /**
      * Taps a photo slot, picks "from the album" and, in the album the app opened (PictureSelector's
      * own screen, with the app's settings), chooses a picture and taps 完成; its answer goes back.
+     * Returns the file the app uploads (the selector's compressed copy).
      */
-    private void pickPhoto(Activity a, int slot) throws Exception {
+    private String pickPhoto(Activity a, int slot) throws Exception {
         shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
         // PictureSelector drops an open within 600 ms of its last one, a static time kept across tests.
@@ -365,6 +366,7 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         await(picker::isFinishing);
         shadowOf(a).receiveResult(album.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        return com.luck.picture.lib.basic.PictureSelector.obtainSelectorList(shadowOf(picker).getResultIntent()).get(0).getCompressPath();
     }
 
     /** Back on a screen once the one above it finished (its onPause/onResume, as the system runs them). */
@@ -379,8 +381,10 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         tap(safe.findViewById(R.id.ll_identify_personal));
         PersonalCertificationActivity person = follow(PersonalCertificationActivity.class);
         assertEquals(View.GONE, person.findViewById(R.id.tv_submit).getVisibility());
-        pickPhoto(person, R.id.rl_negative);
+        String portrait = pickPhoto(person, R.id.rl_negative);
         await(() -> "重新上传人像面".equals(text(person, R.id.tv_left_tips)));
+        // the side uploaded comes back from the address the upload answered
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(new java.io.File(portrait).toPath()), servedBytes(person.getFontUrl()));
         pickPhoto(person, R.id.rl_positive);
 
         // Both uploaded sides recognised (the stand-in's placeholders: the merchant's name, a card number).

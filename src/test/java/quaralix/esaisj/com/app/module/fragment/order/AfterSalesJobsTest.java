@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,7 @@ import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.adapter.FuwuxiangqingMultipleItemQuickAdapter;
 import quaralix.esaisj.com.app.common.QbApp;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.DutuxianshiActivity;
 import quaralix.esaisj.com.app.module.activity.record.PlayAudioActivity;
 import quaralix.esaisj.com.app.module.activity.record.RecordLocalListActivity;
 import quaralix.esaisj.com.app.module.activity.video.JZVideoActivity;
@@ -156,6 +158,29 @@ public class AfterSalesJobsTest extends AppJobsTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
+    /** The bytes of each picture that addPictures picks. */
+    private static final byte[] PICTURE = jpeg();
+
+    private static byte[] jpeg() {
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** The pictures a screen opens in 查看大图 (the viewer it starts): each serves the bytes picked. */
+    private static void opensThePictures(View opener, int count) throws IOException {
+        click(opener);
+        Intent viewer = nextStarted();
+        assertEquals(DutuxianshiActivity.class.getName(), viewer.getComponent().getClassName());
+        List<String> urls = viewer.getStringArrayListExtra("图片地址");
+        assertEquals(count, urls.size());
+        for (String url : urls) assertArrayEquals(PICTURE, servedBytes(url));
+    }
+
     /**
      * Adds n pictures through the grid's add cell: the app's camera-or-album sheet, then the
      * picture selector it opens, which answers with n compressed local images.
@@ -175,7 +200,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
             File f = File.createTempFile("pic", ".jpg");
             f.deleteOnExit();
             try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+                out.write(PICTURE);
             }
             LocalMedia m = new LocalMedia();
             m.setPath(f.getPath());
@@ -477,6 +502,10 @@ public class AfterSalesJobsTest extends AppJobsTest {
         // the first reason of the seed
         assertEquals("货物损坏", ((TextView) applications.getChildAt(0).findViewById(R.id.tv_sheningyuanyin)).getText().toString());
         assertEquals("\u00A550.00", ((TextView) applications.getChildAt(0).findViewById(R.id.tv_shengqingpeichangjiner)).getText().toString());
+        // the damage photos load and open as uploaded
+        ViewGroup damage = applications.getChildAt(0).findViewById(R.id.tabLayout_chanpinshunhuaixianchang);
+        await(() -> damage.getChildCount() == 3 && ((ImageView) ((ViewGroup) damage.getChildAt(0)).getChildAt(0)).getDrawable() != null);
+        opensThePictures(damage.getChildAt(0), 3);
         // the claim's recording and video open from the file storage
         click(applications.getChildAt(0).findViewById(R.id.ll_tousuluyin));
         Intent audioPage = nextStarted();
@@ -558,7 +587,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
      * The audit page (H5 route /pages/ordertail/checkpromotehigh) of an order whose 10 yuan promotion
      * was paid through a pay SDK and whose worker has uploaded the proof.
      */
-    private CuhaopingActivity openAuditOfUploadedProof(String id) {
+    private CuhaopingActivity openAuditOfUploadedProof(String id) throws IOException {
         Map<String, Object> promote = new HashMap<>();
         promote.put("payOrderID", id);
         promote.put("cost", "10");
@@ -569,14 +598,18 @@ public class AfterSalesJobsTest extends AppJobsTest {
         CuhaopingActivity audit = follow(CuhaopingActivity.class);
         await(() -> "未审核".equals(text(audit, R.id.tv_shenhejieguo)));
         assertEquals(View.VISIBLE, audit.findViewById(R.id.li_dibubuju).getVisibility());
-        // the worker's proof picture is shown
-        assertEquals(1, ((ViewGroup) audit.findViewById(R.id.img_haopingtupian)).getChildCount());
+        // the worker's proof picture is shown; it opens a picture that the stand-in serves
+        ViewGroup proof = audit.findViewById(R.id.img_haopingtupian);
+        assertEquals(1, proof.getChildCount());
+        click(proof.getChildAt(0));
+        String proofUrl = nextStarted().getStringArrayListExtra("图片地址").get(0);
+        assertTrue(javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(servedBytes(proofUrl))) != null);
         assertEquals("", text(audit, R.id.tv_no_pics));
         return audit;
     }
 
     @Test
-    public void theWorkersProofOfAGoodReviewIsPassed() {
+    public void theWorkersProofOfAGoodReviewIsPassed() throws IOException {
         CuhaopingActivity audit = openAuditOfUploadedProof(finishedOrder());
         // Confirmed: the audit's deadline, 3 days on, counts down.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -797,7 +830,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
     }
 
     @Test
-    public void aRejectedProofGivesItsReasonAndRefundsThePromotionFee() {
+    public void aRejectedProofGivesItsReasonAndRefundsThePromotionFee() throws IOException {
         double before = StandInBackend.get().balance("13800000000");
         CuhaopingActivity audit = openAuditOfUploadedProof(orderWithWorker());
 
