@@ -603,9 +603,19 @@ class OrderApi {
         b.on("api/Aftersales/AddCustomerService", r -> {
             Store.Order o = mine(r);
             String reason = r.need("售后原因", "ApplyReason", "reason");
+            // the goods picked (OrderList: OrderInfoId, the sku of GetActivistOrderList's row, and Amount) and the photos (Pic)
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : Store.arr(r.body(), "OrderList")) {
+                for (JsonElement it : o.items) {
+                    if (Store.str(it.getAsJsonObject(), "skuId").equals(Store.str(e.getAsJsonObject(), "OrderInfoId"))) {
+                        goods.add(obj("skuTitle", Store.str(it.getAsJsonObject(), "title"), "amount", e.getAsJsonObject().get("Amount").getAsInt()));
+                    }
+                }
+            }
             JsonObject a = obj("id", s.nextId(), "merchantId", o.owner.merchantId, "payOrderId", o.id,
                     "reason", reason, "phone", r.p("ContactPhone", ""), "hopeTime", r.p("HopeHomeTime", ""), "serviceType", r.p("ServiceType", "3"),
-                    "status", 1, "statusStr", "处理中", "createdAt", Store.now(), "customerName", Store.str(o.customer, "name"));
+                    "status", 1, "statusStr", "处理中", "createdAt", Store.now(), "customerName", Store.str(o.customer, "name"),
+                    "skuList", goods, "pic", J.arr(r.list("Pic").toArray()));
             s.afterSales.add(0, a);
             s.dynamic(o, "商家申请售后：" + reason);
             return obj("code", 0, "msg", "提交成功", "success", true, "id", Store.str(a, "id"));
@@ -1409,7 +1419,10 @@ class OrderApi {
                 "serviceStatuDetail", Store.str(a, "statusStr"), "serviceStatuStr", Store.str(a, "statusStr"),
                 "serviceType", a.has("serviceType") ? a.get("serviceType").getAsInt() : 3, "refundType", a.has("refundType") ? a.get("refundType") : null);
         JsonArray rows = new JsonArray();
-        rows.add(row(a, o, 0, Store.str(a, "reason"), Store.str(a, "createdAt")));
+        JsonObject applied = row(a, o, 0, Store.str(a, "reason"), Store.str(a, "createdAt"));
+        applied.add("skuList", Store.arr(a, "skuList"));
+        applied.add("pic", Store.arr(a, "pic"));
+        rows.add(applied);
         if (fee != null) {
             JsonObject asked = row(a, o, 3, PayApi.feeName(fee.kind), fee.createdAt);
             asked.addProperty("extensionPayMoney", Store.yuan(fee.cents));

@@ -272,6 +272,11 @@ public class AfterSalesJobsTest extends AppJobsTest {
         FuwuxiangqingActivity detail = follow(FuwuxiangqingActivity.class);
         await(() -> "处理中".equals(text(detail, R.id.tv_zhuangtai)));
         assertEquals("撤销售后", text(detail, R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
+        // the application shows the product chosen and its photos, which load and open in 查看大图
+        View applied = ((RecyclerView) detail.findViewById(R.id.rv)).getChildAt(0);
+        assertEquals("智能指纹锁X1 ", ((TextView) applied.findViewById(R.id.tv_jiancheshangpin)).getText().toString());
+        await(() -> ((ImageView) applied.findViewById(R.id.img_dingdanguanli)).getDrawable() != null);
+        opensThePictures(applied.findViewById(R.id.re_chakandatu), 2);
     }
 
     // ------------------------------------------------------------------ J49 chat with the worker
