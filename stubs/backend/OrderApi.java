@@ -657,6 +657,8 @@ class OrderApi {
             a.addProperty("status", 3);   // the after-sales list's "closed" tab (1 processing, 2 done, 3 closed)
             a.addProperty("statusStr", "已关闭");
             a.addProperty("undoReason", r.p("Reason", ""));
+            a.addProperty("undoInstructions", r.p("UndoInstructions", ""));
+            a.addProperty("undoneAt", Store.now());
             Store.Order o = s.orders.get(Store.str(a, "payOrderId"));
             if (a.has("serviceType") && a.get("serviceType").getAsInt() == 0 && o.refundStatus == 1) {
                 o.refundStatus = 0;   // a withdrawn refund request
@@ -680,6 +682,7 @@ class OrderApi {
             JsonObject a = afterSale(r);
             if (a.get("status").getAsInt() != 1) throw ApiError.bad("售后已结束");
             a.addProperty("arbitration", true);
+            a.addProperty("arbitrationAt", Store.now());
             JsonObject answer = okData(true);
             answer.addProperty("msg", "已申请客服介入");
             return answer;
@@ -1436,8 +1439,14 @@ class OrderApi {
             }
             if (fee.status == 2) rows.add(row(a, o, 4, fee.reason, fee.createdAt));
         }
-        if (arbitration) rows.add(row(a, o, 6, "商家申请平台介入", Store.str(a, "createdAt")));
-        if (status == 3) rows.add(row(a, o, 8, "商家撤销了售后申请", Store.str(a, "createdAt")));
+        if (arbitration) rows.add(row(a, o, 6, "商家申请平台介入", Store.str(a, "arbitrationAt")));
+        if (status == 3) {
+            // the reason and instructions the merchant gave (ChexiaoshouhouActivity)
+            JsonObject undone = row(a, o, 8, "商家撤销了售后申请", Store.str(a, "undoneAt"));
+            undone.addProperty("cancelReason", Store.str(a, "undoReason"));
+            undone.addProperty("cancelInstructions", Store.str(a, "undoInstructions"));
+            rows.add(undone);
+        }
         return obj("code", 0, "msg", "success", "success", true, "applydata", apply, "data", rows);
     }
 

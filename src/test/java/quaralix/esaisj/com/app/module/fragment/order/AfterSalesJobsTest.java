@@ -55,6 +55,7 @@ import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.adapter.FuwuxiangqingMultipleItemQuickAdapter;
+import quaralix.esaisj.com.app.bean.GetCustomerServiceDetails;
 import quaralix.esaisj.com.app.common.QbApp;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.DutuxianshiActivity;
@@ -376,7 +377,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
     // ------------------------------------------------------------------ J54 follow an after-sales request
 
     @Test
-    public void anOpenRepairRequestIsFollowedFromTheHubAndWithdrawn() throws IOException {
+    public void anOpenRepairRequestIsFollowedFromTheHubAndWithdrawn() throws Exception {
         String id = finishedOrder();
         fileRepair(id);
         ShenqingshouhouActivity hub = openHub(id);
@@ -384,11 +385,14 @@ public class AfterSalesJobsTest extends AppJobsTest {
         FuwuxiangqingActivity detail = follow(FuwuxiangqingActivity.class);
         await(() -> "处理中".equals(text(detail, R.id.tv_zhuangtai)));
 
+        // withdrawn a second after it was applied for (the backend's times are to the second)
+        Thread.sleep(1000);
         click(detail.findViewById(R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
         tapInDialog("确定");
         ChexiaoshouhouActivity withdraw = follow(ChexiaoshouhouActivity.class);
         tap(withdraw.getWindow().getDecorView(), "撤销理由");
         tapInDialog("问题已解决");
+        ((EditText) withdraw.findViewById(R.id.et_jujueshuoming)).setText("已自行修好");
         tap(withdraw.getWindow().getDecorView(), "确认撤销");
         await(withdraw::isFinishing);
         assertEquals("撤销成功", lastToast());
@@ -396,6 +400,14 @@ public class AfterSalesJobsTest extends AppJobsTest {
         resume(detail);
         await(() -> "已关闭".equals(text(detail, R.id.tv_zhuangtai)));
         assertEquals("重新申请", text(detail, R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
+        // the 撤销售后 row gives the reason picked and the words typed, at its own time
+        RecyclerView history = detail.findViewById(R.id.rv);
+        history.scrollToPosition(1);
+        await(() -> history.findViewHolderForAdapterPosition(1) != null);
+        View undone = history.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("问题已解决", ((TextView) undone.findViewById(R.id.tv_chexiaoyuanyin)).getText().toString());
+        assertEquals("已自行修好", ((TextView) undone.findViewById(R.id.tv_chexiaoshuoming)).getText().toString());
+        assertFalse(((TextView) undone.findViewById(R.id.tv_shijian)).getText().toString().equals(text(detail, R.id.tv_shijan)));
     }
 
     /**
@@ -451,19 +463,22 @@ public class AfterSalesJobsTest extends AppJobsTest {
     }
 
     @Test
-    public void aRepairRequestWithADisputedFeeGoesToCustomerService() throws IOException {
+    public void aRepairRequestWithADisputedFeeGoesToCustomerService() throws Exception {
         FuwuxiangqingActivity detail = repairWithWorkersFee(finishedOrder());
         TextView action = detail.findViewById(R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru);
 
+        // asked a second after the request was applied for (the backend's times are to the second)
+        Thread.sleep(1000);
         click(action);
         tapInDialog("确定");
 
         await(() -> action.getVisibility() == View.GONE);
         assertEquals("已申请客服介入", lastToast());
-        // the request's history now holds the merchant's request for customer service
+        // the request's history now holds the merchant's request for customer service, at its own time
         RecyclerView history = detail.findViewById(R.id.rv);
-        assertTrue(((FuwuxiangqingMultipleItemQuickAdapter) history.getAdapter()).getData().stream()
-                .anyMatch(row -> row.getItemType() == 7 && "商家申请平台介入".equals(row.getContent())));
+        List<GetCustomerServiceDetails.DataBean> rows = ((FuwuxiangqingMultipleItemQuickAdapter) history.getAdapter()).getData();
+        assertTrue(rows.stream().anyMatch(row -> row.getItemType() == 7 && "商家申请平台介入".equals(row.getContent())
+                && !row.getApplyTime().equals(rows.get(0).getApplyTime())));
     }
 
     // ------------------------------------------------------------------ J55 file or edit a compensation claim
