@@ -620,9 +620,19 @@ class OrderApi {
         b.on("api/Aftersales/AddCustomerService", r -> {
             Store.Order o = mine(r);
             String reason = r.need("售后原因", "ApplyReason", "reason");
+            // the goods picked (OrderList: OrderInfoId, the sku of GetActivistOrderList's row, and Amount) and the photos (Pic)
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : Store.arr(r.body(), "OrderList")) {
+                for (JsonElement it : o.items) {
+                    if (Store.str(it.getAsJsonObject(), "skuId").equals(Store.str(e.getAsJsonObject(), "OrderInfoId"))) {
+                        goods.add(obj("skuTitle", Store.str(it.getAsJsonObject(), "title"), "amount", e.getAsJsonObject().get("Amount").getAsInt()));
+                    }
+                }
+            }
             JsonObject a = obj("id", s.nextId(), "merchantId", o.owner.merchantId, "payOrderId", o.id,
                     "reason", reason, "phone", r.p("ContactPhone", ""), "hopeTime", r.p("HopeHomeTime", ""), "serviceType", r.p("ServiceType", "3"),
-                    "status", 1, "statusStr", "处理中", "createdAt", Store.now(), "customerName", Store.str(o.customer, "name"));
+                    "status", 1, "statusStr", "处理中", "createdAt", Store.now(), "customerName", Store.str(o.customer, "name"),
+                    "skuList", goods, "pic", J.arr(r.list("Pic").toArray()));
             s.afterSales.add(0, a);
             s.dynamic(o, "商家申请售后：" + reason);
             return obj("code", 0, "msg", "提交成功", "success", true, "id", Store.str(a, "id"));
@@ -664,6 +674,8 @@ class OrderApi {
             a.addProperty("status", 3);   // the after-sales list's "closed" tab (1 processing, 2 done, 3 closed)
             a.addProperty("statusStr", "已关闭");
             a.addProperty("undoReason", r.p("Reason", ""));
+            a.addProperty("undoInstructions", r.p("UndoInstructions", ""));
+            a.addProperty("undoneAt", Store.now());
             Store.Order o = s.orders.get(Store.str(a, "payOrderId"));
             if (a.has("serviceType") && a.get("serviceType").getAsInt() == 0 && o.refundStatus == 1) {
                 o.refundStatus = 0;   // a withdrawn refund request
@@ -687,6 +699,7 @@ class OrderApi {
             JsonObject a = afterSale(r);
             if (a.get("status").getAsInt() != 1) throw ApiError.bad("售后已结束");
             a.addProperty("arbitration", true);
+            a.addProperty("arbitrationAt", Store.now());
             JsonObject answer = okData(true);
             answer.addProperty("msg", "已申请客服介入");
             return answer;
@@ -1433,7 +1446,10 @@ class OrderApi {
                 "serviceStatuDetail", Store.str(a, "statusStr"), "serviceStatuStr", Store.str(a, "statusStr"),
                 "serviceType", a.has("serviceType") ? a.get("serviceType").getAsInt() : 3, "refundType", a.has("refundType") ? a.get("refundType") : null);
         JsonArray rows = new JsonArray();
-        rows.add(row(a, o, 0, Store.str(a, "reason"), Store.str(a, "createdAt")));
+        JsonObject applied = row(a, o, 0, Store.str(a, "reason"), Store.str(a, "createdAt"));
+        applied.add("skuList", Store.arr(a, "skuList"));
+        applied.add("pic", Store.arr(a, "pic"));
+        rows.add(applied);
         if (a.has("acceptedAt")) {
             JsonObject took = row(a, o, 1, "已接单", Store.str(a, "acceptedAt"));
             took.addProperty("locksmithName", worker);
@@ -1459,8 +1475,14 @@ class OrderApi {
             done.addProperty("locksmithName", worker);
             rows.add(done);
         }
-        if (arbitration) rows.add(row(a, o, 6, "商家申请平台介入", Store.str(a, "createdAt")));
-        if (status == 3) rows.add(row(a, o, 8, "商家撤销了售后申请", Store.str(a, "createdAt")));
+        if (arbitration) rows.add(row(a, o, 6, "商家申请平台介入", Store.str(a, "arbitrationAt")));
+        if (status == 3) {
+            // the reason and instructions the merchant gave (ChexiaoshouhouActivity)
+            JsonObject undone = row(a, o, 8, "商家撤销了售后申请", Store.str(a, "undoneAt"));
+            undone.addProperty("cancelReason", Store.str(a, "undoReason"));
+            undone.addProperty("cancelInstructions", Store.str(a, "undoInstructions"));
+            rows.add(undone);
+        }
         return obj("code", 0, "msg", "success", "success", true, "applydata", apply, "data", rows);
     }
 

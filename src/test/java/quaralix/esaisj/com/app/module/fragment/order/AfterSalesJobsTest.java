@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,8 +55,11 @@ import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.adapter.FuwuxiangqingMultipleItemQuickAdapter;
+import quaralix.esaisj.com.app.bean.GetCustomerServiceDetails;
 import quaralix.esaisj.com.app.common.QbApp;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.DutuxianshiActivity;
 import quaralix.esaisj.com.app.module.activity.record.PlayAudioActivity;
 import quaralix.esaisj.com.app.module.activity.record.RecordLocalListActivity;
 import quaralix.esaisj.com.app.module.activity.video.JZVideoActivity;
@@ -159,6 +163,29 @@ public class AfterSalesJobsTest extends AppJobsTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
     }
 
+    /** The bytes of each picture that addPictures picks. */
+    private static final byte[] PICTURE = jpeg();
+
+    private static byte[] jpeg() {
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** The pictures a screen opens in 查看大图 (the viewer it starts): each serves the bytes picked. */
+    private static void opensThePictures(View opener, int count) throws IOException {
+        click(opener);
+        Intent viewer = nextStarted();
+        assertEquals(DutuxianshiActivity.class.getName(), viewer.getComponent().getClassName());
+        List<String> urls = viewer.getStringArrayListExtra("图片地址");
+        assertEquals(count, urls.size());
+        for (String url : urls) assertArrayEquals(PICTURE, servedBytes(url));
+    }
+
     /**
      * Adds n pictures through the grid's add cell: the app's camera-or-album sheet, then the
      * picture selector it opens, which answers with n compressed local images.
@@ -178,7 +205,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
             File f = File.createTempFile("pic", ".jpg");
             f.deleteOnExit();
             try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+                out.write(PICTURE);
             }
             LocalMedia m = new LocalMedia();
             m.setPath(f.getPath());
@@ -251,6 +278,11 @@ public class AfterSalesJobsTest extends AppJobsTest {
         FuwuxiangqingActivity detail = follow(FuwuxiangqingActivity.class);
         await(() -> "处理中".equals(text(detail, R.id.tv_zhuangtai)));
         assertEquals("撤销售后", text(detail, R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
+        // the application shows the product chosen and its photos, which load and open in 查看大图
+        View applied = ((RecyclerView) detail.findViewById(R.id.rv)).getChildAt(0);
+        assertEquals("智能指纹锁X1 ", ((TextView) applied.findViewById(R.id.tv_jiancheshangpin)).getText().toString());
+        await(() -> ((ImageView) applied.findViewById(R.id.img_dingdanguanli)).getDrawable() != null);
+        opensThePictures(applied.findViewById(R.id.re_chakandatu), 2);
     }
 
     // ------------------------------------------------------------------ J49 chat with the worker
@@ -361,7 +393,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
     }
 
     @Test
-    public void anOpenRepairRequestIsFollowedFromTheHubAndWithdrawn() throws IOException {
+    public void anOpenRepairRequestIsFollowedFromTheHubAndWithdrawn() throws Exception {
         String id = finishedOrder();
         fileRepair(id);
         ShenqingshouhouActivity hub = openHub(id);
@@ -369,11 +401,14 @@ public class AfterSalesJobsTest extends AppJobsTest {
         FuwuxiangqingActivity detail = follow(FuwuxiangqingActivity.class);
         await(() -> "处理中".equals(text(detail, R.id.tv_zhuangtai)));
 
+        // withdrawn a second after it was applied for (the backend's times are to the second)
+        Thread.sleep(1000);
         click(detail.findViewById(R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
         tapInDialog("确定");
         ChexiaoshouhouActivity withdraw = follow(ChexiaoshouhouActivity.class);
         tap(withdraw.getWindow().getDecorView(), "撤销理由");
         tapInDialog("问题已解决");
+        ((EditText) withdraw.findViewById(R.id.et_jujueshuoming)).setText("已自行修好");
         tap(withdraw.getWindow().getDecorView(), "确认撤销");
         await(withdraw::isFinishing);
         assertEquals("撤销成功", lastToast());
@@ -381,7 +416,12 @@ public class AfterSalesJobsTest extends AppJobsTest {
         resume(detail);
         await(() -> "已关闭".equals(text(detail, R.id.tv_zhuangtai)));
         assertEquals("重新申请", text(detail, R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
-        assertHistoryRow(detail, "状态", "商家撤销了售后申请");
+        // the 撤销售后 row gives the reason picked and the words typed beside their labels, at its own time
+        assertHistoryRow(detail, "撤销原因", "问题已解决");
+        assertHistoryRow(detail, "撤销说明", "已自行修好");
+        RecyclerView history = detail.findViewById(R.id.rv);
+        View undone = history.findViewHolderForAdapterPosition(1).itemView;
+        assertFalse(((TextView) undone.findViewById(R.id.tv_shijian)).getText().toString().equals(text(detail, R.id.tv_shijan)));
     }
 
     /**
@@ -439,17 +479,23 @@ public class AfterSalesJobsTest extends AppJobsTest {
     }
 
     @Test
-    public void aRepairRequestWithADisputedFeeGoesToCustomerService() throws IOException {
+    public void aRepairRequestWithADisputedFeeGoesToCustomerService() throws Exception {
         FuwuxiangqingActivity detail = repairWithWorkersFee(finishedOrder());
         TextView action = detail.findViewById(R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru);
 
+        // asked a second after the request was applied for (the backend's times are to the second)
+        Thread.sleep(1000);
         click(action);
         tapInDialog("确定");
 
         await(() -> action.getVisibility() == View.GONE);
         assertEquals("已申请客服介入", lastToast());
-        // the request's history now shows the merchant's request for customer service
+        // the request's history now shows the merchant's request for customer service, at its own time
         assertHistoryRow(detail, "申请说明", "商家申请平台介入");
+        RecyclerView history = detail.findViewById(R.id.rv);
+        List<GetCustomerServiceDetails.DataBean> rows = ((FuwuxiangqingMultipleItemQuickAdapter) history.getAdapter()).getData();
+        assertTrue(rows.stream().anyMatch(row -> row.getItemType() == 7 && "商家申请平台介入".equals(row.getContent())
+                && !row.getApplyTime().equals(rows.get(0).getApplyTime())));
     }
 
     // ------------------------------------------------------------------ J55 file or edit a compensation claim
@@ -493,6 +539,10 @@ public class AfterSalesJobsTest extends AppJobsTest {
         // the first reason of the seed
         assertEquals("货物损坏", ((TextView) applications.getChildAt(0).findViewById(R.id.tv_sheningyuanyin)).getText().toString());
         assertEquals("\u00A550.00", ((TextView) applications.getChildAt(0).findViewById(R.id.tv_shengqingpeichangjiner)).getText().toString());
+        // the damage photos load and open as uploaded
+        ViewGroup damage = applications.getChildAt(0).findViewById(R.id.tabLayout_chanpinshunhuaixianchang);
+        await(() -> damage.getChildCount() == 3 && ((ImageView) ((ViewGroup) damage.getChildAt(0)).getChildAt(0)).getDrawable() != null);
+        opensThePictures(damage.getChildAt(0), 3);
         // the claim's recording and video open from the file storage
         click(applications.getChildAt(0).findViewById(R.id.ll_tousuluyin));
         Intent audioPage = nextStarted();
@@ -574,7 +624,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
      * The audit page (H5 route /pages/ordertail/checkpromotehigh) of an order whose 10 yuan promotion
      * was paid through a pay SDK and whose worker has uploaded the proof.
      */
-    private CuhaopingActivity openAuditOfUploadedProof(String id) {
+    private CuhaopingActivity openAuditOfUploadedProof(String id) throws IOException {
         Map<String, Object> promote = new HashMap<>();
         promote.put("payOrderID", id);
         promote.put("cost", "10");
@@ -585,14 +635,18 @@ public class AfterSalesJobsTest extends AppJobsTest {
         CuhaopingActivity audit = follow(CuhaopingActivity.class);
         await(() -> "未审核".equals(text(audit, R.id.tv_shenhejieguo)));
         assertEquals(View.VISIBLE, audit.findViewById(R.id.li_dibubuju).getVisibility());
-        // the worker's proof picture is shown
-        assertEquals(1, ((ViewGroup) audit.findViewById(R.id.img_haopingtupian)).getChildCount());
+        // the worker's proof picture is shown; it opens a picture that the stand-in serves
+        ViewGroup proof = audit.findViewById(R.id.img_haopingtupian);
+        assertEquals(1, proof.getChildCount());
+        click(proof.getChildAt(0));
+        String proofUrl = nextStarted().getStringArrayListExtra("图片地址").get(0);
+        assertTrue(javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(servedBytes(proofUrl))) != null);
         assertEquals("", text(audit, R.id.tv_no_pics));
         return audit;
     }
 
     @Test
-    public void theWorkersProofOfAGoodReviewIsPassed() {
+    public void theWorkersProofOfAGoodReviewIsPassed() throws IOException {
         CuhaopingActivity audit = openAuditOfUploadedProof(finishedOrder());
         // Confirmed: the audit's deadline, 3 days on, counts down.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -868,7 +922,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
     }
 
     @Test
-    public void aRejectedProofGivesItsReasonAndRefundsThePromotionFee() {
+    public void aRejectedProofGivesItsReasonAndRefundsThePromotionFee() throws IOException {
         double before = StandInBackend.get().balance("13800000000");
         CuhaopingActivity audit = openAuditOfUploadedProof(orderWithWorker());
 
