@@ -918,7 +918,8 @@ class OrderApi {
             if (f.status != 0) throw ApiError.bad("补款已处理");
             if (!agree) {
                 f.status = 2;
-                f.reason = f.reason + "（商家拒绝：" + r.p("rejectReason", "") + "）";
+                f.rejectReason = r.p("rejectReason", "");
+                f.rejectedAt = Store.now();
                 s.dynamic(f.order, "商家拒绝了补款申请");
             }
             // the add-item and empty-run pages show msg; their 申请客服介入 sends the request alone, with no isAgree
@@ -1468,7 +1469,7 @@ class OrderApi {
                 paid.addProperty("extensionPayType", PayApi.feeName(fee.kind));
                 rows.add(paid);
             }
-            if (fee.status == 2) rows.add(row(a, o, 4, fee.reason, fee.createdAt));
+            if (fee.status == 2) rows.add(row(a, o, 4, fee.rejectReason, fee.rejectedAt));
         }
         if (a.has("finishedAt")) {
             JsonObject done = row(a, o, 13, "师傅已完工", Store.str(a, "finishedAt"));

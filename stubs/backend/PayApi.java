@@ -107,7 +107,7 @@ class PayApi {
     /** OrderExtensionPayBean / RunningFeeExtension / AddItemExtension shape; _ExtensionPyaDetail is the status text. */
     static JsonObject feeJson(Store.Fee f) {
         return obj("id", f.id, "extensionPayType", extensionType(f.kind), "applyMoney", Store.yuan(f.cents), "applyReason", f.reason,
-                "dateCreated", f.createdAt, "extensionPayStatus", f.status, "rejectReason", f.status == 2 ? f.reason : null,
+                "dateCreated", f.createdAt, "extensionPayStatus", f.status, "rejectReason", f.status == 2 ? f.rejectReason : null,
                 "_ExtensionPyaDetail", feeStatusText(f), "payForAllServicerID", null, "readTime", null,
                 "payOrderId", f.order.id, "kind", f.kind, "feeName", feeName(f.kind));
     }

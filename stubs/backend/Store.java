@@ -59,6 +59,7 @@ public class Store {
 
     static class Fee {
         String id, kind, reason;   // kind: Urgent, AddItem, EmptyRun, IncreaseFee, Praise, Retest
+        String rejectReason, rejectedAt;  // the merchant's refusal (status 2)
         long cents;
         int status;                // 0 waiting for pay, 1 paid, 2 refused, 3 cancelled
         String createdAt, paidAt;

@@ -476,6 +476,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         resume(detail);
         await(() -> "撤销售后".equals(action.getText().toString()));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_jujueukuan).getVisibility());
+        assertHistoryRow(detail, "拒绝原因", "保修期内免费维修");
     }
 
     @Test
