@@ -81,7 +81,20 @@ class GoodsApi {
             return ok(s.commonTypes.get(code));
         });
         b.on("product/commonSamplePicturesService/findCommonSamplePicturesByType", r -> ok(null));
-        b.on("merchantapi/goods/getSysDefaultGoodsPhoto", r -> ok(new JsonArray()));
+        // SystemPicBean payload [{imageId, imageUrl, name}]: the operator's goods pictures (seed goods' "image") of the
+        // category asked for, or of the goods itself when its id is asked.
+        b.on("merchantapi/goods/getSysDefaultGoodsPhoto", r -> {
+            String cat = r.need("分类", "categoryId");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.goods) {
+                JsonObject g = e.getAsJsonObject();
+                String url = b.image(Store.str(g, "image"));
+                if (!url.isEmpty() && (cat.equals(Store.str(g, "id")) || cat.equals(Store.str(g, "categoryId")))) {
+                    out.add(obj("imageId", Store.str(g, "image"), "imageUrl", url, "name", Store.str(g, "title")));
+                }
+            }
+            return ok(out);
+        });
         b.on("metaconfig/sensitiveWordAnalysis/filter", r -> {
             String input = r.p("input", "");
             String output = input;

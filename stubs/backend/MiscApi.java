@@ -189,11 +189,13 @@ class MiscApi {
             for (JsonObject i : s.images) if (r.session.account.merchantId.equals(Store.str(i, "merchantId"))) mine.add(i);
             return ok(J.page(mine, r.intP("page", 1), r.intP("pageSize", 20)));
         });
+        // DeletePicBean payload {flag, message}; the app posts the ids as a bare JSON array.
         b.on("merchant/merchantImagesManagerService/deleteMerchantImageById", r -> {
             List<String> ids = r.list("ids");
+            if (r.json != null && r.json.isJsonArray()) for (JsonElement e : r.json.getAsJsonArray()) ids.add(e.getAsString());
             if (ids.isEmpty()) ids.add(r.need("图片", "id"));
             s.images.removeIf(i -> ids.contains(Store.str(i, "id")) && r.session.account.merchantId.equals(Store.str(i, "merchantId")));
-            return ok(true);
+            return ok(obj("flag", true, "message", "删除成功"));
         });
         // Stand-in for recognition (no served package reads card or licence photos): for an image this
         // merchant uploaded it answers IdentifyOCRBean's wordsResult with placeholders, the account's
