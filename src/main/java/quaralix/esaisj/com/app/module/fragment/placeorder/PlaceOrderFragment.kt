@@ -152,7 +152,7 @@ class PlaceOrderFragment :
                 }
 
                 //折扣
-                R.id.aiv_discount -> {
+                R.id.img_youhui -> {
                     val bean = placeOrderAdapter!!.data[position]
                     getFixedAndQuotedGoodsDiscountList(bean.id!!, true)
                 }
