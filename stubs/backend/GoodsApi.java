@@ -67,10 +67,28 @@ class GoodsApi {
             for (JsonElement e : s.goods) if (words.size() < limit) words.add(Store.str(e.getAsJsonObject(), "title"));
             return ok(words);
         });
-        b.on("merchantapi/goodsPublicSearch/getGoodsDiscountLabel", r -> ok(new JsonArray()));
+        // The seed's goods discounts (goodsDiscounts, which fixed-price pricing charges): each top category that has one,
+        // labelled with its saving ("立减5元"; the largest, "最高立减", when it has several).
+        b.on("merchantapi/goodsPublicSearch/getGoodsDiscountLabel", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.categories) {
+                JsonArray rows = discountRows(Store.str(e.getAsJsonObject(), "id"));
+                long most = 0;
+                for (JsonElement d : rows) {
+                    most = Math.max(most, Math.round((d.getAsJsonObject().get("originalPrice").getAsDouble()
+                            - d.getAsJsonObject().get("discountPrice").getAsDouble()) * 100));
+                }
+                if (rows.size() > 0) out.add(obj("id", Store.str(e.getAsJsonObject(), "id"), "label",
+                        (rows.size() > 1 ? "最高立减" : "立减") + (most % 100 == 0 ? String.valueOf(most / 100) : Store.money(most)) + "元"));
+            }
+            return ok(out);
+        });
         b.on("merchantapi/goodsPublicSearch/getGoodsDiscountList", r -> ok(new JsonArray()));
-        // No fixed or quoted-order discounts are kept: payload null (the app then shows no discount dialog).
-        b.on("merchantapi/goodsPublicSearch/getFixedAndQuotedGoodsDiscountList", r -> ok(null));
+        // The category's fixed-price goods discounts; no quoted-order discounts are kept. None: payload null (no dialog).
+        b.on("merchantapi/goodsPublicSearch/getFixedAndQuotedGoodsDiscountList", r -> {
+            JsonArray rows = discountRows(r.need("分类", "categoryId"));
+            return ok(rows.size() == 0 ? null : obj("fixedGoodsDiscount", obj("goodsDiscountList", rows), "quotedGoodsDiscount", null));
+        });
         b.on("merchantapi/orderExtensionPay/getExpeditedFeeQuota", r -> ok(obj("minPrice", Store.yuan(s.urgentFeeCents),
                 "maxPrice", 500, "showRange", Store.money(s.urgentFeeCents) + "-500.00")));
         b.on("merchantapi/tradeOrderService/getRewardAmountThreshold", r -> ok(obj("rewardMinPrice", 40, "rewardMaxPrice", 100000)));
@@ -353,6 +371,35 @@ class GoodsApi {
                 "orderType", c.has("orderType") ? c.get("orderType") : J.arr("0", "1", "2"));
     }
 
+    /** The goods discount of this goods' service (seed goodsDiscounts), or null. */
+    private JsonObject discount(String goodsId, String itemId) {
+        for (JsonElement e : s.goodsDiscounts) {
+            JsonObject d = e.getAsJsonObject();
+            if (Store.str(d, "goodsId").equals(goodsId) && Store.str(d, "itemId").equals(itemId)) return d;
+        }
+        return null;
+    }
+
+    /** The goods discounts under this top category as the discount list's rows (the service's price, and its discounted one). */
+    private JsonArray discountRows(String topId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement ge : s.goods) {
+            JsonObject g = ge.getAsJsonObject();
+            JsonObject top = s.topOf(Store.str(g, "categoryId"));
+            if (top == null || !Store.str(top, "id").equals(topId)) continue;
+            for (JsonElement se : Store.arr(g, "skuEntityList")) {
+                for (JsonElement pe : Store.arr(se.getAsJsonObject(), "servicePriceList")) {
+                    JsonObject d = discount(Store.str(g, "id"), Store.str(pe.getAsJsonObject(), "itemId"));
+                    if (d == null) continue;
+                    out.add(obj("categoryId", topId, "goodsId", Store.str(g, "id"), "goodsName", Store.str(g, "title"),
+                            "originalPrice", Store.yuan(fen(Store.str(pe.getAsJsonObject(), "merchantPrice"))),
+                            "discountPrice", d.get("discountPrice").getAsDouble()));
+                }
+            }
+        }
+        return out;
+    }
+
     /** A mobile number, or a landline with area code. */
     private static final java.util.regex.Pattern PHONE = java.util.regex.Pattern.compile("1\\d{10}|0\\d{2,3}-?\\d{7,8}");
 
@@ -447,6 +494,8 @@ class GoodsApi {
         JsonArray list = Store.arr(body, "goodsSkuInfoList");
         if (list.size() == 0) list = Store.arr(body, "goodsSkuList");
         Priced p = new Priced();
+        // a goods discount lowers its service's price in a fixed-price order (orderType 0)
+        boolean fixed = "0".equals(Store.str(body, "orderType"));
         int index = 0;
         for (JsonElement e : list) {
             JsonObject g = e.getAsJsonObject();
@@ -460,7 +509,7 @@ class GoodsApi {
             }
             JsonArray services = new JsonArray();
             JsonArray svcOut = new JsonArray();
-            long itemCents = 0;
+            long itemCents = 0, originCents = 0;
             for (JsonElement se : Store.arr(g, "serviceList")) {
                 JsonObject sv = se.getAsJsonObject();
                 int amount = sv.has("amount") ? sv.get("amount").getAsInt() : 0;
@@ -472,10 +521,13 @@ class GoodsApi {
                 }
                 if (priceRow == null) throw ApiError.bad("服务项不存在");
                 long unit = fen(Store.str(priceRow, "merchantPrice"));
-                itemCents += unit * amount;
+                JsonObject off = fixed ? discount(Store.str(goods, "id"), itemId) : null;
+                long paid = off == null ? unit : Math.round(off.get("discountPrice").getAsDouble() * 100);
+                itemCents += paid * amount;
+                originCents += unit * amount;
                 services.add(obj("itemId", itemId, "itemName", Store.str(priceRow, "itemName"), "amount", amount,
-                        "price", Store.yuan(unit), "serviceCatId", Store.str(priceRow, "serviceCatId")));
-                svcOut.add(obj("itemId", itemId, "originPrice", Store.yuan(unit * amount), "resultPrice", Store.yuan(unit * amount),
+                        "price", Store.yuan(paid), "serviceCatId", Store.str(priceRow, "serviceCatId")));
+                svcOut.add(obj("itemId", itemId, "originPrice", Store.yuan(unit * amount), "resultPrice", Store.yuan(paid * amount),
                         "amount", amount, "servicePrice", Store.yuan(unit)));
             }
             if (strict && services.size() == 0) throw ApiError.bad("请选择服务项目");
@@ -484,8 +536,8 @@ class GoodsApi {
             boolean named = "OTHER".equals(Store.str(s.category(Store.str(goods, "categoryId")), "customType")) && !Store.str(g, "productName").isEmpty();
             p.items.add(obj("goodsId", Store.str(goods, "id"), "skuId", skuId, "title", named ? Store.str(g, "productName") : Store.str(goods, "title"),
                     "remark", Store.str(g, "goodsRemark"), "cents", itemCents, "services", services, "videos", Store.arr(g, "goodsVideoList")));
-            p.skuList.add(obj("goodsIndex", index++, "goodsSkuId", skuId, "originPrice", Store.yuan(itemCents),
-                    "resultPrice", Store.yuan(itemCents), "goodsDiscountMoney", 0.0, "serviceList", svcOut));
+            p.skuList.add(obj("goodsIndex", index++, "goodsSkuId", skuId, "originPrice", Store.yuan(originCents),
+                    "resultPrice", Store.yuan(itemCents), "goodsDiscountMoney", Store.yuan(originCents - itemCents), "serviceList", svcOut));
         }
         boolean urgent = body.has("urgent") && (body.get("urgent").getAsJsonPrimitive().isBoolean()
                 ? body.get("urgent").getAsBoolean() : !"0".equals(body.get("urgent").getAsString()));

@@ -134,6 +134,7 @@ public class Store {
     final JsonArray banners = new JsonArray();                       // home banners {bannerCode, activityCode, image, link}
     JsonObject couponActivity;                                       // the coupon campaign the operator runs, or null
     JsonObject firstOrderCoupon;                                     // 首单返券: the coupon a merchant's first settled order earns, or null
+    final JsonArray goodsDiscounts = new JsonArray();                // a goods' service at a lower price in fixed-price orders {goodsId, itemId, discountPrice}
     final Map<String, String> pictures = new LinkedHashMap<>();      // the operator's pictures: name -> colour (#RRGGBB)
     final List<JsonObject> coupons = new ArrayList<>();              // claimed coupons
     final Map<String, Order> orders = new LinkedHashMap<>();
@@ -266,6 +267,7 @@ public class Store {
         for (JsonElement e : arr(seed, "banners")) banners.add(e);
         if (seed.has("couponActivity")) couponActivity = seed.getAsJsonObject("couponActivity");
         if (seed.has("firstOrderCoupon")) firstOrderCoupon = seed.getAsJsonObject("firstOrderCoupon");
+        for (JsonElement e : arr(seed, "goodsDiscounts")) goodsDiscounts.add(e);
         if (seed.has("pictures")) for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pictures").entrySet()) pictures.put(e.getKey(), e.getValue().getAsString());
         if (seed.has("urgentFee")) urgentFeeCents = Math.round(seed.get("urgentFee").getAsDouble() * 100);
         if (seed.has("changeQuoteHours")) changeQuoteHours = seed.get("changeQuoteHours").getAsInt();

@@ -116,6 +116,22 @@ public class PayJobsTest extends AppJobsTest {
                     && ((ImageView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_goods_pic)).getDrawable() != null);
         }
 
+        // The backend's goods discount (窗帘's track laid at 20 instead of 25 yuan) badges its category with the
+        // saving, and no other; a tap on the badge lists the goods at both prices.
+        await(() -> grid.findViewHolderForAdapterPosition(1) != null
+                && grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_youhui).isShown());
+        assertEquals("立减5元", ((TextView) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_youhui)).getText().toString());
+        assertFalse(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_youhui).isShown());
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_youhui).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv) != null);
+        Dialog discounts = ShadowDialog.getLatestDialog();
+        View goods = PlaceOrderJobsTest.row(discounts.findViewById(R.id.rv), 0);
+        assertEquals("电动窗帘轨道", ((TextView) goods.findViewById(R.id.tv_left)).getText().toString());
+        assertEquals("￥20.00", ((TextView) goods.findViewById(R.id.tv_right)).getText().toString());
+        assertEquals("￥25.00", ((TextView) goods.findViewById(R.id.tv_right2)).getText().toString());
+        discounts.findViewById(R.id.tv_ok).performClick();
+        assertFalse(discounts.isShowing());
+
         // The list is loaded twice (cache miss and resume) and relabelled: a row takes its tap once
         // the grid is laid out with no update pending.
         await(() -> {

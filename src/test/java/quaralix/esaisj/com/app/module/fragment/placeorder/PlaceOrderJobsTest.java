@@ -342,6 +342,27 @@ public class PlaceOrderJobsTest extends AppJobsTest {
     }
 
     @Test
+    public void aDiscountedGoodsIsLabelledAndChargedItsLowerPrice() {
+        // The seed's goods discount: 窗帘 C200 > 电动窗帘轨道 G2001, its 轨道安装 at 20 instead of 25 yuan.
+        SearchBean search = new SearchBean();
+        search.topCategoryId = "C200";
+        search.categoryId = "C210";
+        search.goodsId = "G2001";
+        AddGoodsActivity page = start(AddGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class)
+                .putExtra("isSearch", search).putExtra("topCategoryId", "C200").putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0));
+        // The page's discount bar names the category's saving; the row strikes the old price.
+        await(() -> page.findViewById(R.id.iv_discount).isShown());
+        assertEquals("立减5元", ((TextView) page.findViewById(R.id.tv_zhekou)).getText().toString());
+        await(() -> "¥20".equals(page.getGp()));
+        assertEquals("¥20.00", ((TextView) row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_jiage)).getText().toString());
+        assertEquals("¥25.00", ((TextView) row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_yuanjia)).getText().toString());
+        // The order placed is charged the lower price.
+        submittedOrder(clientInfo(page), "S2001");
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("20.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
+    }
+
+    @Test
     public void aBalancePaymentMovesTheBalanceAndShowsTheSuccessPage() {
         double before = StandInBackend.get().balance(PHONE);
         ConfirmOrderActivity confirm = submittedOrder();
