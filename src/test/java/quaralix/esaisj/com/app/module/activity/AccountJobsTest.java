@@ -2,7 +2,6 @@ package quaralix.esaisj.com.app.module.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 import backend.StandInBackend;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.module.activity.login.LoginActivity;
+import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.activity.propaganda.PropagandaActivity;
 import quaralix.esaisj.com.app.module.activity.register.RegisterActivity;
 import quaralix.esaisj.com.app.module.activity.register.RegisterImperfectActivity;
 import quaralix.esaisj.com.app.module.activity.webview.WebViewNativeActivity;
@@ -74,10 +76,12 @@ public class AccountJobsTest extends AppJobsTest {
         assertFalse(register.isFinishing());
     }
 
+    /** J3: Login 注册 → the SMS code → the profile (company, password) → the promotion page → Main; the password then signs in. */
     @Test
-    public void registeringWithTheSmsCodeOpensTheProfileCompletion() {
+    public void registeringWithTheSmsCodeCompletesTheProfileAndReachesMain() {
         String phone = "13900000002";
-        RegisterActivity register = start(RegisterActivity.class);
+        start(LoginActivity.class).findViewById(R.id.tv_register).performClick();
+        RegisterActivity register = start(RegisterActivity.class, nextStarted());
         type(register, R.id.et_phone, phone);
         register.findViewById(R.id.tv_count_down).performClick();
         await(() -> StandInBackend.get().lastCode(phone) != null);
@@ -91,10 +95,25 @@ public class AccountJobsTest extends AppJobsTest {
         register.findViewById(R.id.iv_agree).performClick();
         withText(register.getWindow().getDecorView(), "注册").performClick();
 
-        assertStarted(RegisterImperfectActivity.class);
-        assertNotNull(SettingsUtil.getUserInfo());
+        Intent next = nextStarted();
+        assertEquals(RegisterImperfectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Incomplete", SettingsUtil.getUserInfo().getPayload().getMerchant().getIdentityStatus());
         assertFalse(SettingsUtil.isImperfect());
+        RegisterImperfectActivity profile = start(RegisterImperfectActivity.class, next);
+        type(profile, R.id.et_company_name, "新店装饰有限公司");
+        type(profile, R.id.et_password, "Newshop#1");
+        profile.findViewById(R.id.tv_register).performClick();
+        PropagandaActivity promo = start(PropagandaActivity.class, nextStarted());
+        assertTrue(SettingsUtil.isImperfect());
+        promo.findViewById(R.id.tv_to_main).performClick();
+        assertStarted(MainActivity.class);
+
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, "Newshop#1");
+        login.findViewById(R.id.iv_agree).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        assertStarted(MainActivity.class);
     }
 
     @Test
