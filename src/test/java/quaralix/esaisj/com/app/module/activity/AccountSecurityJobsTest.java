@@ -44,6 +44,7 @@ import quaralix.esaisj.com.app.module.activity.account.AccountSaveActivity;
 import quaralix.esaisj.com.app.module.activity.account.CancelAccount1Activity;
 import quaralix.esaisj.com.app.module.activity.account.CancelAccount2Activity;
 import quaralix.esaisj.com.app.module.activity.account.CancelAccount3Activity;
+import quaralix.esaisj.com.app.module.activity.account.OutstandingOrdersActivity;
 import quaralix.esaisj.com.app.module.activity.systemmaintenance.SystemMaintenAct;
 import quaralix.esaisj.com.app.module.activity.webview.CaptchaActivity;
 import quaralix.esaisj.com.app.module.fragment.wall.WallActivity;
@@ -487,7 +488,8 @@ public class AccountSecurityJobsTest extends AppJobsTest {
     }
 
     @Test
-    public void aWalletBalanceBlocksClosingAndItsRowOpensTheWallet() throws Exception {
+    public void aWalletBalanceAndAnOpenOrderBlockClosingAndTheirRowsOpenTheWalletAndTheOrders() throws Exception {
+        String order = placeOrder();
         AccountSaveActivity safe = accountAndSecurity();
         tap(safe.findViewById(R.id.ll_logoff));
         choose("注销");
@@ -499,9 +501,12 @@ public class AccountSecurityJobsTest extends AppJobsTest {
 
         CancelAccount2Activity why = follow(CancelAccount2Activity.class);
         await(() -> why.findViewById(R.id.ll_no).getVisibility() == View.VISIBLE);
-        assertNull(withText(why.getWindow().getDecorView(), "账号内有未完结的订单"));
         choose(why, "钱包里有余额");
         started(WallActivity.class);
+        choose(why, "账号内有未完结的订单");
+        OutstandingOrdersActivity orders = follow(OutstandingOrdersActivity.class);
+        assertEquals("您的账号有 1 笔订单未完结，请等所有订单完结后，再申请注销账号呦", text(orders, R.id.tv_top_cue));
+        assertNotNull(withText(orders.getWindow().getDecorView(), "订单号：" + order));
     }
 
     // ------------------------------------------------------------------ J13 forced screens
