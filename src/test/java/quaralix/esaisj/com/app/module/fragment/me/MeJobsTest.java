@@ -71,6 +71,7 @@ import quaralix.esaisj.com.app.module.fragment.me.help.OrderCourseActivity;
 import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkEditAct;
 import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkSettingAct;
 import quaralix.esaisj.com.app.module.fragment.me.master.MasterManageAct;
+import quaralix.esaisj.com.app.module.fragment.me.master.MasterRemarkAct;
 import quaralix.esaisj.com.app.module.fragment.me.peichangquan.PeichangquanActivity;
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.PingjiaguanliActivity;
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.chaping.ChapingFragment;
@@ -354,7 +355,7 @@ public class MeJobsTest extends AppJobsTest {
     // ------------------------------------------------------------------ J63 favourite / blocked workers
 
     @Test
-    public void workerManagementListsTheFavouriteWorkerAndAnEmptyBlockList() throws IOException {
+    public void workerManagementListsTheFavouriteWorkerItsNewRemarkAndAnEmptyBlockList() throws IOException {
         String orderId = placeOrder();
         StandInBackend.get().markPaid(orderId);
         StandInBackend.get().workerAccept(orderId, "王师傅");
@@ -366,6 +367,15 @@ public class MeJobsTest extends AppJobsTest {
         // Each figure beside its label.
         assertEquals("100%", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_praiseRate)).getText().toString());
         assertNotNull(withText(rv.getChildAt(0), "好评率"));
+        // 编辑 → 添加备注: the remark page saves it and the list, reloaded on its return, shows it.
+        tap(rv.getChildAt(0).findViewById(R.id.ll_edit));
+        tap(inDialog("添加备注"));
+        MasterRemarkAct remark = (MasterRemarkAct) follow(MasterRemarkAct.class);
+        ((EditText) remark.findViewById(R.id.et_content)).setText("装锁很仔细");
+        tap(remark.findViewById(R.id.tv_submit));
+        await(remark::isFinishing);
+        shadowOf(act).receiveResult(remark.getIntent(), Activity.RESULT_CANCELED, null);
+        await(() -> withText(rv, "装锁很仔细") != null);
 
         tap(act.findViewById(R.id.ll_block));
         View blockEmpty = act.findViewById(R.id.ll_block_empty);
