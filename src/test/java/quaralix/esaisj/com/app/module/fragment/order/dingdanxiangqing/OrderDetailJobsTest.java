@@ -39,6 +39,7 @@ import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.chakandatu.datux
 import quaralix.esaisj.com.app.module.fragment.order.OrderFeeJobsTest;
 import quaralix.esaisj.com.app.module.fragment.order.measure.MeasureDetailActivity;
 import quaralix.esaisj.com.app.module.fragment.order.sangjiadasang.DasangshifuActivity;
+import quaralix.esaisj.com.app.module.fragment.order.sangjiadasang.DashangjilvActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shigongjindu.ShigongjinduActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.AddGoodsActivity;
@@ -244,7 +245,7 @@ public class OrderDetailJobsTest extends AppJobsTest {
     }
 
     @Test
-    public void tippingTheWorkerOpensTheTipPageOfThisOrder() {
+    public void tippingTheWorkerOpensTheTipPageOfThisOrderWhichAsksForAnAmountAndOpensTheTipRecord() {
         DingdanxiangqingActivity detail = openWithWorker();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.lin_shifuxinxi).getVisibility());
 
@@ -252,6 +253,11 @@ public class OrderDetailJobsTest extends AppJobsTest {
         Intent tip = nextStarted();
         assertEquals(DasangshifuActivity.class.getName(), tip.getComponent().getClassName());
         assertEquals(text(detail, R.id.tv_dingdanbiaohao), tip.getStringExtra("Id"));
+        DasangshifuActivity page = start(DasangshifuActivity.class, tip);
+        click(page.findViewById(R.id.tv_zhifushangjin));
+        assertEquals("请输入打赏金额", toastText());
+        click(page.findViewById(R.id.lin_dasangjinlv));
+        assertEquals(DashangjilvActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // ------------------------------------------------------------------ issue 15: answers the jobs read
