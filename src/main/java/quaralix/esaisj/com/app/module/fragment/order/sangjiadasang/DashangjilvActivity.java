@@ -60,6 +60,7 @@ public class DashangjilvActivity extends BaseActivity {
 
         //数据为空显示的布局
         notDataView = getLayoutInflater().inflate(R.layout.layout_state_empty, (ViewGroup) rvWodetuijian.getParent(), false);
+        dashangjilvAdapter.setEmptyView(notDataView);
     }
 
     @Override

@@ -257,7 +257,8 @@ public class OrderDetailJobsTest extends AppJobsTest {
         click(page.findViewById(R.id.tv_zhifushangjin));
         assertEquals("请输入打赏金额", toastText());
         click(page.findViewById(R.id.lin_dasangjinlv));
-        assertEquals(DashangjilvActivity.class.getName(), nextStarted().getComponent().getClassName());
+        DashangjilvActivity record = start(DashangjilvActivity.class, nextStarted());
+        assertTrue(texts(record.getWindow().getDecorView()).contains("暂无数据"));
     }
 
     // ------------------------------------------------------------------ issue 15: answers the jobs read
