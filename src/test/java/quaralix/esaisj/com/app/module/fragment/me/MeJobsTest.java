@@ -599,6 +599,11 @@ public class MeJobsTest extends AppJobsTest {
         RecyclerView rv = act.findViewById(R.id.rv_wodetuijian);
         await(() -> rv.getChildCount() == 1);
         assertNotNull(withText(rv.getChildAt(0), "推荐商家甲"));
+        // Each rebate beside its label.
+        assertNotNull(withText((View) act.findViewById(R.id.tv_jinrishouyi).getParent(), "今日收益"));
+        assertNotNull(withText((View) act.findViewById(R.id.tv_benyueshouyi).getParent(), "本月收益"));
+        assertNotNull(withText((View) act.findViewById(R.id.tv_zongshouyi).getParent(), "累计收益"));
+        assertNotNull(withText((View) act.findViewById(R.id.tv_ketixianjiner).getParent(), "可提现金额"));
 
         // The indirect tab: whom the referred merchant referred in turn, with the referrer between.
         TextView indirectTab = act.findViewById(R.id.tv_jianjietuijian);
