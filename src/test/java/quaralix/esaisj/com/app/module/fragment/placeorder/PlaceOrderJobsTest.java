@@ -3,6 +3,7 @@ package quaralix.esaisj.com.app.module.fragment.placeorder;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -466,9 +467,13 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         GoodTemplateActivity templates = start(GoodTemplateActivity.class, nextStarted());
         assertEquals(View.GONE, templates.findViewById(R.id.ll_dibu).getVisibility());
 
-        templates.findViewById(R.id.aiv_add).performClick();
+        // The add button, told by its word 新增: a tap on the word opens the form, each field beside its label.
+        touch(withText(templates.getWindow().getDecorView(), "新增"));
         Intent add = nextStarted();
         AddTemplateActivity form = start(AddTemplateActivity.class, add);
+        assertNotNull(withText((View) form.findViewById(R.id.tv_template_name).getParent(), "模板名称"));
+        assertNotNull(withText((View) form.findViewById(R.id.et_good_specs).getParent(), "商品规格"));
+        assertNotNull(withText((View) form.findViewById(R.id.et_remark).getParent(), "备注"));
         ((EditText) form.findViewById(R.id.tv_template_name)).setText("客厅门锁");
         form.findViewById(R.id.ll_good_type).performClick();
         pick("智能锁");
