@@ -259,6 +259,13 @@ public class OrderJobsTest extends AppJobsTest {
     }
 
     @Test
+    public void theRefusalIsLeftByTheBackToldByItsWord() {
+        JujuebukuanActivity refuse = start(JujuebukuanActivity.class, new Intent(RuntimeEnvironment.getApplication(), JujuebukuanActivity.class));
+        touch(withText(refuse.getWindow().getDecorView(), "返回"));
+        assertTrue(refuse.isFinishing());
+    }
+
+    @Test
     public void aRefundWithoutAReasonIsNotApplied() {
         String id = placeOrder();
         StandInBackend.get().markPaid(id);

@@ -252,6 +252,12 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         java.io.File video = mediaFile(".mp4", 200 * 1024, 30);
         pickVideo(upload, upload.findViewById(R.id.rl_wait), video);
         await(() -> "视频上传成功".equals(toastText()));
+        // The title bar's back, told by its word 返回, asks before the uploaded video is given up; 取消 stays.
+        touch(withText(upload.findViewById(R.id.abc), "返回"));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing() && withText(ask.getWindow().getDecorView(), "确定放弃添加视频吗？") != null);
+        touch(ask.findViewById(R.id.tv_left));
+        assertFalse(ask.isShowing() || upload.isFinishing());
         upload.findViewById(R.id.tv_submit).performClick();
         assertTrue(upload.isFinishing());
         shadowOf(page).receiveResult(toUpload.intent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
