@@ -199,6 +199,31 @@ public class OrderDetailJobsTest extends AppJobsTest {
         return detail;
     }
 
+    /** J30: a worker's extra-payment request heads the detail, its amount and its reason each on its label's line. */
+    @Test
+    public void aPendingExtraPaymentHeadsTheDetailWithItsAmountAndReason() {
+        String id = placeOrder();
+        StandInBackend.get().markPaid(id);
+        StandInBackend.get().workerAccept(id, "李师傅");
+        StandInBackend.get().requestExtraPayment(id, "AddItem", 30, "多装一把锁");
+        DingdanxiangqingActivity detail = openDetail(id);
+        assertEquals("该笔订单有补款申请，请尽快处理！", text(detail, R.id.tv_biaoti1));
+        assertBeside(detail.findViewById(R.id.tv_biaoti2), "补款金额：¥", detail.findViewById(R.id.tv_biaoti3), "30.00");
+        assertBeside(detail.findViewById(R.id.tv_biaoti4), "补款原因：", detail.findViewById(R.id.tv_biaoti5), "多装一把锁");
+    }
+
+    /** The label shows this text and the value this one, right after it on the same line. */
+    private static void assertBeside(TextView label, String labelText, TextView value, String valueText) {
+        assertTrue(label.isShown() && value.isShown());
+        assertEquals(labelText, label.getText().toString());
+        assertEquals(valueText, value.getText().toString());
+        int[] l = new int[2], v = new int[2];
+        label.getLocationInWindow(l);
+        value.getLocationInWindow(v);
+        assertEquals(l[1] + label.getBaseline(), v[1] + value.getBaseline());
+        assertTrue(v[0] >= l[0] + label.getWidth());
+    }
+
     @Test
     public void favouritingTheWorkerMarksHimAndHidesBlocking() {
         DingdanxiangqingActivity detail = openWithWorker();
