@@ -1570,19 +1570,25 @@ class OrderApi {
     JsonArray buttons(Store.Order o) {
         JsonArray a = new JsonArray();
         int n = 0;
-        // an unpaid retest fee comes first: the retest's data waits for it
+        // an unpaid retest fee comes first: the retest's data waits for it; so does a worker's fee request
         Store.Fee retestFee = PayApi.retestFee(s, o);
         if (retestFee != null && retestFee.status == 0) a.add(button("Pay_Retest_Fee", "支付复测费", ++n));
+        for (Store.Fee f : o.fees) {
+            if (f.status == 0 && ("AddItem".equals(f.kind) || "EmptyRun".equals(f.kind))) {
+                a.add(button("Agree_Filling", "同意补款", ++n));
+                break;
+            }
+        }
         switch (o.status) {
             case Store.WAIT_PAY:
-                a.add(button("Order_Pay", "去支付", ++n));
+                a.add(button("Order_Pay", "立即付款", ++n));
                 a.add(button("Order_Cancel", "取消订单", ++n));
                 break;
             case Store.WAIT_QUOTE:
                 a.add(button("Order_Cancel", "取消订单", ++n));
                 break;
             case Store.WAIT_HIRE:
-                a.add(button("Hire_Worker", "雇佣师傅", ++n));
+                a.add(button("Hire_Worker", "查看报价", ++n));
                 a.add(button("Order_Cancel", "取消订单", ++n));
                 break;
             case Store.WAIT_ACCEPT:
@@ -1622,12 +1628,6 @@ class OrderApi {
         if (o.refundStatus == 1) a.add(button("Cancel_Refund", "撤销退款", ++n));
         // A paid good-review promotion: the merchant checks the worker's proof (status 3) or is told it is not in yet.
         if (o.praiseStatus == 2 || o.praiseStatus == 3) a.add(button("Check_High_Opinion", "审核促好评", ++n));
-        for (Store.Fee f : o.fees) {
-            if (f.status == 0 && ("AddItem".equals(f.kind) || "EmptyRun".equals(f.kind))) {
-                a.add(button("Agree_Filling", "同意补款", ++n));
-                break;
-            }
-        }
         return a;
     }
 

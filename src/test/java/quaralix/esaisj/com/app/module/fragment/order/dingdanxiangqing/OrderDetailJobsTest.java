@@ -142,7 +142,10 @@ public class OrderDetailJobsTest extends AppJobsTest {
         assertEquals("需付款：", text(detail, R.id.tv_heji));
         assertEquals("¥120.00", text(detail, R.id.tv_hejijiage));
         String menu = texts(detail.findViewById(R.id.flt_bottom_menu));
-        assertTrue(menu, menu.contains("去支付") && menu.contains("取消订单"));
+        assertTrue(menu, menu.contains("立即付款") && menu.contains("取消订单"));
+        // the pay button is the highlighted one (the app highlights it by its title)
+        TextView pay = (TextView) withText(detail.findViewById(R.id.flt_bottom_menu), "立即付款");
+        assertEquals(detail.getResources().getColor(R.color.colorPrimary), pay.getCurrentTextColor());
     }
 
     @Test
