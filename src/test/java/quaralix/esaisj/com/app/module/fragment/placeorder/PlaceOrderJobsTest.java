@@ -40,6 +40,7 @@ import quaralix.esaisj.com.app.bean.SearchBean;
 import quaralix.esaisj.com.app.dialog.AddServiceDialog;
 import quaralix.esaisj.com.app.dialog.GoodsKindDialog;
 import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
+import quaralix.esaisj.com.app.module.activity.search.SearchGoodsActivity;
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.activity.video.JZVideoActivity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
@@ -107,6 +108,29 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         assertEquals(AddGoodsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, -1));
         assertEquals(TOP, next.getStringExtra("topCategoryId"));
+    }
+
+    @Test
+    public void aSearchedWordListsItsGoodsAndPickingOneOpensTheGoodsPageWithIt() {
+        // The centre button, with no category kept, shows the place-order tab; its search box opens the goods search.
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.aiv_fabudingdan).performClick();
+        settle();
+        PlaceOrderFragment tab = (PlaceOrderFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PlaceOrderFragment).findFirst().get();
+        tab.getView().findViewById(R.id.rl_search).performClick();
+        SearchGoodsActivity search = start(SearchGoodsActivity.class, nextStarted());
+        // 热门搜索 lists the words; typing one lists the seed goods that match it.
+        assertTrue(withText(search.findViewById(R.id.tfl_search), "电动窗帘轨道") != null);
+        ((EditText) search.findViewById(R.id.et_search)).setText("窗帘");
+        RecyclerView hits = search.findViewById(R.id.rv_search);
+        await(() -> search.getSearchGoodsAdapter().getData().size() == 2);
+        assertEquals("电动窗帘轨道", ((TextView) row(hits, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("窗帘上门测量", ((TextView) row(hits, 1).findViewById(R.id.tv_title)).getText().toString());
+        row(hits, 0).performClick();
+        // The order-type page hands the picked goods on to the goods page, whose row holds them.
+        start(OrderModelActivity.class, nextStarted());
+        AddGoodsActivity page = start(AddGoodsActivity.class, nextStarted());
+        await(() -> "G2001".equals(page.getGoodsList().get(0).getThirdId()));
     }
 
     /** The first row of the list that is shown, once bound. */
