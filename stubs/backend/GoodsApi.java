@@ -556,6 +556,7 @@ class GoodsApi {
         }
         s.orders.put(o.id, o);
         rememberCustomer(a, o.customer);
+        rememberLocks(a, body);
         if (!o.orderSource.isEmpty()) {
             boolean known = false;
             for (JsonObject src : s.orderSources) {
@@ -586,6 +587,22 @@ class GoodsApi {
                         "totalSecretDiscountMoney", 0, "totalShouldSettleMoney", o.cents, "totalLocksmithGetOrderMoney", 0),
                 "moneyDetailList", J.arr(obj("paymentId", "P" + o.id, "paymentType", "BaseOrder", "payStatus", "UnPaid",
                         "originalMoney", o.cents, "discountMoney", 0, "actualMoney", o.cents, "shouldSettleMoney", o.cents))));
+    }
+
+    /** A lock category's goods rows name 锁体规格 (type 0), 门的类型 (1) and 商品品牌 (2): each new one joins the merchant's lock history. */
+    private void rememberLocks(Store.Account a, JsonObject body) {
+        String[] fields = {"lockSpec", "doorType", "goodsBrand"};
+        for (JsonElement e : Store.arr(body, "goodsSkuInfoList")) {
+            for (int t = 0; t < fields.length; t++) {
+                String v = Store.str(e.getAsJsonObject(), fields[t]);
+                boolean known = v.trim().isEmpty();
+                for (JsonObject l : s.lockInfos) {
+                    if (Store.str(l, "merchantId").equals(a.merchantId) && Store.str(l, "lockPropertyType").equals(String.valueOf(t))
+                            && Store.str(l, "lockProperty").equals(v)) known = true;
+                }
+                if (!known) s.lockInfos.add(0, obj("id", s.nextId(), "merchantId", a.merchantId, "lockProperty", v, "lockPropertyType", String.valueOf(t)));
+            }
+        }
     }
 
     private void rememberCustomer(Store.Account a, JsonObject c) {

@@ -139,8 +139,9 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         return rows.getChildAt(i);
     }
 
-    /** Taps a control as a user can: shown, with its label, and drawn inside the window. */
+    /** Taps a control as a user can: shown, with its label, and drawn inside the window once scrolled to. */
     static void tapOnScreen(TextView control, String label) {
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(label, control.getText().toString());
         assertTrue(label + " is not shown", control.isShown());
@@ -299,6 +300,52 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         player = nextStarted();
         assertEquals(JZVideoActivity.class.getName(), player.getComponent().getClassName());
         assertArrayEquals(java.nio.file.Files.readAllBytes(video.toPath()), servedBytes(player.getStringExtra("video_url")));
+    }
+
+    /** The lock category's goods page as a search hit of the fingerprint lock opens it, through the order-type page. */
+    AddGoodsActivity lockGoodsPage() {
+        SearchBean hit = new SearchBean();
+        hit.topCategoryId = TOP;
+        hit.categoryId = "C110";
+        hit.goodsId = "G1001";
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        start(OrderModelActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderModelActivity.class)
+                .putExtra("isSearch", hit).putExtra("topCategoryId", TOP));
+        AddGoodsActivity page = start(AddGoodsActivity.class, nextStarted());
+        await(() -> "G1001".equals(page.getGoodsList().get(0).getThirdId()));
+        return page;
+    }
+
+    @Test
+    public void aLockSpecOfAPlacedOrderIsOfferedFromTheHistoryUntilDeleted() {
+        // The lock category's goods row asks for 锁体规格: what is typed there stands on the row.
+        AddGoodsActivity page = lockGoodsPage();
+        row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.ll_lock_spec).performClick();
+        Intent asked = nextStarted();
+        OrderLockActivity spec = start(OrderLockActivity.class, asked);
+        ((EditText) spec.findViewById(R.id.et_content)).setText("6068 C级锁芯");
+        spec.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(page).receiveResult(asked, shadowOf(spec).getResultCode(), shadowOf(spec).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("6068 C级锁芯", ((TextView) row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_lock_spec)).getText().toString());
+
+        // Once the order is placed, the next goods row's 锁体规格 page lists it under 历史记录; a tap picks it.
+        submittedOrder(clientInfo(page), "S1001");
+        AddGoodsActivity next = lockGoodsPage();
+        row(next.findViewById(R.id.rv_good), 0).findViewById(R.id.ll_lock_spec).performClick();
+        asked = nextStarted();
+        OrderLockActivity history = start(OrderLockActivity.class, asked);
+        View kept = row(history.findViewById(R.id.rv), 0);
+        assertEquals("6068 C级锁芯", ((TextView) kept.findViewById(R.id.tv_title)).getText().toString());
+        kept.findViewById(R.id.tv_title).performClick();
+        assertEquals("6068 C级锁芯", shadowOf(history).getResultIntent().getStringExtra("result"));
+
+        // 删除 takes it off the history for good.
+        OrderLockActivity again = start(OrderLockActivity.class, asked);
+        RecyclerView rows = again.findViewById(R.id.rv);
+        row(rows, 0).findViewById(R.id.tv_delete).performClick();
+        await(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, ((RecyclerView) start(OrderLockActivity.class, asked).findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     /** The customer page with the model the goods page hands on. */
