@@ -43,8 +43,10 @@ import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
 import quaralix.esaisj.com.app.module.activity.search.SearchGoodsActivity;
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.activity.video.JZVideoActivity;
+import quaralix.esaisj.com.app.module.activity.video.PlayVideoActivity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
+import quaralix.esaisj.com.app.widget.CustomerWebView;
 
 /**
  * Placing an order (JOBS.md section 5: J37-J39) against the stand-in backend: the order type, the
@@ -275,6 +277,15 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         java.io.File video = mediaFile(".mp4", 200 * 1024, 30);
         pickVideo(upload, upload.findViewById(R.id.rl_wait), video);
         await(() -> "视频上传成功".equals(toastText()));
+        // Its picture plays the picked file (the system then gives the player its surface).
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        upload.findViewById(R.id.img_video).performClick();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(video.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30_000, 0));
+        PlayVideoActivity play = start(PlayVideoActivity.class, nextStarted());
+        android.view.SurfaceView surface = play.findViewById(R.id.surfaceView);
+        for (android.view.SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
+        await(() -> "00:30".contentEquals(((TextView) play.findViewById(R.id.tv_end_time)).getText()));
         upload.findViewById(R.id.tv_submit).performClick();
         assertTrue(upload.isFinishing());
         shadowOf(page).receiveResult(toUpload.intent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
@@ -346,6 +357,33 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         row(rows, 0).findViewById(R.id.tv_delete).performClick();
         await(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, ((RecyclerView) start(OrderLockActivity.class, asked).findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTencentVideoLinkAddedToAGoodsRowIsPreviewedFromTheRow() {
+        AddGoodsActivity page = addGoodsFromSearch();
+        RecyclerView rows = page.findViewById(R.id.rv_good);
+        videoCell(rows).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View choice = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加视频链接");
+        while (!choice.isClickable()) choice = (View) choice.getParent();
+        choice.performClick();
+        Intent asked = nextStarted();
+        AddVideoActivity add = start(AddVideoActivity.class, asked);
+        ((EditText) add.findViewById(R.id.et_content)).setText("https://v.qq.com/x/page/k0012abcd.html");
+        // 预览视频 plays the link in Tencent's player; 保存 hands it to the row.
+        add.findViewById(R.id.tv_preview).performClick();
+        String player = "https://v.qq.com/txp/iframe/player.html?vid=k0012abcd";
+        assertEquals(player, ((CustomerWebView) add.findViewById(R.id.web_view)).getUrl());
+        add.findViewById(R.id.tv_submit2).performClick();
+        shadowOf(page).receiveResult(asked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The row's video cell now previews that link.
+        videoCell(rows).performClick();
+        AddVideoActivity preview = start(AddVideoActivity.class, nextStarted());
+        assertTrue(withText(preview.getWindow().getDecorView(), "预览视频") != null);
+        assertEquals(player, ((CustomerWebView) preview.findViewById(R.id.web_view)).getUrl());
     }
 
     /** The customer page with the model the goods page hands on. */
