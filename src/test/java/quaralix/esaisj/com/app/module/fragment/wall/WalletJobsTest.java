@@ -44,6 +44,7 @@ import quaralix.esaisj.com.app.module.fragment.order.shousuo.ShousuoActivity;
 import quaralix.esaisj.com.app.module.fragment.wall.yuertixian.TakeCashActivity;
 import quaralix.esaisj.com.app.module.fragment.wall.zhanghuchongzhi.ZhanghuchongzhiActivity;
 import quaralix.esaisj.com.app.module.fragment.wall.zhanghuchongzhi.zhongzhizhuangtai.ChongzhichenggongActivity;
+import quaralix.esaisj.com.app.module.fragment.wall.zhanghuchongzhi.zhongzhizhuangtai.ChongzhishibaiActivity;
 import quaralix.esaisj.com.app.module.fragment.wall.zhanghumingxin.ZhanghumingxiActivity;
 import quaralix.esaisj.com.app.module.fragment.wall.zhanghumingxin.zhanghuxiangqing.ZhanghuxiangqingActivity;
 import quaralix.esaisj.com.app.widget.CustomerWebView;
@@ -193,7 +194,7 @@ public class WalletJobsTest extends AppJobsTest {
     // ------------------------------------------------------------------ J44 recharge
 
     @Test
-    public void aRechargeOfAValidAmountReachesThePayStep() throws Exception {
+    public void aRechargeOfAValidAmountReachesThePayStepAndFailsUntilPaid() throws Exception {
         ZhanghuchongzhiActivity recharge = start(ZhanghuchongzhiActivity.class);
         String opening = StandInBackend.get().lastDeposit(PHONE);
         // The recharge mode comes with the deposit channels, loaded when the page opens.
@@ -212,6 +213,12 @@ public class WalletJobsTest extends AppJobsTest {
         await(() -> !opening.equals(StandInBackend.get().lastDeposit(PHONE)));
         String deposit = StandInBackend.get().lastDeposit(PHONE);
         assertTrue(deposit.endsWith(" 500.00 unpaid"));
+        // The Alipay SDK answers unpaid here: the failure page says so and 重新充值 leads back to the recharge page.
+        ChongzhishibaiActivity failed = follow(ChongzhishibaiActivity.class);
+        assertEquals("付款失败", text(failed, R.id.tv_shibaiyuanyin));
+        tap(failed.findViewById(R.id.re_queding));
+        assertTrue(failed.isFinishing());
+        assertEquals(deposit, StandInBackend.get().lastDeposit(PHONE));
 
         // Once paid, the success page (as onPayResult opens it) shows the amount and the new balance.
         StandInBackend.get().markPaid(deposit.split(" ")[0]);
