@@ -63,6 +63,7 @@ import quaralix.esaisj.com.app.module.activity.zizhanghao.zizhanghao.tianjiazizh
 import quaralix.esaisj.com.app.module.activity.zizhanghao.zizhanghao.ZizhanghaoActivity;
 import quaralix.esaisj.com.app.module.fragment.me.about.AboutActivity;
 import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponCenterAct;
+import quaralix.esaisj.com.app.module.fragment.me.coupon.YouhuiquanTipsAct;
 import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponSelectedAct;
 import quaralix.esaisj.com.app.module.fragment.me.help.HelpCenterActivity;
 import quaralix.esaisj.com.app.module.fragment.me.help.HelpSearchActivity;
@@ -72,6 +73,7 @@ import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkEditAct;
 import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkSettingAct;
 import quaralix.esaisj.com.app.module.fragment.me.master.MasterManageAct;
 import quaralix.esaisj.com.app.module.fragment.me.peichangquan.PeichangquanActivity;
+import quaralix.esaisj.com.app.module.fragment.me.peichangquan.PeichangquanTipsAct;
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.PingjiaguanliActivity;
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.chaping.ChapingFragment;
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.haoping.HaopingFragment;
@@ -255,6 +257,9 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals(View.VISIBLE, time.getVisibility());
         assertTrue(time.getText().toString().startsWith("有效期至 "
                 + new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(System.currentTimeMillis() + 30 * 86400000L))));
+        // 使用规则 opens the coupon rules.
+        tap(act.findViewById(R.id.rlt_rule));
+        assertNotNull(withText(follow(YouhuiquanTipsAct.class).getWindow().getDecorView(), "优惠券使用说明"));
     }
 
     // ------------------------------------------------------------------ J48c coupons for a quote
@@ -314,6 +319,9 @@ public class MeJobsTest extends AppJobsTest {
         RecyclerView rv = act.findViewById(R.id.rv);
         await(() -> rv.getChildCount() == 1);
         assertEquals("售后赔偿券", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // 使用规则 opens the compensation coupon rules.
+        tap(act.findViewById(R.id.rl_rule));
+        assertNotNull(withText(follow(PeichangquanTipsAct.class).getWindow().getDecorView(), "赔偿券使用说明"));
     }
 
     // ------------------------------------------------------------------ J61 account information
