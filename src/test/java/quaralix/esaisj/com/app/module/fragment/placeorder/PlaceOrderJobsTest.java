@@ -41,10 +41,13 @@ import quaralix.esaisj.com.app.bean.SearchBean;
 import quaralix.esaisj.com.app.dialog.AddServiceDialog;
 import quaralix.esaisj.com.app.dialog.GoodsKindDialog;
 import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
+import quaralix.esaisj.com.app.module.activity.search.SearchGoodsActivity;
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.activity.video.JZVideoActivity;
+import quaralix.esaisj.com.app.module.activity.video.PlayVideoActivity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
+import quaralix.esaisj.com.app.widget.CustomerWebView;
 
 /**
  * Placing an order (JOBS.md section 5: J37-J39) against the stand-in backend: the order type, the
@@ -110,14 +113,38 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         assertEquals(TOP, next.getStringExtra("topCategoryId"));
     }
 
+    @Test
+    public void aSearchedWordListsItsGoodsAndPickingOneOpensTheGoodsPageWithIt() {
+        // The centre button, with no category kept, shows the place-order tab; its search box opens the goods search.
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.aiv_fabudingdan).performClick();
+        settle();
+        PlaceOrderFragment tab = (PlaceOrderFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PlaceOrderFragment).findFirst().get();
+        tab.getView().findViewById(R.id.rl_search).performClick();
+        SearchGoodsActivity search = start(SearchGoodsActivity.class, nextStarted());
+        // 热门搜索 lists the words; typing one lists the seed goods that match it.
+        assertTrue(withText(search.findViewById(R.id.tfl_search), "电动窗帘轨道") != null);
+        ((EditText) search.findViewById(R.id.et_search)).setText("窗帘");
+        RecyclerView hits = search.findViewById(R.id.rv_search);
+        await(() -> search.getSearchGoodsAdapter().getData().size() == 2);
+        assertEquals("电动窗帘轨道", ((TextView) row(hits, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("窗帘上门测量", ((TextView) row(hits, 1).findViewById(R.id.tv_title)).getText().toString());
+        row(hits, 0).performClick();
+        // The order-type page hands the picked goods on to the goods page, whose row holds them.
+        start(OrderModelActivity.class, nextStarted());
+        AddGoodsActivity page = start(AddGoodsActivity.class, nextStarted());
+        await(() -> "G2001".equals(page.getGoodsList().get(0).getThirdId()));
+    }
+
     /** The first row of the list that is shown, once bound. */
     static View row(RecyclerView rows, int i) {
         await(() -> rows.getChildCount() > i);
         return rows.getChildAt(i);
     }
 
-    /** Taps a control as a user can: shown, with its label, and drawn inside the window. */
+    /** Taps a control as a user can: shown, with its label, and drawn inside the window once scrolled to. */
     static void tapOnScreen(TextView control, String label) {
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(label, control.getText().toString());
         assertTrue(label + " is not shown", control.isShown());
@@ -257,6 +284,15 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         assertTrue(ask.isShowing() && withText(ask.getWindow().getDecorView(), "确定放弃添加视频吗？") != null);
         touch(ask.findViewById(R.id.tv_left));
         assertFalse(ask.isShowing() || upload.isFinishing());
+        // Its picture plays the picked file (the system then gives the player its surface).
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        upload.findViewById(R.id.img_video).performClick();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(video.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30_000, 0));
+        PlayVideoActivity play = start(PlayVideoActivity.class, nextStarted());
+        android.view.SurfaceView surface = play.findViewById(R.id.surfaceView);
+        for (android.view.SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
+        await(() -> "00:30".contentEquals(((TextView) play.findViewById(R.id.tv_end_time)).getText()));
         upload.findViewById(R.id.tv_submit).performClick();
         assertTrue(upload.isFinishing());
         shadowOf(page).receiveResult(toUpload.intent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
@@ -282,6 +318,79 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         player = nextStarted();
         assertEquals(JZVideoActivity.class.getName(), player.getComponent().getClassName());
         assertArrayEquals(java.nio.file.Files.readAllBytes(video.toPath()), servedBytes(player.getStringExtra("video_url")));
+    }
+
+    /** The lock category's goods page as a search hit of the fingerprint lock opens it, through the order-type page. */
+    AddGoodsActivity lockGoodsPage() {
+        SearchBean hit = new SearchBean();
+        hit.topCategoryId = TOP;
+        hit.categoryId = "C110";
+        hit.goodsId = "G1001";
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        start(OrderModelActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderModelActivity.class)
+                .putExtra("isSearch", hit).putExtra("topCategoryId", TOP));
+        AddGoodsActivity page = start(AddGoodsActivity.class, nextStarted());
+        await(() -> "G1001".equals(page.getGoodsList().get(0).getThirdId()));
+        return page;
+    }
+
+    @Test
+    public void aLockSpecOfAPlacedOrderIsOfferedFromTheHistoryUntilDeleted() {
+        // The lock category's goods row asks for 锁体规格: what is typed there stands on the row.
+        AddGoodsActivity page = lockGoodsPage();
+        row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.ll_lock_spec).performClick();
+        Intent asked = nextStarted();
+        OrderLockActivity spec = start(OrderLockActivity.class, asked);
+        ((EditText) spec.findViewById(R.id.et_content)).setText("6068 C级锁芯");
+        spec.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(page).receiveResult(asked, shadowOf(spec).getResultCode(), shadowOf(spec).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("6068 C级锁芯", ((TextView) row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_lock_spec)).getText().toString());
+
+        // Once the order is placed, the next goods row's 锁体规格 page lists it under 历史记录; a tap picks it.
+        submittedOrder(clientInfo(page), "S1001");
+        AddGoodsActivity next = lockGoodsPage();
+        row(next.findViewById(R.id.rv_good), 0).findViewById(R.id.ll_lock_spec).performClick();
+        asked = nextStarted();
+        OrderLockActivity history = start(OrderLockActivity.class, asked);
+        View kept = row(history.findViewById(R.id.rv), 0);
+        assertEquals("6068 C级锁芯", ((TextView) kept.findViewById(R.id.tv_title)).getText().toString());
+        kept.findViewById(R.id.tv_title).performClick();
+        assertEquals("6068 C级锁芯", shadowOf(history).getResultIntent().getStringExtra("result"));
+
+        // 删除 takes it off the history for good.
+        OrderLockActivity again = start(OrderLockActivity.class, asked);
+        RecyclerView rows = again.findViewById(R.id.rv);
+        row(rows, 0).findViewById(R.id.tv_delete).performClick();
+        await(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, ((RecyclerView) start(OrderLockActivity.class, asked).findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTencentVideoLinkAddedToAGoodsRowIsPreviewedFromTheRow() {
+        AddGoodsActivity page = addGoodsFromSearch();
+        RecyclerView rows = page.findViewById(R.id.rv_good);
+        videoCell(rows).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View choice = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加视频链接");
+        while (!choice.isClickable()) choice = (View) choice.getParent();
+        choice.performClick();
+        Intent asked = nextStarted();
+        AddVideoActivity add = start(AddVideoActivity.class, asked);
+        ((EditText) add.findViewById(R.id.et_content)).setText("https://v.qq.com/x/page/k0012abcd.html");
+        // 预览视频 plays the link in Tencent's player; 保存 hands it to the row.
+        add.findViewById(R.id.tv_preview).performClick();
+        String player = "https://v.qq.com/txp/iframe/player.html?vid=k0012abcd";
+        assertEquals(player, ((CustomerWebView) add.findViewById(R.id.web_view)).getUrl());
+        add.findViewById(R.id.tv_submit2).performClick();
+        shadowOf(page).receiveResult(asked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The row's video cell now previews that link.
+        videoCell(rows).performClick();
+        AddVideoActivity preview = start(AddVideoActivity.class, nextStarted());
+        assertTrue(withText(preview.getWindow().getDecorView(), "预览视频") != null);
+        assertEquals(player, ((CustomerWebView) preview.findViewById(R.id.web_view)).getUrl());
     }
 
     /** The customer page with the model the goods page hands on. */
