@@ -167,6 +167,17 @@ public abstract class AppJobsTest {
         return c.get();
     }
 
+    /** The goods page as a search hit opens it: this goods of its category, in a fixed-price order. */
+    protected quaralix.esaisj.com.app.module.fragment.placeorder.AddGoodsActivity goodsPage(String topCategoryId, String categoryId, String goodsId) {
+        quaralix.esaisj.com.app.bean.SearchBean search = new quaralix.esaisj.com.app.bean.SearchBean();
+        search.topCategoryId = topCategoryId;
+        search.categoryId = categoryId;
+        search.goodsId = goodsId;
+        return start(quaralix.esaisj.com.app.module.fragment.placeorder.AddGoodsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), quaralix.esaisj.com.app.module.fragment.placeorder.AddGoodsActivity.class)
+                        .putExtra("isSearch", search).putExtra("topCategoryId", topCategoryId));
+    }
+
     /**
      * Lets what a screen loads when it opens arrive before the test goes on: runs the main looper
      * until the backend has answered nothing for 300 ms (5 s at most, for screens that poll).

@@ -30,7 +30,6 @@ import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.adapter.AcGridImageTianAdapter;
 import quaralix.esaisj.com.app.adapter.GoodMapAdapter;
-import quaralix.esaisj.com.app.bean.SearchBean;
 import quaralix.esaisj.com.app.module.fragment.placeorder.goodmap.SystemPicActivity;
 
 /**
@@ -49,12 +48,7 @@ public class GoodPicJobsTest extends AppJobsTest {
 
     /** The goods page with the seed's fingerprint lock (G1001) on its first row, as a search hit opens it. */
     AddGoodsActivity goodsPage() {
-        SearchBean search = new SearchBean();
-        search.topCategoryId = PlaceOrderJobsTest.TOP;
-        search.categoryId = "C110";
-        search.goodsId = "G1001";
-        AddGoodsActivity page = start(AddGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class)
-                .putExtra("isSearch", search).putExtra("topCategoryId", PlaceOrderJobsTest.TOP));
+        AddGoodsActivity page = goodsPage(PlaceOrderJobsTest.TOP, "C110", "G1001");
         await(() -> "G1001".equals(page.getGoodsList().get(0).getThirdId()));
         return page;
     }

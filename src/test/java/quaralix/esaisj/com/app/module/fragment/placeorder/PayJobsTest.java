@@ -44,7 +44,6 @@ import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.adapter.PlaceOrderAdapter;
 import quaralix.esaisj.com.app.bean.LoginBean;
-import quaralix.esaisj.com.app.bean.SearchBean;
 import quaralix.esaisj.com.app.dialog.AddServiceDialog;
 import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
@@ -157,15 +156,7 @@ public class PayJobsTest extends AppJobsTest {
 
     /** The same with a coupon held: the goods page already prices with it. */
     Intent confirmPage(int couponOff) {
-        SearchBean search = new SearchBean();
-        search.topCategoryId = TOP;
-        search.categoryId = "C110";
-        search.goodsId = "G1001";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
-        intent.putExtra("isSearch", search);
-        intent.putExtra("topCategoryId", TOP);
-        intent.putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0);
-        AddGoodsActivity page = start(AddGoodsActivity.class, intent);
+        AddGoodsActivity page = goodsPage(TOP, "C110", "G1001");
         await(() -> ("¥" + (120 - couponOff)).equals(page.getGp()));
         RecyclerView rows = page.findViewById(R.id.rv_good);
         await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.ll_tv_addservice_type).getVisibility() == View.VISIBLE);

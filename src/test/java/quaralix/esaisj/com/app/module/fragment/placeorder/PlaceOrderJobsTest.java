@@ -68,15 +68,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
 
     /** The goods page as a search hit opens it: the fingerprint lock of the seed, fixed price. */
     AddGoodsActivity addGoodsFromSearch() {
-        SearchBean search = new SearchBean();
-        search.topCategoryId = TOP;
-        search.categoryId = "C110";
-        search.goodsId = "G1001";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
-        intent.putExtra("isSearch", search);
-        intent.putExtra("topCategoryId", TOP);
-        intent.putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0);
-        AddGoodsActivity page = start(AddGoodsActivity.class, intent);
+        AddGoodsActivity page = goodsPage(TOP, "C110", "G1001");
         await(() -> "G1001".equals(page.getGoodsList().get(0).getThirdId()));
         // The main service (基础安装, serviceType 1) is counted by itself: 120 yuan.
         try {
@@ -269,10 +261,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         AddGoodsActivity page = addGoodsFromSearch();
         RecyclerView rows = page.findViewById(R.id.rv_good);
         videoCell(rows).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View choice = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "上传视频");
-        while (!choice.isClickable()) choice = (View) choice.getParent();
-        choice.performClick();
+        pick("上传视频");
         ShadowActivity.IntentForResult toUpload = shadowOf(page).getNextStartedActivityForResult();
         UploadVideoActivity upload = start(UploadVideoActivity.class, toUpload.intent);
         java.io.File video = mediaFile(".mp4", 200 * 1024, 30);
@@ -371,10 +360,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         AddGoodsActivity page = addGoodsFromSearch();
         RecyclerView rows = page.findViewById(R.id.rv_good);
         videoCell(rows).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View choice = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加视频链接");
-        while (!choice.isClickable()) choice = (View) choice.getParent();
-        choice.performClick();
+        pick("添加视频链接");
         Intent asked = nextStarted();
         AddVideoActivity add = start(AddVideoActivity.class, asked);
         ((EditText) add.findViewById(R.id.et_content)).setText("https://v.qq.com/x/page/k0012abcd.html");
@@ -460,12 +446,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
     @Test
     public void aDiscountedGoodsIsLabelledAndChargedItsLowerPrice() {
         // The seed's goods discount: 窗帘 C200 > 电动窗帘轨道 G2001, its 轨道安装 at 20 instead of 25 yuan.
-        SearchBean search = new SearchBean();
-        search.topCategoryId = "C200";
-        search.categoryId = "C210";
-        search.goodsId = "G2001";
-        AddGoodsActivity page = start(AddGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class)
-                .putExtra("isSearch", search).putExtra("topCategoryId", "C200").putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0));
+        AddGoodsActivity page = goodsPage("C200", "C210", "G2001");
         // The page's discount bar names the category's saving; the row strikes the old price.
         await(() -> page.findViewById(R.id.iv_discount).isShown());
         assertEquals("立减5元", ((TextView) page.findViewById(R.id.tv_zhekou)).getText().toString());
@@ -504,12 +485,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
     @Test
     public void aTypedUrgentFeeAndTheAdvanceFreightArePricedAndCharged() {
         // The seed's mailed lock (150 yuan) takes the logistics page, where 35 yuan of freight is advanced.
-        SearchBean search = new SearchBean();
-        search.topCategoryId = TOP;
-        search.categoryId = "C130";
-        search.goodsId = "G1003";
-        AddGoodsActivity goods = start(AddGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class)
-                .putExtra("isSearch", search).putExtra("topCategoryId", TOP).putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0));
+        AddGoodsActivity goods = goodsPage(TOP, "C130", "G1003");
         await(() -> "¥150".equals(goods.getGp()));
         goods.findViewById(R.id.tv_xiayibu).performClick();
         LogisticsInfoActivity logistics = start(LogisticsInfoActivity.class, PayJobsTest.customerStep(start(ClientInfoActivity.class, nextStarted())));

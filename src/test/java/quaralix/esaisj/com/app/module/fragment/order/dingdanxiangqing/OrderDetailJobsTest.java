@@ -33,7 +33,6 @@ import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
-import quaralix.esaisj.com.app.bean.SearchBean;
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.PicVideoActivity;
 import quaralix.esaisj.com.app.module.fragment.order.OrderFeeJobsTest;
@@ -510,12 +509,7 @@ public class OrderDetailJobsTest extends AppJobsTest {
 
     @Test
     public void mailedGoodsTakeTheLogisticsPageOnTheWayToThePlacedOrder() {
-        SearchBean search = new SearchBean();
-        search.topCategoryId = "C100";
-        search.categoryId = "C130";
-        search.goodsId = "G1003";
-        AddGoodsActivity goods = start(AddGoodsActivity.class, new Intent(app(), AddGoodsActivity.class)
-                .putExtra("isSearch", search).putExtra("topCategoryId", "C100").putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, 0));
+        AddGoodsActivity goods = goodsPage("C100", "C130", "G1003");
         await(() -> "¥150".equals(goods.getGp()));
         click(goods.findViewById(R.id.tv_xiayibu));
         ClientInfoActivity client = start(ClientInfoActivity.class, nextStarted());
