@@ -436,13 +436,22 @@ class MiscApi {
         // The platform's revenue-share rates for referrals (seed.json refData.revenueShare).
         b.on("api/Marketing/RevenueShare", r -> okData(s.refData.get("revenueShare")));
         b.on("api/Marketing/GetReferenceCode", r -> okData(obj("qrCode", r.session.account.legacyTraderId, "referenceCode", r.session.account.legacyTraderId)));
-        // Referral rebates: the merchants this one referred (Account.referrer) and what they earned it (nothing is paid out here).
-        b.on("api/Marketing/ReferenceInfo", r -> okData(obj("referenceCode", r.session.account.legacyTraderId,
-                "referenceCount", referred(r).size(), "referenceBalance", 0.0, "todayRebate", 0.0, "monthRebate", 0.0,
-                "totalRebate", 0.0, "totalRebateStr", "0.00")));
+        // Referral rebates: the merchants this one referred (Account.referrer) and what their settled orders earned it
+        // (rebates(): today's, this month's and all); nothing is paid out here, so all of it is withdrawable.
+        b.on("api/Marketing/ReferenceInfo", r -> {
+            long today = 0, month = 0, total = 0;
+            for (Map.Entry<Store.Order, Long> e : rebates(r.session.account).entrySet()) {
+                total += e.getValue();
+                if (e.getKey().confirmedAt.startsWith(Store.now().substring(0, 7))) month += e.getValue();
+                if (e.getKey().confirmedAt.startsWith(Store.now().substring(0, 10))) today += e.getValue();
+            }
+            return okData(obj("referenceCode", r.session.account.legacyTraderId, "referenceCount", referred(r).size(),
+                    "referenceBalance", Store.yuan(total), "todayRebate", Store.yuan(today), "monthRebate", Store.yuan(month),
+                    "totalRebate", Store.yuan(total), "totalRebateStr", Store.money(total)));
+        });
         b.on("api/Marketing/GetRebateTraders", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (Store.Account a : referred(r)) rows.add(obj("nickName", a.nickname, "monthDeal", 0.0));
+            for (Store.Account a : referred(r)) rows.add(obj("nickName", a.nickname, "monthDeal", Store.yuan(monthDeal(a))));
             return okData(obj("total", rows.size(), "rows", J.slice(rows, r.intP("currentPage", r.intP("page", 1)), r.intP("pageNumber", r.intP("pageSize", 10)))));
         });
         // Indirect referrals: the merchants that this one's referrals referred, each with the referral between.
@@ -450,7 +459,7 @@ class MiscApi {
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Account by : referred(r)) {
                 for (Store.Account a : s.accounts.values()) {
-                    if (by.legacyTraderId.equals(a.referrer)) rows.add(obj("nickName", a.nickname, "monthDeal", 0.0, "referenceNickName", by.nickname));
+                    if (by.legacyTraderId.equals(a.referrer)) rows.add(obj("nickName", a.nickname, "monthDeal", Store.yuan(monthDeal(a)), "referenceNickName", by.nickname));
                 }
             }
             return okData(obj("total", rows.size(), "rows", J.slice(rows, r.intP("currentPage", r.intP("page", 1)), r.intP("pageNumber", r.intP("pageSize", 10)))));
@@ -475,8 +484,54 @@ class MiscApi {
     }
 
     private List<Store.Account> referred(Req r) {
+        return referred(r.session.account);
+    }
+
+    private List<Store.Account> referred(Store.Account by) {
         List<Store.Account> out = new ArrayList<>();
-        for (Store.Account a : s.accounts.values()) if (r.session.account.legacyTraderId.equals(a.referrer)) out.add(a);
+        for (Store.Account a : s.accounts.values()) if (by.legacyTraderId.equals(a.referrer)) out.add(a);
+        return out;
+    }
+
+    /** The merchant's settled orders (ConfirmOrder, 确认验收) that stand, in the order they were settled. */
+    private List<Store.Order> settled(Store.Account a) {
+        List<Store.Order> out = new ArrayList<>();
+        for (Store.Order o : s.orders.values()) if (o.owner == a && o.confirmedAt != null && o.status != Store.CLOSED) out.add(o);
+        out.sort(java.util.Comparator.comparing(o -> o.confirmedAt));
+        return out;
+    }
+
+    /** A referral row's monthDeal in cents: the amounts of the merchant's orders settled this month. */
+    private long monthDeal(Store.Account a) {
+        long sum = 0;
+        for (Store.Order o : settled(a)) if (o.confirmedAt.startsWith(Store.now().substring(0, 7))) sum += o.cents;
+        return sum;
+    }
+
+    /** Each settled order that earned this merchant a rebate, with the rebate in cents, at seed.json's
+     *  refData.revenueShare rates (percent of the order's amount): a direct referral's order the share of the
+     *  highest directShares step that its merchant's turnover of that month (this order included) has reached, an
+     *  indirect referral's (one its referral referred) the indirectShare. */
+    private Map<Store.Order, Long> rebates(Store.Account me) {
+        JsonObject rates = s.refData.has("revenueShare") ? s.refData.getAsJsonObject("revenueShare") : new JsonObject();
+        double indirect = rates.has("indirectShare") ? rates.get("indirectShare").getAsDouble() : 0;
+        Map<Store.Order, Long> out = new LinkedHashMap<>();
+        for (Store.Account by : referred(me)) {
+            Map<String, Long> turnover = new java.util.HashMap<>();   // month -> the merchant's settled amount so far
+            for (Store.Order o : settled(by)) {
+                long sum = turnover.merge(o.confirmedAt.substring(0, 7), o.cents, Long::sum);
+                double share = 0, step = -1;
+                for (JsonElement e : Store.arr(rates, "directShares")) {
+                    double from = e.getAsJsonObject().get("turnover").getAsDouble();
+                    if (sum >= Math.round(from * 100) && from > step) {
+                        step = from;
+                        share = e.getAsJsonObject().get("share").getAsDouble();
+                    }
+                }
+                out.put(o, Math.round(o.cents * share / 100));
+            }
+            for (Store.Account a : referred(by)) for (Store.Order o : settled(a)) out.put(o, Math.round(o.cents * indirect / 100));
+        }
         return out;
     }
 
