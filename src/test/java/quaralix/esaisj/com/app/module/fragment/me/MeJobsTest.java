@@ -88,6 +88,7 @@ import quaralix.esaisj.com.app.module.fragment.me.yinanwenti.YinanwentiActivity;
 import quaralix.esaisj.com.app.module.fragment.me.zhanghaoxinxi.ZhanghuxinxiActivity;
 import quaralix.esaisj.com.app.module.fragment.order.shenqingtuikuan.ShenqingtuikuanActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.OrderModelActivity;
+import quaralix.esaisj.com.app.service.IAccountApiService;
 import quaralix.esaisj.com.app.service.ICouponApiService;
 import quaralix.esaisj.com.app.service.IOrderApiService;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
@@ -603,10 +604,26 @@ public class MeJobsTest extends AppJobsTest {
 
     // ------------------------------------------------------------------ J64 referral rebates
 
+    /** The merchant signs in by SMS code and settles an order of its own (120.00). */
+    private static void settledOrderOf(String phone) throws Exception {
+        RetrofitUtils.create(IAccountApiService.class).sendVerifyCode(phone, RetrofitUtils.convertParams(new HashMap<>())).execute();
+        Map<String, Object> login = new HashMap<>();
+        login.put("loginType", 1);
+        login.put("phoneNumber", phone);
+        login.put("verifyCode", StandInBackend.get().lastCode(phone));
+        SettingsUtil.setUserInfo(GsonUtils.toJson(RetrofitUtils.create(IAccountApiService.class)
+                .login(RetrofitUtils.convertParams(login)).execute().body()));
+        finishedOrder();
+    }
+
     @Test
-    public void referralRebatesOpenFromTheMeTabAndListTheReferredMerchant() {
+    public void referralRebatesOpenFromTheMeTabAndListTheReferredMerchant() throws Exception {
         StandInBackend.get().addReferredMerchant("13800000000", "13900000001", "推荐商家甲");
         StandInBackend.get().addReferredMerchant("13900000001", "13900000002", "推荐商家乙");
+        // 甲's settled order earns the seed merchant the direct 5%, 乙's (甲 referred 乙) the indirect 2%.
+        settledOrderOf("13900000001");
+        settledOrderOf("13900000002");
+        signIn();
         View root = openMeTab();
         View entry = root.findViewById(R.id.lin_tuijianfanli);
         await(() -> entry.getVisibility() == View.VISIBLE);
@@ -617,11 +634,18 @@ public class MeJobsTest extends AppJobsTest {
         RecyclerView rv = act.findViewById(R.id.rv_wodetuijian);
         await(() -> rv.getChildCount() == 1);
         assertNotNull(withText(rv.getChildAt(0), "推荐商家甲"));
-        // Each rebate beside its label.
-        assertNotNull(withText((View) act.findViewById(R.id.tv_jinrishouyi).getParent(), "今日收益"));
+        assertNotNull(withText(rv.getChildAt(0), "120.00 元"));
+        // Each rebate beside its label: 6.00 + 2.40.
+        TextView today = act.findViewById(R.id.tv_jinrishouyi);
+        await(() -> "8.40".contentEquals(today.getText()));
+        assertNotNull(withText((View) today.getParent(), "今日收益"));
         assertNotNull(withText((View) act.findViewById(R.id.tv_benyueshouyi).getParent(), "本月收益"));
+        assertNotNull(withText((View) act.findViewById(R.id.tv_benyueshouyi).getParent(), "8.40"));
         assertNotNull(withText((View) act.findViewById(R.id.tv_zongshouyi).getParent(), "累计收益"));
+        assertNotNull(withText((View) act.findViewById(R.id.tv_zongshouyi).getParent(), "8.40"));
         assertNotNull(withText((View) act.findViewById(R.id.tv_ketixianjiner).getParent(), "可提现金额"));
+        assertNotNull(withText((View) act.findViewById(R.id.tv_ketixianjiner).getParent(), "8.40"));
+        assertFalse(act.findViewById(R.id.rv_yonghuduijian).isShown());
 
         // The indirect tab: whom the referred merchant referred in turn, with the referrer between.
         TextView indirectTab = act.findViewById(R.id.tv_jianjietuijian);
@@ -631,6 +655,8 @@ public class MeJobsTest extends AppJobsTest {
         await(() -> indirect.getChildCount() == 1);
         assertNotNull(withText(indirect.getChildAt(0), "推荐商家乙"));
         assertNotNull(withText(indirect.getChildAt(0), "推荐商家甲"));
+        assertNotNull(withText(indirect.getChildAt(0), "120.00 元"));
+        assertFalse(rv.isShown());
     }
 
     @Test
