@@ -338,12 +338,18 @@ class MiscApi {
                     "skillsCertificates", new JsonArray(), "appointmentScore", 5.0, "attitudeScore", 5.0, "orderNum", done,
                     "skillScore", 5.0, "serviceScore", 5.0, "comprehensiveScore", 5.0));
         });
-        // EvaluateLabelsBean: the labels merchants gave the worker, counted.
+        // EvaluateLabelsBean: every review label of seed.json refData.evaluateLabels, counted from the labels merchants gave
+        // the worker (0 for those not given).
         b.on("qualifiedWorker/WorkerEvaluateLabel/findAllWorkerEvaluateLabel", r -> {
             Store.Quote w = worker(r.need("师傅", "legacyWorkerId", "workerId"));
             if (w == null) throw ApiError.bad("师傅不存在");
             String id = w.workerId;
             Map<String, JsonObject> counts = new LinkedHashMap<>();
+            for (JsonElement e : Store.arr(s.refData, "evaluateLabels")) {
+                JsonObject l = e.getAsJsonObject();
+                counts.put(Store.str(l, "evaluateLabelId"), obj("evaluateLabelId", l.get("evaluateLabelId"),
+                        "evaluateLabelContent", Store.str(l, "evaluateLabelContent"), "evaluateLabelCount", 0));
+            }
             for (JsonObject rev : s.reviews) {
                 if (!id.equals(Store.str(rev.getAsJsonObject("worker"), "legacyWorkerId"))) continue;
                 for (JsonElement e : Store.arr(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateLabel")) {
@@ -357,11 +363,19 @@ class MiscApi {
             return ok(obj("worker", obj("workerId", Long.parseLong(id), "legacyWorkerId", Long.parseLong(id)),
                     "evaluateLabelList", J.list(new ArrayList<>(counts.values()))));
         });
-        // WorkerServiceInfoBean: the known workers keep no service area or scope.
+        // WorkerServiceInfoBean: the areas and top categories of the orders the worker quoted on or took, as its search row
+        // names them; it keeps no start address.
         b.on("qualifiedWorker/WorkServiceInfo/findAllWorkerServiceInfo", r -> {
-            String id = r.need("师傅", "legacyWorkerId", "workerId");
-            if (worker(id) == null) throw ApiError.bad("师傅不存在");
-            return ok(obj("serviceArea", "", "serviceScope", new JsonArray(), "startAddress", ""));
+            Store.Quote w = worker(r.need("师傅", "legacyWorkerId", "workerId"));
+            if (w == null) throw ApiError.bad("师傅不存在");
+            java.util.Set<String> areas = new java.util.LinkedHashSet<>(), skills = new java.util.LinkedHashSet<>();
+            for (Store.Order o : served(w.workerId)) {
+                areas.add(area(o));
+                skills.add(skill(o));
+            }
+            JsonArray scope = new JsonArray();
+            for (String k : skills) scope.add(k);
+            return ok(obj("serviceArea", String.join("、", areas), "serviceScope", scope, "startAddress", ""));
         });
         // OrderPicsListPage {code, data {total, rows [{skuTitle, url, picNum, picList}]}}: one row per order the
         // worker finished with photos (workerFinish), newest first; skip is the page number, limit its size.
@@ -380,18 +394,18 @@ class MiscApi {
                     "data", obj("total", rows.size(), "rows", J.slice(rows, r.intP("skip", 1), r.intP("limit", 10))));
         });
         // GetServicers: data {totalElements, currentPageNum, currentPageSize, total, rows}.
+        // Only the workers that served the area and category asked (areaWorkers).
         b.on("merchantapi/merchantSearchService/searchLocksmithInfosByCode", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (Store.Quote q : workers()) {
-                // what the worker served: the areas (city and district) and top categories of the orders it took, and
-                // how many of them it finished (accepted by the merchant, as its profile's orderNum counts them)
+            for (Store.Quote q : areaWorkers(r, r.p("province", ""), r.p("city", ""), r.p("district", ""))) {
+                // what the worker served: the areas (city and district) and top categories of the orders it quoted on or
+                // took, and how many it finished (accepted by the merchant, as its profile's orderNum counts them)
                 java.util.Set<String> areas = new java.util.LinkedHashSet<>(), skills = new java.util.LinkedHashSet<>();
                 int done = 0;
-                for (Store.Order o : s.orders.values()) {
-                    if (o.worker == null || !o.worker.workerId.equals(q.workerId)) continue;
-                    areas.add(Store.str(o.customer, "city") + Store.str(o.customer, "district"));
-                    skills.add(Store.str(s.category(o.categoryId), "name"));
-                    if (o.status >= Store.WAIT_EVALUATE && o.status != Store.CLOSED) done++;
+                for (Store.Order o : served(q.workerId)) {
+                    areas.add(area(o));
+                    skills.add(skill(o));
+                    if (o.worker != null && o.worker.workerId.equals(q.workerId) && o.status >= Store.WAIT_EVALUATE && o.status != Store.CLOSED) done++;
                 }
                 rows.add(obj("id", q.workerId, "locksmithName", q.workerName, "profilePhoto", null, "skillName", String.join("、", skills),
                         "serviceArea", String.join("、", areas), "successCount", String.valueOf(done), "favorableRate", 100.0,
@@ -403,29 +417,30 @@ class MiscApi {
             return obj("code", "0", "msg", "success", "success", true, "data", obj("totalElements", rows.size(),
                     "currentPageNum", page, "currentPageSize", size, "total", rows.size(), "rows", p.get("elementList")));
         });
-        b.on("merchant/merchantSearchService/searchLocksmithInfoCount", r -> ok(obj("total", workers().size())));
+        b.on("merchant/merchantSearchService/searchLocksmithInfoCount", r ->
+                ok(obj("total", areaWorkers(r, r.p("province", ""), r.p("city", ""), r.p("district", "")).size())));
         // MapMasterCountBean: payload.items [{location, name, total}] per region.
         b.on("merchantapi/merchantSearchService/workerQuantityStatistics", r -> {
             // One item per area one level below the one asked (country > provinces > cities > districts,
-            // from refData.areas); the known workers keep no service area, so, as in the worker search
-            // and count above, each of them counts in every area.
+            // from refData.areas), each counting the workers that served it in the category asked (areaWorkers).
             String province = r.p("province", ""), city = r.p("city", "");
-            int total = workers().size();
             JsonArray items = new JsonArray();
             for (JsonElement pe : Store.arr(s.refData, "areas")) {
                 JsonObject p = pe.getAsJsonObject();
                 String pn = Store.str(p, "name");
                 if (province.isEmpty()) {
-                    items.add(obj("name", pn, "location", "", "total", total));
+                    items.add(obj("name", pn, "location", "", "total", areaWorkers(r, pn, "", "").size()));
                     continue;
                 }
                 if (!pn.startsWith(province) && !province.startsWith(pn.replaceAll("[省市]$", ""))) continue;
                 for (JsonElement ce : Store.arr(p, "cities")) {
                     JsonObject c = ce.getAsJsonObject();
-                    if (city.isEmpty()) items.add(obj("name", Store.str(c, "name"), "location", "", "total", total));
-                    else if (city.equals(Store.str(c, "name"))) {
+                    String cn = Store.str(c, "name");
+                    if (city.isEmpty()) items.add(obj("name", cn, "location", "", "total", areaWorkers(r, pn, cn, "").size()));
+                    else if (city.equals(cn)) {
                         for (JsonElement de : Store.arr(c, "districts")) {
-                            items.add(obj("name", Store.str(de.getAsJsonObject(), "name"), "location", "", "total", total));
+                            String dn = Store.str(de.getAsJsonObject(), "name");
+                            items.add(obj("name", dn, "location", "", "total", areaWorkers(r, pn, cn, dn).size()));
                         }
                     }
                 }
@@ -465,6 +480,53 @@ class MiscApi {
             if (o.worker != null) out.putIfAbsent(o.worker.workerId, o.worker);
         }
         return new ArrayList<>(out.values());
+    }
+
+    /** The orders the worker quoted on or took. */
+    private List<Store.Order> served(String workerId) {
+        List<Store.Order> out = new ArrayList<>();
+        for (Store.Order o : s.orders.values()) {
+            boolean mine = o.worker != null && o.worker.workerId.equals(workerId);
+            for (Store.Quote q : o.quotes) mine |= q.workerId.equals(workerId);
+            if (mine) out.add(o);
+        }
+        return out;
+    }
+
+    /** Where a served order was: the customer's city and district. */
+    private static String area(Store.Order o) {
+        return Store.str(o.customer, "city") + Store.str(o.customer, "district");
+    }
+
+    /** What a served order was: its top category's name. */
+    private String skill(Store.Order o) {
+        return Store.str(s.category(o.categoryId), "name");
+    }
+
+    /**
+     * The workers that served an order in this area (a level empty or 全部 is any) and in the category the request asks:
+     * categoryId (a top category or one under it), else the category's name (skillName / serviceCategory; 全部 is any).
+     */
+    private List<Store.Quote> areaWorkers(Req r, String province, String city, String district) {
+        JsonObject top = s.topOf(r.p("categoryId", ""));
+        String name = r.p("skillName", r.p("serviceCategory", ""));
+        List<Store.Quote> out = new ArrayList<>();
+        for (Store.Quote q : workers()) {
+            for (Store.Order o : served(q.workerId)) {
+                if (same(Store.str(o.customer, "province"), province) && same(Store.str(o.customer, "city"), city)
+                        && same(Store.str(o.customer, "district"), district)
+                        && (top != null ? top == s.topOf(o.categoryId) : same(skill(o), name))) {
+                    out.add(q);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** An area or category name as asked: any when none or 全部 is asked; 广东 is 广东省. */
+    private static boolean same(String value, String asked) {
+        return asked.isEmpty() || "全部".equals(asked) || value.replaceAll("[省市]$", "").equals(asked.replaceAll("[省市]$", ""));
     }
 
     /** A known worker by worker id (GetLockQuotedInfo locksmithInfoId); a quote's id (what addQuote returns) also names its worker. */

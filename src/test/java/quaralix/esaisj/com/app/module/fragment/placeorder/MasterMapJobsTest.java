@@ -2,6 +2,7 @@ package quaralix.esaisj.com.app.module.fragment.placeorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static quaralix.esaisj.com.app.module.fragment.placeorder.PlaceOrderJobsTest.await;
 
@@ -108,7 +109,9 @@ public class MasterMapJobsTest extends AppJobsTest {
 
     @Test
     public void aRegionPickedOnTheMapListsItsWorkersAndOpensAProfile() {
+        // 张师傅 quoted in 南山区, 刘师傅 only in 福田区
         WorkerSearchJobsTest.quotingWorker();
+        WorkerSearchJobsTest.quotingWorker("福田区", "刘师傅");
         // Home → 找师傅
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.aiv_find_master).performClick();
@@ -128,10 +131,16 @@ public class MasterMapJobsTest extends AppJobsTest {
         TextView area = map.findViewById(R.id.bind_chaxunchengshi);
         assertEquals("广东省 深圳市 南山区", area.getText().toString().trim());
 
-        // 师傅查询 lists the workers; a row opens the worker's profile.
+        // 师傅查询 lists the workers of the district, each row with its labelled area and category; a row opens the
+        // worker's profile.
         map.findViewById(R.id.ll_search).performClick();
         RecyclerView list = map.findViewById(R.id.rv);
         await(() -> list.getChildCount() > 0 && withText(list, "张师傅") != null);
+        assertNull(withText(list, "刘师傅"));
+        View row = list.getChildAt(0);
+        assertEquals("深圳市南山区", ((TextView) row.findViewById(R.id.tv_fuwuquyu)).getText().toString());
+        assertEquals(row.findViewById(R.id.tv_fuwuquyu).getParent(), withText(row, "服务区域 ").getParent());
+        assertEquals(row.findViewById(R.id.tv_fuwuleimu).getParent(), withText(row, "服务类目 ").getParent());
         // Above the map, the area's worker count.
         await(() -> "深圳市-南山区共有1位师傅".contentEquals(((TextView) map.findViewById(R.id.tv_local_count)).getText()));
         list.getChildAt(0).performClick();
@@ -139,5 +148,12 @@ public class MasterMapJobsTest extends AppJobsTest {
         assertEquals(ShifuxinxiActivity.class.getName(), profile.getComponent().getClassName());
         ShifuxinxiActivity page = start(ShifuxinxiActivity.class, profile);
         await(() -> "张师傅".contentEquals(((TextView) page.findViewById(R.id.tv_xingming)).getText()));
+        // the profile's 服务区域 and 服务技能: what the worker served
+        TextView served = page.findViewById(R.id.tv_fuwuquyun), skills = page.findViewById(R.id.tv_fuwujineng);
+        await(() -> served.getText().length() > 0);
+        assertEquals("深圳市南山区", served.getText().toString());
+        assertEquals("智能锁", skills.getText().toString().trim());
+        assertEquals(served.getParent(), withText(page.getWindow().getDecorView(), "服务区域").getParent());
+        assertEquals(skills.getParent(), withText(page.getWindow().getDecorView(), "服务技能").getParent());
     }
 }

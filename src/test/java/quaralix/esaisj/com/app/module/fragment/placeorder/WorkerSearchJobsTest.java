@@ -1,6 +1,8 @@
 package quaralix.esaisj.com.app.module.fragment.placeorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static quaralix.esaisj.com.app.module.fragment.placeorder.PlaceOrderJobsTest.await;
@@ -38,6 +40,7 @@ import quaralix.esaisj.com.app.module.activity.mastercover.MasterCoverActivity;
 import quaralix.esaisj.com.app.module.fragment.order.AfterSalesJobsTest;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.ShifuchaxunActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
+import quaralix.esaisj.com.app.service.IAccountApiService;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
 
 /**
@@ -52,11 +55,19 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         signIn();
     }
 
-    /** A worker known to the backend: one that quoted on a quote order of this merchant. */
+    /** A worker known to the backend: one that quoted on a quote order of this merchant in 深圳市南山区 (智能锁). */
     static String quotingWorker() {
+        return quotingWorker("南山区", "张师傅");
+    }
+
+    /** A worker that quoted on a quote order (智能锁) of this merchant in this district of 深圳市; returns its quote's id. */
+    static String quotingWorker(String district, String worker) {
         Map<String, Object> customer = new HashMap<>();
         customer.put("name", "赵六");
         customer.put("phone", "13700003333");
+        customer.put("province", "广东省");
+        customer.put("city", "深圳市");
+        customer.put("district", district);
         customer.put("address", "科技园4号");
         Map<String, Object> service = new HashMap<>();
         service.put("itemId", "I1001");
@@ -70,7 +81,7 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         body.put("customerInfo", customer);
         body.put("goodsSkuInfoList", List.of(goods));
         CreateOrderBean created = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst();
-        return StandInBackend.get().addQuote(created.payload.legacy.legacyOrderId, "张师傅", 150);
+        return StandInBackend.get().addQuote(created.payload.legacy.legacyOrderId, worker, 150);
     }
 
     @Test
@@ -100,8 +111,9 @@ public class WorkerSearchJobsTest extends AppJobsTest {
 
     @Test
     public void theCountedWorkersAreListedAndOpenTheirProfile() {
-        // 王师傅 served and finished an order for 李四 in 深圳市南山区 (智能锁).
+        // 王师傅 served and finished an order for 李四 in 深圳市南山区 (智能锁); 刘师傅 quoted only in 福田区.
         AfterSalesJobsTest.finishedOrder();
+        quotingWorker("福田区", "刘师傅");
         MasterCoverActivity cover = start(MasterCoverActivity.class, new Intent(RuntimeEnvironment.getApplication(), MasterCoverActivity.class));
         // 查询城市 through the region picker: province, city, district.
         cover.findViewById(R.id.lin_chaxunchengshi).performClick();
@@ -114,6 +126,8 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         ((TextView) cover.findViewById(R.id.bind_fuwuleimu)).setText("全部");
         cover.findViewById(R.id.tv_chaxun).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_master) != null);
+        // counted and listed: only the worker who served 南山区
+        assertEquals("1 位", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_master_number)).getText().toString());
 
         // 查看师傅: the workers of the area; a row opens the worker's profile.
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_master).performClick();
@@ -122,6 +136,7 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         ShifuchaxunActivity list = start(ShifuchaxunActivity.class, listed);
         RecyclerView rows = list.findViewById(R.id.rv);
         await(() -> rows.getChildCount() > 0 && withText(rows, "王师傅") != null);
+        assertNull(withText(rows, "刘师傅"));
         // The row shows what the worker served: its area, category and finished orders.
         View served = rows.getChildAt(0);
         assertEquals("深圳市南山区", ((TextView) served.findViewById(R.id.tv_fuwuquyu)).getText().toString());
@@ -178,7 +193,31 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         ShifuxinxiActivity profile = start(ShifuxinxiActivity.class, intent);
         await(() -> "张师傅".contentEquals(((TextView) profile.findViewById(R.id.tv_xingming)).getText()));
 
+        // every review label, those not given with (0)
+        View labels = profile.findViewById(R.id.tabLayout_jisu);
+        await(() -> withText(labels, "准时上门(0)") != null && withText(labels, "乱收费(0)") != null);
+
         profile.findViewById(R.id.ll_shoucang).performClick();
         await(() -> "取消收藏".contentEquals(((TextView) profile.findViewById(R.id.tv_shoucang)).getText()));
+    }
+
+    @Test
+    public void aBlockedWorkersPageOffersUnblocking() {
+        String workerId = quotingWorker();
+        RetrofitUtils.create(IAccountApiService.class).blockWorker(workerId, "多次爽约").blockingFirst();
+        ShifuxinxiActivity profile = start(ShifuxinxiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShifuxinxiActivity.class).putExtra("Id", workerId));
+        TextView unblock = profile.findViewById(R.id.tv_lahei);
+        await(unblock::isShown);
+        assertEquals("取消拉黑", unblock.getText().toString());
+        assertFalse(profile.findViewById(R.id.ll_shoucang).isShown());
+
+        unblock.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定将张师傅移出黑名单吗？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        confirm.findViewById(R.id.tv_left).performClick();
+        await(() -> profile.findViewById(R.id.ll_shoucang).isShown());
+        assertEquals("收藏师傅", ((TextView) profile.findViewById(R.id.tv_shoucang)).getText().toString());
+        assertFalse(unblock.isShown());
     }
 }
