@@ -567,16 +567,19 @@ public class AfterSalesJobsTest extends AppJobsTest {
         await(() -> "处理中".equals(text(detail, R.id.tv_zhuangtai)));
         assertEquals("13800000000", text(detail, R.id.tv_phone));
 
-        tap(detail.getWindow().getDecorView(), "撤销申请");
+        tapOnScreen(detail, "撤销申请");
         tapInDialog("确定");
         await(() -> "已撤销".equals(text(detail, R.id.tv_zhuangtai)));
-        tap(detail.getWindow().getDecorView(), "重新申请");
+        tapOnScreen(detail, "重新申请");
         ShouhoupeichangshenqingActivity edit = follow(ShouhoupeichangshenqingActivity.class);
         // the saved claim fills the form
         await(() -> "货物损坏".equals(text(edit, R.id.bindPeichangyuanyin)));
         assertEquals("安装时划伤门板", text(edit, R.id.addShenqingshuoming));
         assertEquals("50", text(edit, R.id.bindPeichangjiner).replace(".00", ""));
         assertEquals(3 + 1, ((RecyclerView) edit.findViewById(R.id.recyclerChanpinshunhuai)).getAdapter().getItemCount());
+        // the detail's title bar closes it with its word 返回
+        touch(withText(detail.getWindow().getDecorView(), "返回"));
+        assertTrue(detail.isFinishing());
     }
 
     // ------------------------------------------------------------------ J73 promote a good review
@@ -826,7 +829,8 @@ public class AfterSalesJobsTest extends AppJobsTest {
         ShouhouguanliActivity list = follow(ShouhouguanliActivity.class);
         RecyclerView processing = afterSalesTab(list, ChulizhongFragment.class);
         await(() -> withText(processing, "待验收") != null);
-        tap(processing, "待验收");
+        // the row's 查看售后 button opens the request
+        tap(processing, "查看售后");
 
         FuwuxiangqingActivity detail = follow(FuwuxiangqingActivity.class);
         await(() -> "待验收".equals(text(detail, R.id.tv_zhuangtai)));
