@@ -145,6 +145,9 @@ public class OrderDetailJobsTest extends AppJobsTest {
         // the pay button is the highlighted one (the app highlights it by its title)
         TextView pay = (TextView) withText(detail.findViewById(R.id.flt_bottom_menu), "立即付款");
         assertEquals(detail.getResources().getColor(R.color.colorPrimary), pay.getCurrentTextColor());
+        // the title bar's word 返回 goes back as its icon does
+        touch(withText(detail.findViewById(R.id.toolbar), "返回"));
+        assertTrue(detail.isFinishing());
     }
 
     @Test
