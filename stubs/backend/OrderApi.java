@@ -776,8 +776,8 @@ class OrderApi {
             for (JsonObject c : s.claims) {
                 if (!Store.str(c, "payOrderId").equals(Store.str(latest, "payOrderId"))) continue;
                 list.add(obj("id", Store.str(c, "id"), "claimStatus", Store.str(c, "claimStatus"), "nickname", r.session.account.nickname,
-                        "dateCreated", Store.str(c, "createdAt"), "claimStatusDetails", Store.str(c, "claimStatusDetails"),
-                        "claimStatusDesc", Store.str(c, "claimStatusDesc"), "applyTime", Store.str(c, "createdAt"),
+                        "dateCreated", Store.iso(Store.str(c, "createdAt")), "claimStatusDetails", Store.str(c, "claimStatusDetails"),
+                        "claimStatusDesc", Store.str(c, "claimStatusDesc"), "applyTime", Store.iso(Store.str(c, "createdAt")),
                         "applyReasonType", Store.str(c, "applyReasonType"), "applyInstructions", Store.str(c, "applyInstructions"),
                         "applyAmount", c.get("applyCents").getAsLong(), "paymentAccountTypeDesc", Store.str(c, "paymentAccountTypeDesc"),
                         "account", Store.str(c, "account"), "name", Store.str(c, "name"), "accountName", Store.str(c, "accountName"),
@@ -941,7 +941,7 @@ class OrderApi {
             String content = r.need("留言内容", "Content", "content");
             JsonArray pics = new JsonArray();
             for (String u : r.list("Pic")) pics.add(u);
-            c.getAsJsonArray("communicates").add(obj("sourceType", 0, "communicateType", "留言", "dateCreated", Store.now(),
+            c.getAsJsonArray("communicates").add(obj("sourceType", 0, "communicateType", "留言", "dateCreated", Store.iso(),
                     "content", content, "imageUrls", pics, "imageType", "留言图片"));
             s.dynamic(s.orders.get(Store.str(c, "payOrderId")), "赔偿留言：" + content);
             return obj("code", 0, "msg", "留言成功", "success", true);

@@ -566,6 +566,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         ShouhoupeichangxiangqingActivity detail = follow(ShouhoupeichangxiangqingActivity.class);
         await(() -> "处理中".equals(text(detail, R.id.tv_zhuangtai)));
         assertEquals("13800000000", text(detail, R.id.tv_phone));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), text(detail, R.id.tv_shijan));
 
         tapOnScreen(detail, "撤销申请");
         tapInDialog("确定");
