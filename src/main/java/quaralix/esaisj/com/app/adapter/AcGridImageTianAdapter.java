@@ -222,8 +222,10 @@ public class AcGridImageTianAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ImageView addVideoView;
         ImageView deleteVideoView;
         RelativeLayout video_layout;
+        TextView tv_video;
         public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
+            tv_video=itemView.findViewById(R.id.tv_video);
             addVideoView=itemView.findViewById(R.id.iv_video);
             deleteVideoView=itemView.findViewById(R.id.img_video_delete);
             video_layout=itemView.findViewById(R.id.video_layout);
@@ -259,14 +261,17 @@ public class AcGridImageTianAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             ((ViewHolder) viewHolder).mImg.setOnClickListener(v -> mOnAddPicClickListener.onAddPicClick(mPosition));
             ((ViewHolder) viewHolder).ll_del.setVisibility(View.INVISIBLE);
+            ((ViewHolder) viewHolder).tv_add_pic.setVisibility(View.VISIBLE);
         }else if(getItemViewType(position) == TYPE_VIDEO){
             if(TextUtils.isEmpty(installVideo)){
                 ((VideoViewHolder)viewHolder).addVideoView.setImageResource(R.mipmap.add_video);
+                ((VideoViewHolder)viewHolder).tv_video.setText("添加视频");
                 ((VideoViewHolder)viewHolder).deleteVideoView.setVisibility(View.GONE);
                 ((VideoViewHolder)viewHolder).deleteVideoView.setOnClickListener(null);
             } else {
                 ((VideoViewHolder)viewHolder).deleteVideoView.setVisibility(View.VISIBLE);
                 ((VideoViewHolder)viewHolder).addVideoView.setImageResource(R.mipmap.check_video);
+                ((VideoViewHolder)viewHolder).tv_video.setText("查看视频");
                 ((VideoViewHolder)viewHolder).deleteVideoView.setOnClickListener(view -> {
                     TipDialog.with(context).message("确定删除视频吗?").onYes(v -> {
                         // NO_POSITION means the holder is no longer laid out, so the delete is
@@ -418,9 +423,11 @@ public class AcGridImageTianAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ImageView mImg;
         LinearLayout ll_del;
         TextView tv_duration;
+        TextView tv_add_pic;
 
         public ViewHolder(View itemView) {
             super(itemView);
+            tv_add_pic = itemView.findViewById(R.id.tv_add_pic);
             mImg = itemView.findViewById(R.id.fiv);
             ll_del = itemView.findViewById(R.id.ll_del);
             tv_duration = itemView.findViewById(R.id.tv_duration);

@@ -1,11 +1,13 @@
 package quaralix.esaisj.com.app.module.fragment.placeorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -65,6 +67,51 @@ public class GoodPicJobsTest extends AppJobsTest {
         return shadowOf(page).getNextStartedActivityForResult();
     }
 
+    /** A JPEG picture of the album: its file. */
+    static java.io.File albumPicture() throws java.io.IOException {
+        java.io.File f = java.io.File.createTempFile("album", ".jpg");
+        f.deleteOnExit();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
+        return f;
+    }
+
+    /** The first row's tiles of this type (AcGridImageTianAdapter's view types), in their order. */
+    static List<View> tiles(AddGoodsActivity page, int type) {
+        RecyclerView pics = PlaceOrderJobsTest.row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.rv_good_pic);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < pics.getChildCount(); i++) {
+            if (pics.getChildViewHolder(pics.getChildAt(i)).getItemViewType() == type) out.add(pics.getChildAt(i));
+        }
+        return out;
+    }
+
+    /**
+     * The first row's tile of this type (TYPE_CAMERA: 添加图片, TYPE_EVN: 环境图片), then 从相册中选择 and
+     * these pictures in the picture selector: the row holds them once uploaded.
+     */
+    static void pickPictures(AddGoodsActivity page, int tile, java.io.File... pictures) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<String> held = tile == AcGridImageTianAdapter.TYPE_EVN ? page.getGoodsList().get(0).getInStallImage() : page.getGoodsList().get(0).getGoodsImage();
+        int before = held.size();
+        // the selector ignores an opening within 600 ms of the last one
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        tiles(page, tile).get(0).findViewById(R.id.fiv).performClick();
+        PlaceOrderJobsTest.pick("从相册中选择");
+        ShadowActivity.IntentForResult picker;
+        do picker = shadowOf(page).getNextStartedActivityForResult();
+        while (picker != null && !picker.intent.getComponent().getClassName().startsWith("com.luck.picture.lib"));
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        for (java.io.File f : pictures) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setCompressPath(f.getPath());
+            m.setMimeType("image/jpeg");
+            chosen.add(m);
+        }
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        await(() -> held.size() == before + pictures.length);
+    }
+
     /** Hands the screen's result back to the goods page, as the system does when it closes. */
     static void returnTo(AddGoodsActivity page, ShadowActivity.IntentForResult opened, Activity screen) {
         assertTrue(screen.isFinishing());
@@ -111,6 +158,34 @@ public class GoodPicJobsTest extends AppJobsTest {
         View empty = library.findViewById(R.id.ll_empty);
         await(empty::isShown);
         assertEquals("删除成功", toastText());
+    }
+
+    @Test
+    public void aPicturesCrossStandsOnItsCornerAndRemovesThatPicture() throws Exception {
+        AddGoodsActivity page = goodsPage();
+        // The add tiles say what they add.
+        View pics = PlaceOrderJobsTest.row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.rv_good_pic);
+        for (String word : new String[] {"添加图片", "添加视频", "环境图片"}) assertNotNull(word, withText(pics, word));
+
+        pickPictures(page, AcGridImageTianAdapter.TYPE_CAMERA, albumPicture(), albumPicture());
+        List<String> picked = new ArrayList<>(page.getGoodsList().get(0).getGoodsImage());
+        await(() -> tiles(page, AcGridImageTianAdapter.TYPE_PICTURE).size() == 2);
+        View first = tiles(page, AcGridImageTianAdapter.TYPE_PICTURE).get(0), x = first.findViewById(R.id.ll_del);
+        // Scrolled to, the first picture's × stands on its own top-right corner, not beside the next picture.
+        x.requestRectangleOnScreen(new Rect(0, 0, x.getWidth(), x.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect picture = onScreen(first.findViewById(R.id.fiv)), cross = onScreen(x);
+        assertEquals(picture.right, cross.right);
+        assertEquals(picture.top, cross.top);
+        touch(x);
+        await(() -> page.getGoodsList().get(0).getGoodsImage().size() == 1);
+        assertEquals(List.of(picked.get(1)), page.getGoodsList().get(0).getGoodsImage());
+    }
+
+    private static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     @Test
