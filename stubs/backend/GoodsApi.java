@@ -266,7 +266,7 @@ class GoodsApi {
                 JsonObject it = e.getAsJsonObject();
                 JsonObject g = s.goodsBySku(Store.str(it, "skuId"));
                 out.add(obj("categoriesId", g == null ? o.categoryId : Store.str(g, "categoryId"), "productId", Store.str(it, "goodsId"),
-                        "skuid", Store.str(it, "skuId"), "goodsRemark", Store.str(it, "remark"), "installVideo", OrderApi.video(it), "picUrls", new JsonArray()));
+                        "skuid", Store.str(it, "skuId"), "goodsRemark", Store.str(it, "remark"), "installVideo", OrderApi.video(it), "picUrls", Store.arr(it, "pictures").deepCopy()));
             }
             return obj("code", 0, "msg", "success", "success", true, "result", out);
         });
@@ -440,11 +440,16 @@ class GoodsApi {
             out.add(obj("skuId", Store.str(it, "skuId"), "goodsId", Store.str(it, "goodsId"),
                     "categoryId", goods == null ? o.categoryId : Store.str(goods, "categoryId"), "topCategoryId", o.categoryId,
                     "sku", obj("skuBaseInfo", obj("skuName", Store.str(it, "title"))), "orderServiceItemList", services,
-                    "goodsPictureList", new JsonArray(), "goodsVideoList", OrderApi.videos(it), "environmentPictureList", new JsonArray(),
-                    "goodsRemark", Store.str(it, "remark"), "lockSpec", null, "doorType", null, "goodsBrand", null,
+                    "goodsPictureList", OrderApi.rows(it, "pictures"), "goodsVideoList", OrderApi.videos(it), "environmentPictureList", OrderApi.rows(it, "environment"),
+                    "goodsRemark", Store.str(it, "remark"), "lockSpec", lock(it, "lockSpec"), "doorType", lock(it, "doorType"), "goodsBrand", lock(it, "goodsBrand"),
                     "orderitemChargingPileInfoVo", null));
         }
         return out;
+    }
+
+    /** A placed goods row's lock field, null when it named none. */
+    private static String lock(JsonObject item, String field) {
+        return Store.str(item, field).isEmpty() ? null : Store.str(item, field);
     }
 
     private Store.Order againOrder(Req r) {
@@ -622,6 +627,7 @@ class GoodsApi {
         s.orders.put(o.id, o);
         rememberCustomer(a, o.customer);
         rememberLocks(a, body);
+        keepPictures(o, body);
         if (!o.orderSource.isEmpty()) {
             boolean known = false;
             for (JsonObject src : s.orderSources) {
@@ -652,6 +658,30 @@ class GoodsApi {
                         "totalSecretDiscountMoney", 0, "totalShouldSettleMoney", o.cents, "totalLocksmithGetOrderMoney", 0),
                 "moneyDetailList", J.arr(obj("paymentId", "P" + o.id, "paymentType", "BaseOrder", "payStatus", "UnPaid",
                         "originalMoney", o.cents, "discountMoney", 0, "actualMoney", o.cents, "shouldSettleMoney", o.cents))));
+    }
+
+    /**
+     * Each goods row's pictures as placed (goodsPictureList: {url} rows; environmentPicture: the environment pictures'
+     * addresses) and its lock fields stay with the order's goods, as its videos do.
+     */
+    private void keepPictures(Store.Order o, JsonObject body) {
+        JsonArray rows = Store.arr(body, "goodsSkuInfoList");
+        for (int i = 0; i < rows.size() && i < o.items.size(); i++) {
+            JsonObject g = rows.get(i).getAsJsonObject(), it = o.items.get(i).getAsJsonObject();
+            it.add("pictures", urls(Store.arr(g, "goodsPictureList")));
+            it.add("environment", urls(Store.arr(g, "environmentPicture")));
+            for (String f : new String[] {"lockSpec", "doorType", "goodsBrand"}) it.addProperty(f, Store.str(g, f));
+        }
+    }
+
+    /** The addresses of a list of addresses or of {url} rows. */
+    private static JsonArray urls(JsonArray list) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            String url = e.isJsonObject() ? Store.str(e.getAsJsonObject(), "url") : e.isJsonNull() ? "" : e.getAsString();
+            if (!url.isEmpty()) out.add(url);
+        }
+        return out;
     }
 
     /** A lock category's goods rows name 锁体规格 (type 0), 门的类型 (1) and 商品品牌 (2): each new one joins the merchant's lock history. */

@@ -1163,7 +1163,7 @@ class OrderApi {
                             "goodsId", Store.str(it, "goodsId"), "categoryId", goods == null ? "" : Store.str(goods, "categoryId"),
                             "topCategoryId", o.categoryId, "topCategoryName", topCat == null ? "" : Store.str(topCat, "name"),
                             "skuName", Store.str(it, "title"), "goodsRemark", Store.str(it, "remark"), "orderServiceList", services,
-                            "goodsPictureList", new JsonArray(), "goodsVideoList", videos(it), "servicePriceList", new JsonArray()));
+                            "goodsPictureList", rows(it, "pictures"), "goodsVideoList", videos(it), "servicePriceList", new JsonArray()));
                 }
             }
             return ok(J.page(recs, r.intP("page", 1), r.intP("pageSize", 10)));
@@ -1769,7 +1769,9 @@ class OrderApi {
                     "orderStatus", o.status, "oStatusStr", Store.STATUS_TEXT[o.status], "orderType", o.orderType,
                     "customerName", Store.str(o.customer, "name"), "customerPhone", Store.str(o.customer, "phone"),
                     "customerAddress", Store.str(o.customer, "address"), "dateCreated", o.createdAt,
-                    "installVideo", video(it), "picUrls", new JsonArray(), "installEnvironmentPictures", new JsonArray(), "tools", new JsonArray()));
+                    "installVideo", video(it), "picUrls", Store.arr(it, "pictures").deepCopy(),
+                    "installEnvironmentPictures", Store.arr(it, "environment").deepCopy(), "tools", new JsonArray(),
+                    "lockSpec", Store.str(it, "lockSpec"), "doorType", Store.str(it, "doorType"), "goodsBrand", Store.str(it, "goodsBrand")));
         }
         return items;
     }
@@ -1778,6 +1780,13 @@ class OrderApi {
     static JsonArray videos(JsonObject item) {
         JsonArray out = new JsonArray();
         for (JsonElement v : Store.arr(item, "videos")) out.add(obj("url", v.getAsString()));
+        return out;
+    }
+
+    /** A placed goods row's pictures ("pictures": its goodsPictureList; "environment": its environment pictures), as {url} rows. */
+    static JsonArray rows(JsonObject item, String kind) {
+        JsonArray out = new JsonArray();
+        for (JsonElement v : Store.arr(item, kind)) out.add(obj("url", v.getAsString()));
         return out;
     }
 
@@ -1892,7 +1901,9 @@ class OrderApi {
             goods.add(obj("orderInfoID", o.id, "skuTitle", Store.str(it, "title"), "goodsRemark", Store.str(it, "remark"),
                     "price", Store.yuan(it.get("cents").getAsLong()), "amount", goodsCount(it), "baseService", baseService(it),
                     "factoryCost", Store.yuan(it.get("cents").getAsLong()),
-                    "images", new JsonArray(), "serviceItem", svc, "installVideo", video(it), "installEnvironmentPictures", new JsonArray(), "tools", new JsonArray(),
+                    "images", rows(it, "pictures"), "serviceItem", svc, "installVideo", video(it),
+                    "installEnvironmentPictures", Store.arr(it, "environment").deepCopy(), "tools", new JsonArray(),
+                    "lockSpec", Store.str(it, "lockSpec"), "doorType", Store.str(it, "doorType"), "goodsBrand", Store.str(it, "goodsBrand"),
                     "time", o.createdAt));
         }
         d.add("goodImage", goods);

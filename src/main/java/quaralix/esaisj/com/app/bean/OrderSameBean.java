@@ -128,6 +128,7 @@ public class OrderSameBean extends BaseVO implements Serializable {
             public List<EnvironmentPictureList> environmentPictureList;
             public String lockSpec;
             public String doorType;
+            public String goodsBrand;
             public String goodsRemark;
 
             public static class OrderitemChargingPileInfoVo implements Serializable {

@@ -191,6 +191,8 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
                     fillRows(skus.size) { i ->
                         val sku = skus[i]
                         val service = sku.orderServiceItemList?.firstOrNull()
+                        keepMedia(i, sku.goodsPictureList?.map { p -> p.url }, sku.environmentPictureList?.map { p -> p.url },
+                            sku.goodsVideoList?.firstOrNull()?.url, sku.lockSpec, sku.doorType, sku.goodsBrand)
                         goodsAdapter.autoAddGoodsInfo(
                             sku.topCategoryId, sku.categoryId, sku.goodsId, sku.skuId,
                             service?.serviceCatId ?: "", "", "", i, service?.amount ?: 1, true
@@ -205,6 +207,8 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
                     fillRows(skus.size) { i ->
                         val sku = skus[i]
                         val service = sku.orderServiceItemList?.firstOrNull()
+                        keepMedia(i, sku.goodsPictureList?.map { p -> p.url }, sku.environmentPictureList?.map { p -> p.url },
+                            sku.goodsVideoList?.firstOrNull()?.url, sku.lockSpec, sku.doorType, sku.goodsBrand)
                         goodsAdapter.autoAddGoodsInfo(
                             sku.topCategoryId, sku.categoryId, sku.goodsId, sku.skuId,
                             service?.serviceCatId ?: "", "", "", i, service?.amount ?: 1, true
@@ -213,6 +217,18 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
                 }
             }
         }
+    }
+
+    /** Row i takes the earlier order's pictures, environment pictures, video and lock fields. */
+    private fun keepMedia(i: Int, pictures: List<String>?, environment: List<String>?, video: String?,
+                          lockSpec: String?, doorType: String?, goodsBrand: String?) {
+        val row = goodsList[i]
+        pictures?.let { row.getGoodsImage().addAll(it) }
+        environment?.let { row.getInStallImage().addAll(it) }
+        if (TextUtil.textNotEmpty(video)) row.setInstallVideo(video)
+        row.lockSpec = lockSpec
+        row.doorType = doorType
+        row.goodsBrand = goodsBrand
     }
 
     /** Makes count rows, then fills row i with fill(i). */

@@ -30,7 +30,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import java.util.ArrayList;
+import java.util.List;
+
 import backend.StandInBackend;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
@@ -46,6 +50,8 @@ import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.activity.video.JZVideoActivity;
 import quaralix.esaisj.com.app.module.activity.video.PlayVideoActivity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
+import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.DutuxianshiActivity;
+import quaralix.esaisj.com.app.service.IOrderApiService;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import quaralix.esaisj.com.app.widget.CustomerWebView;
 
@@ -353,6 +359,80 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         row(rows, 0).findViewById(R.id.tv_delete).performClick();
         await(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, ((RecyclerView) start(OrderLockActivity.class, asked).findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    /** Types this value on the lock field page that the first row's field (its opener) asks through. */
+    void lockField(AddGoodsActivity page, int opener, String value) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        row(page.findViewById(R.id.rv_good), 0).findViewById(opener).performClick();
+        Intent asked = nextStarted();
+        OrderLockActivity field = start(OrderLockActivity.class, asked);
+        ((EditText) field.findViewById(R.id.et_content)).setText(value);
+        field.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(page).receiveResult(asked, shadowOf(field).getResultCode(), shadowOf(field).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The pictures that a tap on this view opens in 查看大图. */
+    static List<String> viewed(View v) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent viewer = nextStarted();
+        assertEquals(DutuxianshiActivity.class.getName(), viewer.getComponent().getClassName());
+        return viewer.getStringArrayListExtra("图片地址");
+    }
+
+    @Test
+    public void aLockRowsPicturesAndLockFieldsStayWithThePlacedOrderAndComeBackOnReorder() throws java.io.IOException {
+        AddGoodsActivity page = lockGoodsPage();
+        lockField(page, R.id.ll_lock_spec, "6068 C级锁芯");
+        lockField(page, R.id.ll_door_type, "防盗门");
+        lockField(page, R.id.ll_goods_brand, "德施曼");
+        GoodPicJobsTest.pickPictures(page, AcGridImageTianAdapter.TYPE_CAMERA, GoodPicJobsTest.albumPicture(), GoodPicJobsTest.albumPicture());
+        GoodPicJobsTest.pickPictures(page, AcGridImageTianAdapter.TYPE_EVN, GoodPicJobsTest.albumPicture());
+        List<String> pictures = new ArrayList<>(page.getGoodsList().get(0).getGoodsImage());
+        List<String> environment = new ArrayList<>(page.getGoodsList().get(0).getInStallImage());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        String id = submittedOrder(clientInfo(page), "S1001").getIds();
+
+        // The card's goods row: its lock fields, its pictures and 安装环境.
+        SearchOrderActivity search = start(SearchOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchOrderActivity.class));
+        ((EditText) search.findViewById(R.id.et_search)).setText(id);
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> search.getOrderListAdapter().getData().size() == 1);
+        settle();
+        View goods = row(row(search.findViewById(R.id.rv_order), 0).findViewById(R.id.rv_goods), 0);
+        for (String value : new String[] {"6068 C级锁芯", "防盗门", "德施曼"}) assertNotNull(value, withText(goods, value));
+        assertEquals(pictures, viewed(goods.findViewById(R.id.aiv_head)));
+        assertEquals(environment, viewed(goods.findViewById(R.id.ll_environment)));
+
+        // Home's quick-order record shows the goods' picture.
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RecyclerView quick = main.findViewById(R.id.rv_quick_order);
+        await(() -> quick.getChildCount() == 1
+                && ((android.widget.ImageView) quick.getChildAt(0).findViewById(R.id.aiv_good)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+
+        // Cancelled, its card offers 再来一单: the new goods row comes with the pictures and lock fields.
+        java.util.Map<String, Object> cancel = new java.util.HashMap<>();
+        cancel.put("PayOrderIds", id);
+        RetrofitUtils.create(IOrderApiService.class).DeleteOrderByPayOrderId(cancel).blockingFirst();
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> withText(search.findViewById(R.id.rv_order), "再来一单") != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        withText(search.findViewById(R.id.rv_order), "再来一单").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定下单").performClick();
+        start(OrderModelActivity.class, nextStarted());
+        AddGoodsActivity again = start(AddGoodsActivity.class, nextStarted());
+        await(() -> "G1001".equals(again.getGoodsList().get(0).getThirdId()));
+        assertEquals(pictures, again.getGoodsList().get(0).getGoodsImage());
+        assertEquals(environment, again.getGoodsList().get(0).getInStallImage());
+        View kept = row(again.findViewById(R.id.rv_good), 0);
+        assertEquals("6068 C级锁芯", ((TextView) kept.findViewById(R.id.tv_lock_spec)).getText().toString());
+        assertEquals("防盗门", ((TextView) kept.findViewById(R.id.tv_door_type)).getText().toString());
+        assertEquals("德施曼", ((TextView) kept.findViewById(R.id.tv_goods_brand)).getText().toString());
+        assertEquals(2, GoodPicJobsTest.tiles(again, AcGridImageTianAdapter.TYPE_PICTURE).size());
     }
 
     @Test

@@ -507,6 +507,50 @@ public class OrderDetailJobsTest extends AppJobsTest {
         assertTrue(withText(search.getWindow().getDecorView(), "智能指纹锁 X 2") != null);
     }
 
+    /** This many JPEG pictures uploaded as a goods row uploads the album's (uploadByMerchant): their addresses. */
+    private static List<String> uploaded(int count) throws java.io.IOException {
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            parts.add(okhttp3.MultipartBody.Part.createFormData("files", "p" + i + ".jpg",
+                    okhttp3.RequestBody.create(jpeg.toByteArray(), okhttp3.MediaType.parse("image/jpeg"))));
+        }
+        List<String> urls = new ArrayList<>();
+        for (quaralix.esaisj.com.app.bean.CmlGoodsImg img : RetrofitUtils.create(quaralix.esaisj.com.app.service.IUploadService.class).uploadPic(parts).blockingFirst()) {
+            urls.add(img.getUrl());
+        }
+        return urls;
+    }
+
+    @Test
+    public void theDetailShowsTheGoodsPicturesEnvironmentAndLockFieldsItWasPlacedWith() throws java.io.IOException {
+        List<String> pictures = uploaded(2), environment = uploaded(1);
+        // the lock's goods row as the goods page sends it: pictures as {url} rows, the environment's addresses, the lock fields
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String url : pictures) rows.add(Map.of("url", url));
+        Map<String, Object> goods = new HashMap<>(Map.of("goodsSkuId", "S1001", "goodsPictureList", rows, "environmentPicture", environment,
+                "lockSpec", "6068 C级锁芯", "doorType", "防盗门", "goodsBrand", "德施曼"));
+        goods.put("serviceList", List.of(Map.of("itemId", "I1001", "serviceCatId", "SC1", "amount", 1)));
+        Map<String, Object> body = new HashMap<>();
+        body.put("orderType", 0);
+        body.put("customerInfo", Map.of("name", NAME, "phone", PHONE, "province", "广东省", "city", "深圳市", "district", "南山区", "address", "科技园1号"));
+        body.put("goodsSkuInfoList", List.of(goods));
+        String id = RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst().payload.legacy.legacyOrderId;
+
+        DingdanxiangqingActivity detail = openDetail(id);
+        View row = ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.rv_shangpingxinxi)).getChildAt(0);
+        assertEquals("6068 C级锁芯", ((TextView) row.findViewById(R.id.tv_loc_spec)).getText().toString());
+        assertEquals("防盗门", ((TextView) row.findViewById(R.id.tv_door_type)).getText().toString());
+        assertEquals("德施曼", ((TextView) row.findViewById(R.id.tv_goods_brand)).getText().toString());
+        // the goods picture opens them in 查看大图; 查看安装环境 opens the environment's
+        click(row.findViewById(R.id.img_sangpintupian));
+        assertEquals(pictures, nextStarted().getStringArrayListExtra("图片地址"));
+        assertTrue(row.findViewById(R.id.ll_environment).isShown());
+        click(row.findViewById(R.id.ll_environment));
+        assertEquals(environment, nextStarted().getStringArrayListExtra("图片地址"));
+    }
+
     @Test
     public void mailedGoodsTakeTheLogisticsPageOnTheWayToThePlacedOrder() {
         AddGoodsActivity goods = goodsPage("C100", "C130", "G1003");
