@@ -584,6 +584,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the word 新增 measured as drawn
     public void aTemplateMadeFromMeIsListedWithItsCategories() {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.lin_wode).performClick();
@@ -596,6 +597,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         // The add button, told by its word 新增: a tap on the word opens the form, each field beside its label.
         touch(withText(templates.getWindow().getDecorView(), "新增"));
         Intent add = nextStarted();
+        assertEquals(AddTemplateActivity.class.getName(), add.getComponent().getClassName());
         AddTemplateActivity form = start(AddTemplateActivity.class, add);
         assertNotNull(withText((View) form.findViewById(R.id.tv_template_name).getParent(), "模板名称"));
         assertNotNull(withText((View) form.findViewById(R.id.et_good_specs).getParent(), "商品规格"));
