@@ -283,12 +283,14 @@ class GoodsApi {
         b.on("transaction/order/tradeOrderService/calTradeOrderPrice", r -> {
             Priced p = price(r, false);
             long discount = couponDiscount(r, p.cents, false);
+            // a fixed-price order names its minimum in fen (the confirm page's 一口价不满40元 按40元收取)
+            Double minimum = "0".equals(Store.str(r.body(), "orderType")) ? (double) s.fixedMinimumCents : null;
             return ok(obj("goodsPrice", Store.yuan(p.cents), "totalPrice", Store.yuan(p.cents + p.urgent + p.freight),
                     "payTotalPrice", Store.yuan(p.cents + p.urgent + p.freight - discount), "urgentPrice", Store.yuan(p.urgent),
                     "discountAmount", Store.yuan(discount), "orderDiscountAmount", Store.yuan(discount),
                     "goodsCategoryDiscountAmount", 0.0, "orderActivityDiscountAmount", 0.0, "highOpinionPrice", 0.0,
                     "deliveryCost", 0.0, "advanceFreightMoney", Store.yuan(p.freight), "goodsSkuList", p.skuList, "couponList", new JsonArray(),
-                    "orderCategoryDiscountVoList", new JsonArray(), "fixedOrderMinimumMoney", 0.0, "couponType", 0));
+                    "orderCategoryDiscountVoList", new JsonArray(), "fixedOrderMinimumMoney", minimum, "couponType", 0));
         });
         // UsableCouponBean (ConfirmOrder's coupon trial): the unused coupons whose threshold the goods
         // reach; checkStatus 0 marks the one the app applies by itself (the largest), 2 the others
@@ -611,6 +613,12 @@ class GoodsApi {
                 String reward = Store.str(body, "rewardOrderMoney");
                 goodsCents = Store.cents(reward);
                 if (goodsCents <= 0) throw ApiError.bad("定价金额不正确");
+            } else if (goodsCents < s.fixedMinimumCents) {
+                // a fixed-price order's goods under the minimum: code 3004 until the merchant agrees (lessThanMinimum), then the minimum
+                if (!(body.has("lessThanMinimum") && body.get("lessThanMinimum").getAsBoolean())) {
+                    throw ApiError.bad("3004", "一口价订单，商品金额不满" + Store.money(s.fixedMinimumCents) + "元，按" + Store.money(s.fixedMinimumCents) + "元收取");
+                }
+                goodsCents = s.fixedMinimumCents;
             }
             long discount = couponDiscount(r, goodsCents, true);
             o.goodsCents = goodsCents;

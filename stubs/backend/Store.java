@@ -162,6 +162,7 @@ public class Store {
     final List<JsonObject> lockInfos = new ArrayList<>();            // {id, merchantId, lockProperty, lockPropertyType}
     final Map<String, Integer> codesSentToday = new LinkedHashMap<>(); // "yyyy-MM-dd phone" -> SMS codes sent
     long urgentFeeCents = 2000;
+    long fixedMinimumCents = 4000;                                   // a fixed-price order's goods are charged at least this
     final JsonObject commonTypes = new JsonObject();                 // typeCode -> {typeCode, typeName, typeList}
     final List<String> sensitiveWords = new ArrayList<>();
     int changeQuoteHours = 24;
@@ -270,6 +271,7 @@ public class Store {
         for (JsonElement e : arr(seed, "goodsDiscounts")) goodsDiscounts.add(e);
         if (seed.has("pictures")) for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pictures").entrySet()) pictures.put(e.getKey(), e.getValue().getAsString());
         if (seed.has("urgentFee")) urgentFeeCents = Math.round(seed.get("urgentFee").getAsDouble() * 100);
+        if (seed.has("fixedOrderMinimum")) fixedMinimumCents = Math.round(seed.get("fixedOrderMinimum").getAsDouble() * 100);
         if (seed.has("changeQuoteHours")) changeQuoteHours = seed.get("changeQuoteHours").getAsInt();
         if (seed.has("commonTypes")) for (java.util.Map.Entry<String, JsonElement> e : seed.getAsJsonObject("commonTypes").entrySet()) commonTypes.add(e.getKey(), e.getValue());
         for (JsonElement e : arr(seed, "sensitiveWords")) sensitiveWords.add(e.getAsString());

@@ -832,8 +832,8 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
                 // with its own argument before sending.
                 orderModel?.lessThanMinimum = it.data!!.payload.payTotalPrice!!.toDouble() < 40.0
                 // The struck-through original total is hidden when there is no total, no order
-                // discount, or the goods price is below the fixed-order minimum.
-                if (it.data!!.payload.totalPrice == null || it.data!!.payload.totalPrice == 0.0 || it.data!!.payload.orderDiscountAmount == null || it.data!!.payload.orderDiscountAmount == 0.0 || (it.data!!.payload.goodsPrice != null && it.data!!.payload.fixedOrderMinimumMoney != null && it.data!!.payload.goodsPrice!!.toDouble() < it.data!!.payload.fixedOrderMinimumMoney!!.toDouble()))
+                // discount, or the goods price is below the fixed-order minimum (which is in fen).
+                if (it.data!!.payload.totalPrice == null || it.data!!.payload.totalPrice == 0.0 || it.data!!.payload.orderDiscountAmount == null || it.data!!.payload.orderDiscountAmount == 0.0 || (it.data!!.payload.goodsPrice != null && it.data!!.payload.fixedOrderMinimumMoney != null && it.data!!.payload.goodsPrice!!.toDouble() * 100 < it.data!!.payload.fixedOrderMinimumMoney!!.toDouble()))
                     findViewById<LinearLayout>(R.id.ll_price_total).visibility = View.GONE
                 else {
                     findViewById<LinearLayout>(R.id.ll_price_total).visibility = View.VISIBLE

@@ -314,6 +314,9 @@ public class PayJobsTest extends AppJobsTest {
         TextView total = confirm.findViewById(R.id.tv_price_paytotal);
         await(() -> total.getText().length() > 0 && Double.parseDouble(total.getText().toString()) == 130.0);
         assertEquals("共减￥20.00", ((TextView) confirm.findViewById(R.id.tv_gongjian)).getText().toString());
+        // The goods (150) are above the fixed-price minimum (40, answered in fen): the struck total stands.
+        assertEquals("¥150.00", ((TextView) confirm.findViewById(R.id.tv_price_total)).getText().toString());
+        assertTrue(confirm.findViewById(R.id.ll_price_total).isShown());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_price_coupon).getVisibility());
         // The chooser names the order types the coupon serves.
         confirm.findViewById(R.id.ll_price_coupon).performClick();

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.StandInBackend;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
+import quaralix.esaisj.basic_ui.dialog.TipDialog;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.adapter.AcGridImageTianAdapter;
@@ -453,10 +454,32 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         await(() -> "¥20".equals(page.getGp()));
         assertEquals("¥20.00", ((TextView) row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_jiage)).getText().toString());
         assertEquals("¥25.00", ((TextView) row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_yuanjia)).getText().toString());
-        // The order placed is charged the lower price.
+        // The order placed, two tracks, is charged the lower price (40, not 50).
+        tapOnScreen(row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.amount_view).findViewById(R.id.btnIncrease), "+");
+        await(() -> "¥40".equals(page.getGp()));
         submittedOrder(clientInfo(page), "S2001");
         await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("20.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("40.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
+    }
+
+    @Test
+    public void aFixedPriceOrderUnderTheMinimumIsChargedTheMinimumOnceAgreed() {
+        // One discounted track (20 yuan): under the backend's minimum of a fixed-price order, which the confirm page names.
+        AddGoodsActivity page = goodsPage("C200", "C210", "G2001");
+        await(() -> "¥20".equals(page.getGp()));
+        page.findViewById(R.id.tv_xiayibu).performClick();
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, PayJobsTest.customerStep(start(ClientInfoActivity.class, nextStarted())));
+        TextView tip = confirm.findViewById(R.id.tv_price_40_tip);
+        await(() -> "一口价不满40元 按40元收取".contentEquals(tip.getText()));
+        assertTrue(tip.isShown());
+        // 提交 asks first; 确定 places the order at the minimum.
+        tapOnScreen(confirm.findViewById(R.id.tv_submit), "提交");
+        await(() -> ShadowDialog.getLatestDialog() instanceof TipDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("一口价订单，商品金额不满40元，按40元收取，您确定下单吗？", ((TextView) ask.findViewById(R.id.tv_tip_message)).getText().toString());
+        ask.findViewById(R.id.tv_tip_yes).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("40.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
     }
 
     @Test
