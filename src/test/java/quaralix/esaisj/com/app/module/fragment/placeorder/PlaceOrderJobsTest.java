@@ -36,6 +36,7 @@ import java.util.List;
 import backend.StandInBackend;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
+import quaralix.esaisj.basic_ui.dialog.TipDialog;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.adapter.AcGridImageTianAdapter;
@@ -533,10 +534,32 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         await(() -> "¥20".equals(page.getGp()));
         assertEquals("¥20.00", ((TextView) row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_jiage)).getText().toString());
         assertEquals("¥25.00", ((TextView) row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_yuanjia)).getText().toString());
-        // The order placed is charged the lower price.
+        // The order placed, two tracks, is charged the lower price (40, not 50).
+        tapOnScreen(row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.amount_view).findViewById(R.id.btnIncrease), "+");
+        await(() -> "¥40".equals(page.getGp()));
         submittedOrder(clientInfo(page), "S2001");
         await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("20.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
+        assertEquals("40.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
+    }
+
+    @Test
+    public void aFixedPriceOrderUnderTheMinimumIsChargedTheMinimumOnceAgreed() {
+        // One discounted track (20 yuan): under the backend's minimum of a fixed-price order, which the confirm page names.
+        AddGoodsActivity page = goodsPage("C200", "C210", "G2001");
+        await(() -> "¥20".equals(page.getGp()));
+        page.findViewById(R.id.tv_xiayibu).performClick();
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, PayJobsTest.customerStep(start(ClientInfoActivity.class, nextStarted())));
+        TextView tip = confirm.findViewById(R.id.tv_price_40_tip);
+        await(() -> "一口价不满40元 按40元收取".contentEquals(tip.getText()));
+        assertTrue(tip.isShown());
+        // 提交 asks first; 确定 places the order at the minimum.
+        tapOnScreen(confirm.findViewById(R.id.tv_submit), "提交");
+        await(() -> ShadowDialog.getLatestDialog() instanceof TipDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("一口价订单，商品金额不满40元，按40元收取，您确定下单吗？", ((TextView) ask.findViewById(R.id.tv_tip_message)).getText().toString());
+        ask.findViewById(R.id.tv_tip_yes).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("40.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
     }
 
     @Test
@@ -664,6 +687,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the word 新增 measured as drawn
     public void aTemplateMadeFromMeIsListedWithItsCategories() {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.lin_wode).performClick();
@@ -676,6 +700,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         // The add button, told by its word 新增: a tap on the word opens the form, each field beside its label.
         touch(withText(templates.getWindow().getDecorView(), "新增"));
         Intent add = nextStarted();
+        assertEquals(AddTemplateActivity.class.getName(), add.getComponent().getClassName());
         AddTemplateActivity form = start(AddTemplateActivity.class, add);
         assertNotNull(withText((View) form.findViewById(R.id.tv_template_name).getParent(), "模板名称"));
         assertNotNull(withText((View) form.findViewById(R.id.et_good_specs).getParent(), "商品规格"));
