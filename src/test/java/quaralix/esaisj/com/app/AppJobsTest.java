@@ -33,6 +33,7 @@ import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.com.app.bean.LoginBean;
+import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.permission.PermissUtils;
 import quaralix.esaisj.com.app.service.IAccountApiService;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
@@ -176,6 +177,16 @@ public abstract class AppJobsTest {
         return start(quaralix.esaisj.com.app.module.fragment.placeorder.AddGoodsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), quaralix.esaisj.com.app.module.fragment.placeorder.AddGoodsActivity.class)
                         .putExtra("isSearch", search).putExtra("topCategoryId", topCategoryId));
+    }
+
+    /** The order's card as the order search lists it. */
+    protected SearchOrderActivity searchOrder(String id) {
+        SearchOrderActivity search = start(SearchOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchOrderActivity.class));
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText(id);
+        search.findViewById(R.id.tv_search).performClick();
+        await(() -> search.getOrderListAdapter().getData().size() == 1);
+        settle();
+        return search;
     }
 
     /**

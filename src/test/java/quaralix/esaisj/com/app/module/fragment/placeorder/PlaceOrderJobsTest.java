@@ -302,11 +302,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
 
         // The order placed with the row keeps the video: its card's 安装视频 plays it.
         String id = submittedOrder(clientInfo(page), "S1001").getIds();
-        SearchOrderActivity search = start(SearchOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchOrderActivity.class));
-        ((EditText) search.findViewById(R.id.et_search)).setText(id);
-        search.findViewById(R.id.tv_search).performClick();
-        await(() -> search.getOrderListAdapter().getData().size() == 1);
-        settle();
+        SearchOrderActivity search = searchOrder(id);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         View card = row(row(search.findViewById(R.id.rv_order), 0).findViewById(R.id.rv_goods), 0).findViewById(R.id.ll_video);
         assertTrue(withText(card, "安装视频") != null);
@@ -398,11 +394,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         String id = submittedOrder(clientInfo(page), "S1001").getIds();
 
         // The card's goods row: its lock fields, its pictures and 安装环境.
-        SearchOrderActivity search = start(SearchOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchOrderActivity.class));
-        ((EditText) search.findViewById(R.id.et_search)).setText(id);
-        search.findViewById(R.id.tv_search).performClick();
-        await(() -> search.getOrderListAdapter().getData().size() == 1);
-        settle();
+        SearchOrderActivity search = searchOrder(id);
         View goods = row(row(search.findViewById(R.id.rv_order), 0).findViewById(R.id.rv_goods), 0);
         for (String value : new String[] {"6068 C级锁芯", "防盗门", "德施曼"}) assertNotNull(value, withText(goods, value));
         assertEquals(pictures, viewed(goods.findViewById(R.id.aiv_head)));

@@ -455,7 +455,7 @@ public class OrderDetailJobsTest extends AppJobsTest {
         StandInBackend.get().workerStart(retest);
         StandInBackend.get().workerMeasure(retest, "主卧窗", "宽度", "3.2米");
         StandInBackend.get().workerConfirmRetest(retest, true);
-        View card = search(retest).getWindow().getDecorView();
+        View card = searchOrder(retest).getWindow().getDecorView();
         assertTrue(withText(card, "复测单") != null && withText(card, "支付复测费") != null);
 
         double balance = StandInBackend.get().balance(AppJobsTest.PHONE);
@@ -480,21 +480,11 @@ public class OrderDetailJobsTest extends AppJobsTest {
         assertTrue(withText(container, "复测师傅已确认，原师傅测量数据正常") != null);
     }
 
-    /** The order's card as the order search lists it. */
-    private SearchOrderActivity search(String id) {
-        SearchOrderActivity search = start(SearchOrderActivity.class, new Intent(app(), SearchOrderActivity.class));
-        ((EditText) search.findViewById(R.id.et_search)).setText(id);
-        search.findViewById(R.id.tv_search).performClick();
-        await(() -> search.getOrderListAdapter().getData().size() == 1);
-        settle();
-        return search;
-    }
-
     @Test
     public void aFinishedOrdersCardShowsTheWorkersPhotos() {
         String id = taken(placeOrder(), true);
         StandInBackend.get().workerFinish(id);
-        SearchOrderActivity search = search(id);
+        SearchOrderActivity search = searchOrder(id);
 
         click(withText(search.getWindow().getDecorView(), "完工照片"));
         Intent intent = nextStarted();
@@ -506,7 +496,7 @@ public class OrderDetailJobsTest extends AppJobsTest {
     @Test
     public void theOrderCardCountsTheLocksNotTheirAddOns() {
         String id = order("S1001", null, "I1001", "SC1", 2, "I1002", "SC1", 1);
-        SearchOrderActivity search = search(id);
+        SearchOrderActivity search = searchOrder(id);
         assertTrue(withText(search.getWindow().getDecorView(), "智能指纹锁 X 2") != null);
     }
 
