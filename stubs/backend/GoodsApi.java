@@ -442,7 +442,7 @@ class GoodsApi {
             out.add(obj("skuId", Store.str(it, "skuId"), "goodsId", Store.str(it, "goodsId"),
                     "categoryId", goods == null ? o.categoryId : Store.str(goods, "categoryId"), "topCategoryId", o.categoryId,
                     "sku", obj("skuBaseInfo", obj("skuName", Store.str(it, "title"))), "orderServiceItemList", services,
-                    "goodsPictureList", OrderApi.rows(it, "pictures"), "goodsVideoList", OrderApi.videos(it), "environmentPictureList", OrderApi.rows(it, "environment"),
+                    "goodsPictureList", OrderApi.rows(it, "pictures"), "goodsVideoList", OrderApi.rows(it, "videos"), "environmentPictureList", OrderApi.rows(it, "environment"),
                     "goodsRemark", Store.str(it, "remark"), "lockSpec", lock(it, "lockSpec"), "doorType", lock(it, "doorType"), "goodsBrand", lock(it, "goodsBrand"),
                     "orderitemChargingPileInfoVo", null));
         }
@@ -542,7 +542,10 @@ class GoodsApi {
             // Goods of the OTHER category are named by the merchant (the order's productName).
             boolean named = "OTHER".equals(Store.str(s.category(Store.str(goods, "categoryId")), "customType")) && !Store.str(g, "productName").isEmpty();
             p.items.add(obj("goodsId", Store.str(goods, "id"), "skuId", skuId, "title", named ? Store.str(g, "productName") : Store.str(goods, "title"),
-                    "remark", Store.str(g, "goodsRemark"), "cents", itemCents, "services", services, "videos", Store.arr(g, "goodsVideoList")));
+                    "remark", Store.str(g, "goodsRemark"), "cents", itemCents, "services", services, "videos", Store.arr(g, "goodsVideoList"),
+                    // its pictures as placed (goodsPictureList: {url} rows; environmentPicture: addresses) and its lock fields
+                    "pictures", urls(Store.arr(g, "goodsPictureList")), "environment", urls(Store.arr(g, "environmentPicture")),
+                    "lockSpec", Store.str(g, "lockSpec"), "doorType", Store.str(g, "doorType"), "goodsBrand", Store.str(g, "goodsBrand")));
             p.skuList.add(obj("goodsIndex", index++, "goodsSkuId", skuId, "originPrice", Store.yuan(originCents),
                     "resultPrice", Store.yuan(itemCents), "goodsDiscountMoney", Store.yuan(originCents - itemCents), "serviceList", svcOut));
         }
@@ -635,7 +638,6 @@ class GoodsApi {
         s.orders.put(o.id, o);
         rememberCustomer(a, o.customer);
         rememberLocks(a, body);
-        keepPictures(o, body);
         if (!o.orderSource.isEmpty()) {
             boolean known = false;
             for (JsonObject src : s.orderSources) {
@@ -666,20 +668,6 @@ class GoodsApi {
                         "totalSecretDiscountMoney", 0, "totalShouldSettleMoney", o.cents, "totalLocksmithGetOrderMoney", 0),
                 "moneyDetailList", J.arr(obj("paymentId", "P" + o.id, "paymentType", "BaseOrder", "payStatus", "UnPaid",
                         "originalMoney", o.cents, "discountMoney", 0, "actualMoney", o.cents, "shouldSettleMoney", o.cents))));
-    }
-
-    /**
-     * Each goods row's pictures as placed (goodsPictureList: {url} rows; environmentPicture: the environment pictures'
-     * addresses) and its lock fields stay with the order's goods, as its videos do.
-     */
-    private void keepPictures(Store.Order o, JsonObject body) {
-        JsonArray rows = Store.arr(body, "goodsSkuInfoList");
-        for (int i = 0; i < rows.size() && i < o.items.size(); i++) {
-            JsonObject g = rows.get(i).getAsJsonObject(), it = o.items.get(i).getAsJsonObject();
-            it.add("pictures", urls(Store.arr(g, "goodsPictureList")));
-            it.add("environment", urls(Store.arr(g, "environmentPicture")));
-            for (String f : new String[] {"lockSpec", "doorType", "goodsBrand"}) it.addProperty(f, Store.str(g, f));
-        }
     }
 
     /** The addresses of a list of addresses or of {url} rows. */

@@ -368,14 +368,10 @@ class MiscApi {
         b.on("qualifiedWorker/WorkServiceInfo/findAllWorkerServiceInfo", r -> {
             Store.Quote w = worker(r.need("师傅", "legacyWorkerId", "workerId"));
             if (w == null) throw ApiError.bad("师傅不存在");
-            java.util.Set<String> areas = new java.util.LinkedHashSet<>(), skills = new java.util.LinkedHashSet<>();
-            for (Store.Order o : served(w.workerId)) {
-                areas.add(area(o));
-                skills.add(skill(o));
-            }
+            List<Store.Order> served = served(w.workerId);
             JsonArray scope = new JsonArray();
-            for (String k : skills) scope.add(k);
-            return ok(obj("serviceArea", String.join("、", areas), "serviceScope", scope, "startAddress", ""));
+            for (String k : each(served, this::skill)) scope.add(k);
+            return ok(obj("serviceArea", String.join("、", each(served, MiscApi::area)), "serviceScope", scope, "startAddress", ""));
         });
         // OrderPicsListPage {code, data {total, rows [{skuTitle, url, picNum, picList}]}}: one row per order the
         // worker finished with photos (workerFinish), newest first; skip is the page number, limit its size.
@@ -400,15 +396,13 @@ class MiscApi {
             for (Store.Quote q : areaWorkers(r, r.p("province", ""), r.p("city", ""), r.p("district", ""))) {
                 // what the worker served: the areas (city and district) and top categories of the orders it quoted on or
                 // took, and how many it finished (accepted by the merchant, as its profile's orderNum counts them)
-                java.util.Set<String> areas = new java.util.LinkedHashSet<>(), skills = new java.util.LinkedHashSet<>();
+                List<Store.Order> served = served(q.workerId);
                 int done = 0;
-                for (Store.Order o : served(q.workerId)) {
-                    areas.add(area(o));
-                    skills.add(skill(o));
+                for (Store.Order o : served) {
                     if (o.worker != null && o.worker.workerId.equals(q.workerId) && o.status >= Store.WAIT_EVALUATE && o.status != Store.CLOSED) done++;
                 }
-                rows.add(obj("id", q.workerId, "locksmithName", q.workerName, "profilePhoto", null, "skillName", String.join("、", skills),
-                        "serviceArea", String.join("、", areas), "successCount", String.valueOf(done), "favorableRate", 100.0,
+                rows.add(obj("id", q.workerId, "locksmithName", q.workerName, "profilePhoto", null, "skillName", String.join("、", each(served, this::skill)),
+                        "serviceArea", String.join("、", each(served, MiscApi::area)), "successCount", String.valueOf(done), "favorableRate", 100.0,
                         "avgScore", 5.0, "certification", true,
                         "enterpriseCertification", false, "balance", 0.0, "showEnsureTag", false, "skillsCertificates", new JsonArray()));
             }
@@ -499,6 +493,13 @@ class MiscApi {
             for (Store.Quote q : o.quotes) mine |= q.workerId.equals(workerId);
             if (mine) out.add(o);
         }
+        return out;
+    }
+
+    /** What the orders name, each once, in order. */
+    private static java.util.Set<String> each(List<Store.Order> orders, java.util.function.Function<Store.Order, String> what) {
+        java.util.Set<String> out = new java.util.LinkedHashSet<>();
+        for (Store.Order o : orders) out.add(what.apply(o));
         return out;
     }
 

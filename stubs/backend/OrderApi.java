@@ -1163,7 +1163,7 @@ class OrderApi {
                             "goodsId", Store.str(it, "goodsId"), "categoryId", goods == null ? "" : Store.str(goods, "categoryId"),
                             "topCategoryId", o.categoryId, "topCategoryName", topCat == null ? "" : Store.str(topCat, "name"),
                             "skuName", Store.str(it, "title"), "goodsRemark", Store.str(it, "remark"), "orderServiceList", services,
-                            "goodsPictureList", rows(it, "pictures"), "goodsVideoList", videos(it), "servicePriceList", new JsonArray()));
+                            "goodsPictureList", rows(it, "pictures"), "goodsVideoList", rows(it, "videos"), "servicePriceList", new JsonArray()));
                 }
             }
             return ok(J.page(recs, r.intP("page", 1), r.intP("pageSize", 10)));
@@ -1776,14 +1776,8 @@ class OrderApi {
         return items;
     }
 
-    /** A placed goods row's install videos (its goodsVideoList as placed: 上传视频's addresses), as {url} rows. */
-    static JsonArray videos(JsonObject item) {
-        JsonArray out = new JsonArray();
-        for (JsonElement v : Store.arr(item, "videos")) out.add(obj("url", v.getAsString()));
-        return out;
-    }
-
-    /** A placed goods row's pictures ("pictures": its goodsPictureList; "environment": its environment pictures), as {url} rows. */
+    /** A placed goods row's media as {url} rows: "videos" (its goodsVideoList, 上传视频's addresses), "pictures" (its
+     *  goodsPictureList) or "environment" (its environment pictures). */
     static JsonArray rows(JsonObject item, String kind) {
         JsonArray out = new JsonArray();
         for (JsonElement v : Store.arr(item, kind)) out.add(obj("url", v.getAsString()));
