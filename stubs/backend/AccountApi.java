@@ -310,7 +310,7 @@ class AccountApi {
             List<JsonObject> list = new ArrayList<>();
             String state = relationState(r.p("state", "favorite"));
             for (JsonObject w : mine(s.workerRelations, me(r))) {
-                if (state.equals(Store.str(w, "status"))) list.add(w);
+                if (state.equals(Store.str(w, "status"))) list.add(row(w, me(r)));
             }
             return ok(J.page(list, r.intP("page", 1), r.intP("pageSize", 10)));
         });
@@ -592,13 +592,41 @@ class AccountApi {
                 if (o.worker != null && o.worker.workerId.equals(id)) name = o.worker.workerName;
                 for (Store.Quote q : o.quotes) if (q.workerId.equals(id)) name = q.workerName;
             }
-            w = obj("id", s.nextId(), "merchantId", a.merchantId, "legacyId", id, "locksmithName", name,
-                    "cooperationCount", "0", "praiseRate", "1", "score", 5.0, "serviceArea", new JsonArray());
+            w = obj("id", s.nextId(), "merchantId", a.merchantId, "legacyId", id, "locksmithName", name);
             s.workerRelations.add(0, w);
         }
         w.addProperty("status", status);
         w.addProperty("remark", r.p("remark", ""));
         return ok(obj("legacyId", id, "status", status));
+    }
+
+    /**
+     * A kept worker's row as it stands now: 合作次数 and the areas (MiscApi.area) of the merchant's orders it took (not
+     * closed), the praise rate (commGood's share) and score (the four scores' mean) of the reviews given to it.
+     */
+    private JsonObject row(JsonObject w, Store.Account a) {
+        String id = Store.str(w, "legacyId");
+        List<Store.Order> took = new ArrayList<>();
+        for (Store.Order o : s.orders.values()) {
+            if (a.merchantId.equals(o.owner.merchantId) && o.worker != null && o.worker.workerId.equals(id) && o.status != Store.CLOSED) took.add(o);
+        }
+        int reviews = 0, good = 0;
+        double score = 0;
+        for (JsonObject rev : s.reviews) {
+            if (!id.equals(Store.str(rev.getAsJsonObject("worker"), "legacyWorkerId"))) continue;
+            JsonObject e = rev.getAsJsonObject("merchantEvaluate");
+            reviews++;
+            if ("commGood".equals(Store.str(e, "merchantEvaluateType"))) good++;
+            for (String k : new String[]{"merchantOrderScore", "merchantSkillScore", "merchantAttitudeScore", "merchantServiceScore"}) {
+                score += e.get(k).getAsInt() / 4.0;
+            }
+        }
+        JsonObject out = w.deepCopy();
+        out.addProperty("cooperationCount", String.valueOf(took.size()));
+        out.add("serviceArea", J.arr(MiscApi.each(took, MiscApi::area).toArray()));
+        out.addProperty("praiseRate", reviews == 0 ? "1" : String.valueOf(good * 100 / reviews / 100.0));
+        out.addProperty("score", reviews == 0 ? 5.0 : Math.round(score * 10 / reviews) / 10.0);
+        return out;
     }
 
     private JsonElement dropRelation(Req r) {

@@ -497,14 +497,14 @@ class MiscApi {
     }
 
     /** What the orders name, each once, in order. */
-    private static java.util.Set<String> each(List<Store.Order> orders, java.util.function.Function<Store.Order, String> what) {
+    static java.util.Set<String> each(List<Store.Order> orders, java.util.function.Function<Store.Order, String> what) {
         java.util.Set<String> out = new java.util.LinkedHashSet<>();
         for (Store.Order o : orders) out.add(what.apply(o));
         return out;
     }
 
     /** Where a served order was: the customer's city and district. */
-    private static String area(Store.Order o) {
+    static String area(Store.Order o) {
         return Store.str(o.customer, "city") + Store.str(o.customer, "district");
     }
 

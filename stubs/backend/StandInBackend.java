@@ -375,6 +375,15 @@ public class StandInBackend {
         }
     }
 
+    /** The id of the worker of this name that quoted on or took an order (the same worker), else a new one. */
+    private String workerId(String workerName) {
+        for (Store.Order o : store.orders.values()) {
+            if (o.worker != null && o.worker.workerName.equals(workerName)) return o.worker.workerId;
+            for (Store.Quote q : o.quotes) if (q.workerName.equals(workerName)) return q.workerId;
+        }
+        return store.nextId();
+    }
+
     /** A worker quotes on a quote order (待报价 -> 选师傅). Returns the quote id. */
     public String addQuote(String orderId, String workerName, double price) {
         synchronized (store) {
@@ -382,7 +391,7 @@ public class StandInBackend {
             if (o.status != Store.WAIT_QUOTE && o.status != Store.WAIT_HIRE) throw ApiError.bad("订单不在报价中");
             Store.Quote q = new Store.Quote();
             q.id = store.nextId();
-            q.workerId = store.nextId();
+            q.workerId = workerId(workerName);
             q.workerName = workerName;
             q.workerPhone = "139" + q.workerId.substring(q.workerId.length() - 4) + "0000";
             q.cents = Math.round(price * 100);
@@ -401,7 +410,7 @@ public class StandInBackend {
             if (o.status != Store.WAIT_ACCEPT) throw ApiError.bad("订单不在待接单状态");
             Store.Quote w = new Store.Quote();
             w.id = store.nextId();
-            w.workerId = store.nextId();
+            w.workerId = workerId(workerName);
             w.workerName = workerName;
             w.workerPhone = "139" + w.workerId.substring(w.workerId.length() - 4) + "0000";
             w.cents = o.cents;

@@ -110,17 +110,22 @@ public abstract class AppJobsTest {
         return bean;
     }
 
+    /** An order (place below) for this customer in 广东省深圳市南山区. */
+    public static CreateOrderBean.PayloadBean place(int orderType, String name, String phone, String address) {
+        return place(orderType, name, phone, "南山区", address);
+    }
+
     /**
-     * An order for one lock with basic installation (120.00) for this customer in 广东省深圳市南山区,
+     * An order for one lock with basic installation (120.00) for this customer in this district of 广东省深圳市,
      * placed as the app places it (orderType 0 fixed price, 1 quotes).
      */
-    public static CreateOrderBean.PayloadBean place(int orderType, String name, String phone, String address) {
+    public static CreateOrderBean.PayloadBean place(int orderType, String name, String phone, String district, String address) {
         Map<String, Object> customer = new HashMap<>();
         customer.put("name", name);
         customer.put("phone", phone);
         customer.put("province", "广东省");
         customer.put("city", "深圳市");
-        customer.put("district", "南山区");
+        customer.put("district", district);
         customer.put("address", address);
         Map<String, Object> service = new HashMap<>();
         service.put("itemId", "I1001");

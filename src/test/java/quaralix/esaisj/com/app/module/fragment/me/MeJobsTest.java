@@ -392,6 +392,26 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals(View.GONE, act.findViewById(R.id.ll_add).getVisibility());
     }
 
+    @Test
+    public void aKeptWorkersRowCountsTheMerchantsOrdersItTookTheirAreasAndItsReviews() throws IOException {
+        // 王师傅 took an order in 南山区, finished it and was rated 中评 (scores 4, 4, 3, 3), and one in 福田区.
+        Map<String, Object> review = new HashMap<>(Map.of("payOrderId", finishedOrder(), "merchantEvaluateType", "commMiddle",
+                "merchantOrderScore", 4, "merchantSkillScore", 4, "merchantAttitudeScore", 3, "merchantServiceScore", 3));
+        postAsTheApp("qualifiedWorker/merchantOwnerEvaluateManagerService/saveEvaluate", review);
+        String second = place(0, "李四", "13700001111", "福田区", "车公庙1号").legacy.legacyOrderId;
+        StandInBackend.get().markPaid(second);
+        StandInBackend.get().workerAccept(second, "王师傅");
+        postAsTheApp("merchant/relation/favoriteWorker?legacyId=" + workerOf(second), new HashMap<>());
+        tap(openMeTab().findViewById(R.id.ll_worker_management));
+        RecyclerView rv = follow(MasterManageAct.class).findViewById(R.id.rv);
+        await(() -> withText(rv, "王师傅") != null);
+        View row = rv.getChildAt(0);
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_cooperationCount)).getText().toString());
+        assertEquals("深圳市南山区深圳市福田区", ((TextView) row.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("0%", ((TextView) row.findViewById(R.id.tv_praiseRate)).getText().toString());
+        assertEquals("3.5分", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ J66 about
 
     @Test
