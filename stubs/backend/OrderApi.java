@@ -625,12 +625,13 @@ class OrderApi {
             for (JsonElement e : Store.arr(r.body(), "OrderList")) {
                 for (JsonElement it : o.items) {
                     if (Store.str(it.getAsJsonObject(), "skuId").equals(Store.str(e.getAsJsonObject(), "OrderInfoId"))) {
-                        goods.add(obj("skuTitle", Store.str(it.getAsJsonObject(), "title"), "amount", e.getAsJsonObject().get("Amount").getAsInt()));
+                        goods.add(obj("skuId", Store.str(it.getAsJsonObject(), "skuId"), "skuTitle", Store.str(it.getAsJsonObject(), "title"),
+                                "amount", e.getAsJsonObject().get("Amount").getAsInt()));
                     }
                 }
             }
             JsonObject a = obj("id", s.nextId(), "merchantId", o.owner.merchantId, "payOrderId", o.id,
-                    "reason", reason, "phone", r.p("ContactPhone", ""), "hopeTime", r.p("HopeHomeTime", ""), "serviceType", r.p("ServiceType", "3"),
+                    "reason", reason, "phone", r.p("ContactPhone", ""), "hopeTime", r.p("HopeHomeTime", ""), "serviceType", r.intP("ServiceType", 3),
                     "status", 1, "statusStr", "处理中", "createdAt", Store.now(), "customerName", Store.str(o.customer, "name"),
                     "skuList", goods, "pic", J.arr(r.list("Pic").toArray()));
             s.afterSales.add(0, a);
@@ -644,15 +645,21 @@ class OrderApi {
                 if (!r.session.account.merchantId.equals(Store.str(a, "merchantId"))) continue;
                 if (st > 0 && a.get("status").getAsInt() != st) continue;
                 Store.Order o = s.orders.get(Store.str(a, "payOrderId"));
+                // a repair's goods are those picked on its form (skuList); a refund, which keeps none, the order's
                 JsonArray goods = new JsonArray();
                 for (JsonElement e : o.items) {
                     JsonObject it = e.getAsJsonObject();
+                    JsonObject picked = null;
+                    for (JsonElement k : Store.arr(a, "skuList")) {
+                        if (Store.str(k.getAsJsonObject(), "skuId").equals(Store.str(it, "skuId"))) picked = k.getAsJsonObject();
+                    }
+                    if (a.has("skuList") && picked == null) continue;
                     goods.add(obj("orderPic", null, "skuTitle", Store.str(it, "title"), "serviceItem", Store.str(it, "title"),
-                            "specification", "", "unitPrice", Store.yuan(it.get("cents").getAsLong()), "amount", 1));
+                            "specification", "", "unitPrice", Store.yuan(it.get("cents").getAsLong()), "amount", picked == null ? 1 : picked.get("amount").getAsInt()));
                 }
                 list.add(obj("id", Store.str(a, "id"), "customerName", Store.str(o.customer, "name"),
                         "customerPhone", Store.str(o.customer, "phone"), "address", Store.str(o.customer, "address"),
-                        "serviceType", 3, "serviceTypeStr", "维修", "statusStr", Store.str(a, "statusStr"),
+                        "serviceType", a.get("serviceType").getAsInt(), "serviceTypeStr", typeName(a), "statusStr", Store.str(a, "statusStr"),
                         "isNewCustomerServiceProgress", false, "orderList", goods));
             }
             int page = r.intP("SkipCount", 1), size = r.intP("MaxResultCount", 10);
@@ -1488,12 +1495,18 @@ class OrderApi {
     }
 
     private JsonObject row(JsonObject a, Store.Order o, int modelType, String content, String time) {
-        return obj("id", Store.str(a, "id"), "nickname", o.owner.nickname, "serviceType", 3, "serviceTypeStr", "维修",
+        return obj("id", Store.str(a, "id"), "nickname", o.owner.nickname, "serviceType", a.get("serviceType").getAsInt(), "serviceTypeStr", typeName(a),
                 "content", content, "dateCreated", time, "applyTime", time, "serviceStatus", a.get("status").getAsInt(),
                 "serviceStatuStr", Store.str(a, "statusStr"), "contactPhone", Store.str(a, "phone"), "hopeHomeTime", Store.str(a, "hopeTime"),
                 "locksmithName", o.worker == null ? "" : o.worker.workerName, "locksmithPhone", o.worker == null ? "" : o.worker.workerPhone,
                 "modelType", modelType, "applicanter", 0, "applyReason", Store.str(a, "reason"), "pic", new JsonArray(),
                 "aftersalesPicList", new JsonArray(), "skuList", new JsonArray(), "isNeedRepair", true);
+    }
+
+    /** The word of a case's type as the app names them: 1 to 3 repairs (the app files its repairs as 3), else refunds (0). */
+    private static String typeName(JsonObject a) {
+        int type = a.get("serviceType").getAsInt();
+        return type >= 1 && type <= 3 ? "维修" : "退款";
     }
 
     /** The order's open after-sales request whose worker finished the repair (it waits for 确认验收), or null. */

@@ -112,9 +112,10 @@ public abstract class AppJobsTest {
 
     /**
      * An order for one lock with basic installation (120.00) for this customer in 广东省深圳市南山区,
-     * placed as the app places it (orderType 0 fixed price, 1 quotes).
+     * placed as the app places it (orderType 0 fixed price, 1 quotes); more goods follow it, each
+     * "sku item serviceCategory" with one of that item (智能锁维修: "S1002 I1003 SC2", 故障检修 80.00).
      */
-    public static CreateOrderBean.PayloadBean place(int orderType, String name, String phone, String address) {
+    public static CreateOrderBean.PayloadBean place(int orderType, String name, String phone, String address, String... more) {
         Map<String, Object> customer = new HashMap<>();
         customer.put("name", name);
         customer.put("phone", phone);
@@ -122,17 +123,22 @@ public abstract class AppJobsTest {
         customer.put("city", "深圳市");
         customer.put("district", "南山区");
         customer.put("address", address);
-        Map<String, Object> service = new HashMap<>();
-        service.put("itemId", "I1001");
-        service.put("serviceCatId", "SC1");
-        service.put("amount", 1);
-        Map<String, Object> goods = new HashMap<>();
-        goods.put("goodsSkuId", "S1001");
-        goods.put("serviceList", List.of(service));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String g : ("S1001 I1001 SC1," + String.join(",", more)).split(",")) {
+            String[] f = g.split(" ");
+            Map<String, Object> service = new HashMap<>();
+            service.put("itemId", f[1]);
+            service.put("serviceCatId", f[2]);
+            service.put("amount", 1);
+            Map<String, Object> goods = new HashMap<>();
+            goods.put("goodsSkuId", f[0]);
+            goods.put("serviceList", List.of(service));
+            list.add(goods);
+        }
         Map<String, Object> body = new HashMap<>();
         body.put("orderType", orderType);
         body.put("customerInfo", customer);
-        body.put("goodsSkuInfoList", List.of(goods));
+        body.put("goodsSkuInfoList", list);
         return RetrofitUtils.create(IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(body)).blockingFirst().payload;
     }
 

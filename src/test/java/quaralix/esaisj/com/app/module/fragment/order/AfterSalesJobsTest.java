@@ -67,6 +67,7 @@ import quaralix.esaisj.com.app.module.activity.webview.AudioWebViewActivity;
 import quaralix.esaisj.com.app.module.fragment.order.jujuebukuan.JujuebukuanActivity;
 import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.ShouhouguanliActivity;
 import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.chulizhong.ChulizhongFragment;
+import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.quanbu.QuanbuFragment;
 import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.shibai.ShibaiFragment;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
@@ -102,22 +103,22 @@ public class AfterSalesJobsTest extends AppJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A fixed-price order for 赵六 (120.00). */
-    public static String placeOrder() {
-        return place(0, "赵六", "13700002222", "科技园3号").legacy.legacyOrderId;
+    /** A fixed-price order for 赵六 (120.00), with more goods as AppJobsTest.place takes them. */
+    public static String placeOrder(String... more) {
+        return place(0, "赵六", "13700002222", "科技园3号", more).legacy.legacyOrderId;
     }
 
     /** A paid order that worker 王师傅 has taken (待预约). */
-    private static String orderWithWorker() {
-        String id = placeOrder();
+    private static String orderWithWorker(String... more) {
+        String id = placeOrder(more);
         StandInBackend.get().markPaid(id);
         StandInBackend.get().workerAccept(id, "王师傅");
         return id;
     }
 
     /** An order the worker finished and the merchant accepted (待评价): after-sales are open. */
-    public static String finishedOrder() {
-        String id = orderWithWorker();
+    public static String finishedOrder(String... more) {
+        String id = orderWithWorker(more);
         StandInBackend.get().workerStart(id);
         StandInBackend.get().workerFinish(id);
         Map<String, Object> confirm = new HashMap<>();
@@ -255,18 +256,23 @@ public class AfterSalesJobsTest extends AppJobsTest {
         assertEquals("退款申请已提交", lastToast());
         await(() -> "退款处理中".equals(text(detail, R.id.tv_zhuangtai)));
         assertEquals("撤销申请", text(detail, R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru));
+        // its request row and its 售后管理 card are a refund's
+        assertEquals("退款", ((TextView) ((RecyclerView) detail.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.tv_shouhouleixing)).getText().toString());
+        RecyclerView cases = afterSalesTab(openAfterSales(), QuanbuFragment.class);
+        await(() -> cases.getChildCount() > 0);
+        assertEquals("退款", ((TextView) cases.getChildAt(0).findViewById(R.id.tv_shouhouleixing)).getText().toString());
     }
 
     // ------------------------------------------------------------------ J53 free or paid repair
 
     @Test
     public void aRepairRequestForTheChosenProductOpensItsServiceDetail() throws IOException {
-        String id = finishedOrder();
+        String id = finishedOrder("S1002 I1003 SC2");
         ShenqingshouhouActivity hub = openHub(id);
         tapHubButton(hub, "申请维修");
         ShenqingmianfeihefufeiweixiuActivity repair = follow(ShenqingmianfeihefufeiweixiuActivity.class);
         RecyclerView products = repair.findViewById(R.id.rv);
-        await(() -> products.getChildCount() > 0);
+        await(() -> products.getChildCount() == 2);
         // the contact phone is the merchant's own
         assertEquals("13800000000", text(repair, R.id.tv_shohoulianxilianhua));
 
@@ -283,6 +289,13 @@ public class AfterSalesJobsTest extends AppJobsTest {
         assertEquals("智能指纹锁X1 ", ((TextView) applied.findViewById(R.id.tv_jiancheshangpin)).getText().toString());
         await(() -> ((ImageView) applied.findViewById(R.id.img_dingdanguanli)).getDrawable() != null);
         opensThePictures(applied.findViewById(R.id.re_chakandatu), 2);
+        // its 售后管理 card is a repair's, of the lock only (not 智能锁维修)
+        RecyclerView cases = afterSalesTab(openAfterSales(), QuanbuFragment.class);
+        await(() -> cases.getChildCount() > 0);
+        assertEquals("维修", ((TextView) cases.getChildAt(0).findViewById(R.id.tv_shouhouleixing)).getText().toString());
+        RecyclerView goods = cases.getChildAt(0).findViewById(R.id.rv);
+        assertEquals(1, goods.getAdapter().getItemCount());
+        assertEquals("智能指纹锁", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_sangpinmingcheng)).getText().toString());
     }
 
     // ------------------------------------------------------------------ J49 chat with the worker
@@ -816,18 +829,23 @@ public class AfterSalesJobsTest extends AppJobsTest {
         throw new AssertionError(tab.getName());
     }
 
+    /** 售后管理 as Me (我的) opens it. */
+    private ShouhouguanliActivity openAfterSales() {
+        MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class));
+        click(main.findViewById(R.id.lin_wode));
+        await(() -> main.findViewById(R.id.lin_shouhouguanli) != null && main.findViewById(R.id.lin_shouhouguanli).isShown());
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        click(main.findViewById(R.id.lin_shouhouguanli));
+        return follow(ShouhouguanliActivity.class);
+    }
+
     @Test
     public void aRepairTheWorkerFinishedShowsItsCodeAndIsSettledOnAcceptance() throws IOException {
         String id = finishedOrder();
         fileRepair(id);
         StandInBackend.get().workerAfterSaleAccept(id, "李师傅");
         String code = StandInBackend.get().workerAfterSaleFinish(id);
-        MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class));
-        click(main.findViewById(R.id.lin_wode));
-        await(() -> main.findViewById(R.id.lin_shouhouguanli) != null && main.findViewById(R.id.lin_shouhouguanli).isShown());
-        while (shadowOf(app()).getNextStartedActivity() != null) ;
-        click(main.findViewById(R.id.lin_shouhouguanli));
-        ShouhouguanliActivity list = follow(ShouhouguanliActivity.class);
+        ShouhouguanliActivity list = openAfterSales();
         RecyclerView processing = afterSalesTab(list, ChulizhongFragment.class);
         await(() -> withText(processing, "待验收") != null);
         // the row's 查看售后 button opens the request
