@@ -80,14 +80,17 @@ class AccountApi {
             return ok(userPayload(r.session));
         });
         b.open("Identity/SetPassword", r -> {
-            Store.Account a = r.p("phoneNumber") != null && !r.p("phoneNumber").isEmpty()
-                    ? s.accounts.get(r.p("phoneNumber")) : (r.session == null ? null : r.session.account);
+            boolean byPhone = r.p("phoneNumber") != null && !r.p("phoneNumber").isEmpty();
+            Store.Account a = byPhone ? s.accounts.get(r.p("phoneNumber")) : (r.session == null ? null : r.session.account);
             if (a == null) throw ApiError.bad("账号不存在");
+            // A sub-account's session sets its own password, with the code sent to its own phone.
+            Store.SubAccount sub = byPhone ? null : r.session.sub;
             String code = r.need("验证码", "verifyCode");
             String pw = password(r, "newPassword");
             if (pw == null || pw.isEmpty()) throw ApiError.bad("新密码不能为空");
-            checkCode(a.phone, code, true);
-            a.password = pw;
+            checkCode(sub != null ? sub.phone : a.phone, code, true);
+            if (sub != null) sub.password = pw;
+            else a.password = pw;
             return ok(obj("accessToken", null, "expireInSeconds", null));
         });
         b.on("Identity/ChangePhoneNumber", r -> {

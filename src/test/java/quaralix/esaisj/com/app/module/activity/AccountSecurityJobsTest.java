@@ -258,6 +258,42 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         assertNotNull(login(PHONE, "NewPass#99"));
     }
 
+    /** Types the seed company's sub-account 13700000001 with this password on the login screen and taps 登录. */
+    private static void subLogin(LoginActivity login, String password) throws Exception {
+        tap(login.findViewById(R.id.iv_sub));
+        type(login, R.id.et_phone, "13700000001");
+        type(login, R.id.et_company, "示例家居服务有限公司");
+        type(login, R.id.et_password, password);
+        Thread.sleep(1100);   // past LoginActivity's double-tap guard
+        tap(login.findViewById(R.id.tv_login));
+    }
+
+    @Test
+    public void aSubAccountChangesItsOwnLoginPasswordAndLogsInWithIt() throws Exception {
+        StandInBackend.get().addSubAccount(PHONE, "13700000001", "Sub#2024", "ACCOUNT_SECURITY");
+        LoginActivity login = start(LoginActivity.class, new Intent(app(), LoginActivity.class));
+        tap(login.findViewById(R.id.iv_agree));
+        subLogin(login, "Sub#2024");
+        started(MainActivity.class);
+        AccountSaveActivity safe = accountAndSecurity();
+        tap(safe.findViewById(R.id.ll_login_pwd));
+        choose("修改登录密码");
+        ChangePasswordActivity change = follow(ChangePasswordActivity.class);
+        type(change, R.id.et_code, codeFor(change.findViewById(R.id.tv_count_down), "13700000001"));
+        type(change, R.id.et_password, "SubNew#99");
+        type(change, R.id.et_again_password, "SubNew#99");
+        tap(change.findViewById(R.id.tv_submit));
+
+        LoginActivity again = follow(LoginActivity.class);
+        tap(again.findViewById(R.id.iv_agree));
+        subLogin(again, "Sub#2024");
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("账号或密码错误"));
+        subLogin(again, "SubNew#99");
+        started(MainActivity.class);
+        assertNotNull(login(PHONE, PASSWORD));
+    }
+
     @Test
     public void aLoginPasswordShorterThanSixIsRefusedOnTheScreen() throws Exception {
         AccountSaveActivity safe = accountAndSecurity();
