@@ -1004,7 +1004,7 @@ class ConfirmOrderActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActCon
             )
         ) {
             orderModel?.urgentMoney =
-                findViewById<EditText>(R.id.et_urgent_price).text.toString().trim().toInt()
+                findViewById<EditText>(R.id.et_urgent_price).text.toString().trim().toDouble().toInt()
         }
     }
 

@@ -220,6 +220,25 @@ public class PayJobsTest extends AppJobsTest {
     }
 
     @Test
+    public void anUrgentFeeWithFenIsPlacedAndChargedAsThePageShowsIt() {
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, confirmPage());
+        confirm.findViewById(R.id.iv_quick_order).performClick();
+        ((EditText) confirm.findViewById(R.id.et_urgent_price)).setText("22.50");
+        // The page keeps the fee's whole part: ¥22 on the fee row, 150 + 22 in all.
+        await(() -> "172.00".contentEquals(((TextView) confirm.findViewById(R.id.tv_price_paytotal)).getText()));
+        assertEquals("22", ((TextView) confirm.findViewById(R.id.tv_price_fast)).getText().toString());
+        double before = StandInBackend.get().balance(PHONE);
+        PlaceOrderJobsTest.tapOnScreen(confirm.findViewById(R.id.tv_submit), "提交");
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("172.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
+        Dialog password = payByBalance(ShadowDialog.getLatestDialog());
+        ((EditText) password.findViewById(R.id.bind_password)).setText("123456");
+        password.findViewById(R.id.re_queding).performClick();
+        assertEquals(DingdanzhifuchenggongActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(before - 172, StandInBackend.get().balance(PHONE), 0.001);
+    }
+
+    @Test
     public void aMerchantWithoutPayPasswordIsSentToSetOne() throws Exception {
         Intent confirmPage = confirmPage();
         signInNewMerchant();
