@@ -226,6 +226,7 @@ public class TipDialog extends Dialog {
             }
         });
         ivClose.setVisibility(showCloseBtn ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tv_tip_close).setVisibility(ivClose.getVisibility());
         ivClose.setOnClickListener(v -> dismiss());
 
         tvNo.setText(noText);

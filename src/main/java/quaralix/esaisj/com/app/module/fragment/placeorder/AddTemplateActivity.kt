@@ -252,15 +252,15 @@ class AddTemplateActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActGood
     /** The pictures, then an add cell while fewer than nine; a tap on a picture removes it. */
     private inner class PicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val iv = ImageView(parent.context)
+            val cell = View.inflate(parent.context, R.layout.item_template_pic, null)
             val size = parent.resources.displayMetrics.widthPixels / 5
-            iv.layoutParams = RecyclerView.LayoutParams(size, size)
-            iv.scaleType = ImageView.ScaleType.CENTER_CROP
-            return object : RecyclerView.ViewHolder(iv) {}
+            cell.layoutParams = RecyclerView.LayoutParams(size, size)
+            return object : RecyclerView.ViewHolder(cell) {}
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val iv = holder.itemView as ImageView
+            val iv = holder.itemView.findViewById<ImageView>(R.id.iv_pic)
+            holder.itemView.findViewById<View>(R.id.tv_add_pic).visibility = if (position < pictures.size) View.GONE else View.VISIBLE
             if (position < pictures.size) {
                 Glide.with(iv).load(pictures[position]).into(iv)
                 iv.setOnClickListener {

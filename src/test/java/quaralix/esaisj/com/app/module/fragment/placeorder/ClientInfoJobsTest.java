@@ -2,6 +2,7 @@ package quaralix.esaisj.com.app.module.fragment.placeorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,8 @@ public class ClientInfoJobsTest extends AppJobsTest {
         HistoryClientAct list = start(HistoryClientAct.class, asked.intent);
         RecyclerView rows = list.findViewById(R.id.rv);
         await(() -> rows.getChildCount() > 0);
+        // The row's delete shows its ×.
+        assertNotNull(withText(rows.getChildAt(0), "×"));
         rows.getChildAt(0).findViewById(R.id.rl_left).performClick();
         list.findViewById(R.id.tv_ok).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());

@@ -212,10 +212,13 @@ public class PayJobsTest extends AppJobsTest {
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_balance_pay).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.rl_union_pay).getVisibility());
 
-        pay.findViewById(R.id.tv_cancel).performClick();
+        // The sheet's close shows its ×, and a tap on it closes the sheet.
+        touch(withText(pay.getWindow().getDecorView(), "×"));
         await(() -> ShadowDialog.getLatestDialog() instanceof TipDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("订单已经提交，取消支付后，可在待支付订单列表重新发起支付",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_message)).getText().toString());
+        // This tip has no close, nor its ×.
+        assertNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "×"));
         assertEquals(0, StandInBackend.get().orderStatus(order[0]));
     }
 

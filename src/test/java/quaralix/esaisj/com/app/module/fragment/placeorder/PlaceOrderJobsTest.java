@@ -643,6 +643,12 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         intent.putExtra("bean", t);
         intent.putExtra("topCategoryId", TOP);
         AddTemplateActivity add = start(AddTemplateActivity.class, intent);
+        // The add-picture cell says so, and a tap on its word opens the album.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        View word = withText(add.findViewById(R.id.rv_good_pic), "添加图片");
+        word.requestRectangleOnScreen(new Rect(0, 0, word.getWidth(), word.getHeight()), true);
+        touch(word);
+        assertTrue(shadowOf(add).getNextStartedActivityForResult().intent.getComponent().getClassName().startsWith("com.luck.picture.lib"));
         ((EditText) add.findViewById(R.id.tv_template_name)).setText("客厅门锁");
         ((EditText) add.findViewById(R.id.et_good_specs)).setText("黑色 C级锁芯");
         add.findViewById(R.id.tv_submit).performClick();
