@@ -47,10 +47,9 @@ class MasterManageAdapter(newsData: MutableList<MasterManageBean.PayloadDTO.Elem
         }
 
         if (item.serviceArea!=null && item.serviceArea!!.size>0){
-            // Areas are joined with no separator, so ["A", "B"] shows as "AB".
             var str=""
             for (text in item.serviceArea!!){
-                str+=text
+                str+=if (str.isEmpty()) text else "、$text"
             }
             holder.setText(R.id.tv_area,str)
         }

@@ -407,7 +407,7 @@ public class MeJobsTest extends AppJobsTest {
         await(() -> withText(rv, "王师傅") != null);
         View row = rv.getChildAt(0);
         assertEquals("2", ((TextView) row.findViewById(R.id.tv_cooperationCount)).getText().toString());
-        assertEquals("深圳市南山区深圳市福田区", ((TextView) row.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("深圳市南山区、深圳市福田区", ((TextView) row.findViewById(R.id.tv_area)).getText().toString());
         assertEquals("0%", ((TextView) row.findViewById(R.id.tv_praiseRate)).getText().toString());
         assertEquals("3.5分", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
     }
