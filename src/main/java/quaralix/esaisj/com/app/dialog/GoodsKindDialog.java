@@ -278,6 +278,7 @@ public class GoodsKindDialog extends Dialog {
                         rv_search.setVisibility(View.GONE);
                         ll_search.setVisibility(View.VISIBLE);
                     }
+                    findViewById(R.id.tv_clear_x).setVisibility(aiv_clear.getVisibility());
                 }
 
 
@@ -286,6 +287,7 @@ public class GoodsKindDialog extends Dialog {
         aiv_clear.setOnClickListener(view -> {
             et_search.setText("");
             aiv_clear.setVisibility(View.GONE);
+            findViewById(R.id.tv_clear_x).setVisibility(aiv_clear.getVisibility());
             ll_search.setVisibility(View.VISIBLE);
             rv_search.setVisibility(View.GONE);
         });

@@ -88,6 +88,7 @@ class SearchGoodsActivity : BaseDataBindingActivity<OrderManageViewModel, ActGoo
                     rv_search.visibility=View.GONE
                     ll_search.visibility=View.VISIBLE
                 }
+                tv_clear_x.visibility = aiv_clear.visibility
             }
         })
         // Uses the cached category list when present. Otherwise the list is fetched, cached and
@@ -172,6 +173,7 @@ class SearchGoodsActivity : BaseDataBindingActivity<OrderManageViewModel, ActGoo
                 //清空输入内容
                 et_search.setText("")
                 aiv_clear.visibility= View.GONE
+                tv_clear_x.visibility = aiv_clear.visibility
                 ll_search.visibility=View.VISIBLE
                 rv_search.visibility=View.GONE
                 srl.visibility=View.GONE

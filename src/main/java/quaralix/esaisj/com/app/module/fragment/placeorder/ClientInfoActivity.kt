@@ -404,6 +404,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
             }
             if (TextUtil.textNotEmpty(customerInfo?.hopeHomeTime)) {
                 findViewById<AppCompatImageView>(R.id.iv_hope_time_clean).visibility = View.VISIBLE
+                findViewById<View>(R.id.tv_hope_time_clean_x).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_hope_time).text = customerInfo?.hopeHomeTime
             }
             elevator = customerInfo?.elevator
@@ -475,6 +476,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
                 if (TextUtil.textNotEmpty(deliveryInfo?.expressCompany)) {
                     findViewById<AppCompatImageView>(R.id.iv_logistics_clean).visibility =
                         View.VISIBLE
+                    findViewById<View>(R.id.tv_logistics_clean_x).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_logistics).text = deliveryInfo?.expressCompany
                 }
             } else {
@@ -927,6 +929,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
                 findViewById<LinearLayout>(R.id.ll_logistics_id).visibility = View.VISIBLE
                 findViewById<AppCompatImageView>(R.id.iv_logistics_arrow).visibility = View.GONE
                 findViewById<AppCompatImageView>(R.id.iv_logistics_clean).visibility = View.VISIBLE
+                findViewById<View>(R.id.tv_logistics_clean_x).visibility = View.VISIBLE
             }
         } else if (requestCode == 111 && resultCode == RESULT_OK) {
             if (data!!.getSerializableExtra("history") != null) {
@@ -1061,6 +1064,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
                 findViewById<TextView>(R.id.tv_hope_time).text = ""
                 findViewById<AppCompatImageView>(R.id.iv_hope_time_arrow).visibility = View.VISIBLE
                 findViewById<AppCompatImageView>(R.id.iv_hope_time_clean).visibility = View.GONE
+                findViewById<View>(R.id.tv_hope_time_clean_x).visibility = View.GONE
             }
             R.id.ll_order_contact -> showOrderContactDialog()
             R.id.tv_logistics, R.id.iv_logistics_arrow -> {
@@ -1071,6 +1075,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
                 findViewById<TextView>(R.id.tv_logistics).text = ""
                 findViewById<AppCompatImageView>(R.id.iv_logistics_arrow).visibility = View.VISIBLE
                 findViewById<AppCompatImageView>(R.id.iv_logistics_clean).visibility = View.GONE
+                findViewById<View>(R.id.tv_logistics_clean_x).visibility = View.GONE
                 // Clearing the company also hides the number row while et_logistics keeps its
                 // text. saveOrderModel skips the number while no company is set.
                 findViewById<LinearLayout>(R.id.ll_logistics_id).visibility = View.GONE
@@ -1692,6 +1697,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
         val time = qiwangshangmenshijan
         findViewById<TextView>(R.id.tv_hope_time).text = time
         findViewById<AppCompatImageView>(R.id.iv_hope_time_clean).visibility = View.VISIBLE
+        findViewById<View>(R.id.tv_hope_time_clean_x).visibility = View.VISIBLE
         findViewById<AppCompatImageView>(R.id.iv_hope_time_arrow).visibility = View.GONE
     }
 

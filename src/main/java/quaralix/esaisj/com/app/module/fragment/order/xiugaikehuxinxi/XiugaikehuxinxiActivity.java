@@ -317,6 +317,7 @@ public class XiugaikehuxinxiActivity extends BaseActivity<XiugaikehuxinxiPresent
                 linWuliudanhao.setVisibility(View.GONE);
                 view_wuliu.setVisibility(View.GONE);
                 imgGuanbiwuliudanhao.setVisibility(View.GONE);
+                findViewById(R.id.tv_guanbiwuliudanhao_x).setVisibility(imgGuanbiwuliudanhao.getVisibility());
                 bindWuliudanhao.setText("");
                 bindWuliugongshi.setText("");
                 break;
@@ -324,6 +325,7 @@ public class XiugaikehuxinxiActivity extends BaseActivity<XiugaikehuxinxiPresent
                 // An empty time is sent as an empty string on submit.
                 bindShangmenshijian.setText("");
                 imgQiwangshangmenshijian.setVisibility(View.GONE);
+                findViewById(R.id.tv_qiwangshangmenshijian_x).setVisibility(imgQiwangshangmenshijian.getVisibility());
                 break;
             case R.id.iv_extension_phone:// 显示或隐藏分机号码
                 switchExtensionPhoneState();
@@ -714,12 +716,14 @@ public class XiugaikehuxinxiActivity extends BaseActivity<XiugaikehuxinxiPresent
                 bindWuliudanhao.setText(getOrderCustomerInfo.getData().getPostNumber());
             }
         }
+        findViewById(R.id.tv_guanbiwuliudanhao_x).setVisibility(imgGuanbiwuliudanhao.getVisibility());
         if (StringUtils.isEmpty(getOrderCustomerInfo.getData().getHopeHomeTime())) {
             imgQiwangshangmenshijian.setVisibility(View.GONE);
         } else {
             imgQiwangshangmenshijian.setVisibility(View.VISIBLE);
             bindShangmenshijian.setText(getOrderCustomerInfo.getData().getHopeHomeTime());
         }
+        findViewById(R.id.tv_qiwangshangmenshijian_x).setVisibility(imgQiwangshangmenshijian.getVisibility());
 
 
         // The text is set before the box is switched on. Switching off would clear it, but
@@ -768,6 +772,7 @@ public class XiugaikehuxinxiActivity extends BaseActivity<XiugaikehuxinxiPresent
         linWuliudanhao.setVisibility(View.VISIBLE);
         view_wuliu.setVisibility(View.VISIBLE);
         imgGuanbiwuliudanhao.setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_guanbiwuliudanhao_x).setVisibility(imgGuanbiwuliudanhao.getVisibility());
     }
 
 
@@ -799,6 +804,7 @@ public class XiugaikehuxinxiActivity extends BaseActivity<XiugaikehuxinxiPresent
     public void qiwangshangmenshijan(String qiwangshangmenshijan) {
         bindShangmenshijian.setText(qiwangshangmenshijan);
         imgQiwangshangmenshijian.setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_qiwangshangmenshijian_x).setVisibility(imgQiwangshangmenshijian.getVisibility());
     }
 
     @Override

@@ -408,6 +408,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
                     iv_close.visibility = View.INVISIBLE
                     ll_confirm.visibility = View.VISIBLE
                 }
+                v.findViewById<View>(R.id.tv_close_x).visibility = iv_close.visibility
 
                 if (PreferencesHelper.getString(context, "2") == "1") {
                     ll_already_know.visibility = View.GONE
