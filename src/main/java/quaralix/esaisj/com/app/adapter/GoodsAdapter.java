@@ -771,6 +771,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                 iv_lock_spec_arrow.setVisibility(View.VISIBLE);
 
             }
+            helper.getView(R.id.tv_lock_spec_close_x).setVisibility(iv_lock_spec_close.getVisibility());
             if (TextUtil.textNotEmpty(item.doorType)) {
                 tv_door_type.setText(item.doorType);
                 iv_door_type_close.setVisibility(View.VISIBLE);
@@ -780,6 +781,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                 iv_door_type_close.setVisibility(View.GONE);
                 iv_door_type_arrow.setVisibility(View.VISIBLE);
             }
+            helper.getView(R.id.tv_door_type_close_x).setVisibility(iv_door_type_close.getVisibility());
             if (TextUtil.textNotEmpty(item.goodsBrand)) {
                 tv_goods_brand.setText(item.goodsBrand);
                 iv_goods_brand_close.setVisibility(View.VISIBLE);
@@ -789,23 +791,27 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                 iv_goods_brand_close.setVisibility(View.GONE);
                 iv_goods_brand_arrow.setVisibility(View.VISIBLE);
             }
+            helper.getView(R.id.tv_goods_brand_close_x).setVisibility(iv_goods_brand_close.getVisibility());
             iv_lock_spec_close.setOnClickListener(v -> {
                 item.lockSpec = "";
                 tv_lock_spec.setText("");
                 iv_lock_spec_close.setVisibility(View.GONE);
                 iv_lock_spec_arrow.setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_lock_spec_close_x).setVisibility(iv_lock_spec_close.getVisibility());
             });
             iv_door_type_close.setOnClickListener(v -> {
                 item.doorType = "";
                 tv_door_type.setText("");
                 iv_door_type_close.setVisibility(View.GONE);
                 iv_door_type_arrow.setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_door_type_close_x).setVisibility(iv_door_type_close.getVisibility());
             });
             iv_goods_brand_close.setOnClickListener(v -> {
                 item.goodsBrand  = "";
                 tv_goods_brand.setText("");
                 iv_goods_brand_close.setVisibility(View.GONE);
                 iv_goods_brand_arrow.setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_goods_brand_close_x).setVisibility(iv_goods_brand_close.getVisibility());
             });
         } else {
             // Lock fields are cleared whenever lock mode is off, so values from an earlier mode do
