@@ -615,8 +615,7 @@ class AccountApi {
         }
         int reviews = 0, good = 0;
         double score = 0;
-        for (JsonObject rev : s.reviews) {
-            if (!id.equals(Store.str(rev.getAsJsonObject("worker"), "legacyWorkerId"))) continue;
+        for (JsonObject rev : s.workerReviews(id)) {
             JsonObject e = rev.getAsJsonObject("merchantEvaluate");
             reviews++;
             if ("commGood".equals(Store.str(e, "merchantEvaluateType"))) good++;

@@ -309,20 +309,18 @@ class MiscApi {
             for (Store.Order o : s.orders.values()) {
                 if (o.worker != null && o.worker.workerId.equals(id) && o.status >= Store.WAIT_EVALUATE && o.status != Store.CLOSED) done++;
             }
-            for (JsonObject rev : s.reviews) {
-                if (id.equals(Store.str(rev.getAsJsonObject("worker"), "legacyWorkerId"))) {
-                    comments++;
-                    String level = Store.str(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateType");
-                    if ("commGood".equals(level)) good++;
-                    if ("commMiddle".equals(level)) middle++;
-                    if ("commBad".equals(level)) bad++;
-                    for (JsonElement le : Store.arr(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateLabel")) {
-                        String content = Store.str(le.getAsJsonObject(), "evaluateLabelContent");
-                        for (JsonElement ref : Store.arr(s.refData, "evaluateLabels")) {
-                            String key = Store.str(ref.getAsJsonObject(), "statKey");
-                            if (content.equals(Store.str(ref.getAsJsonObject(), "evaluateLabelContent")) && stat.has(key)) {
-                                stat.addProperty(key, stat.get(key).getAsInt() + 1);
-                            }
+            for (JsonObject rev : s.workerReviews(id)) {
+                comments++;
+                String level = Store.str(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateType");
+                if ("commGood".equals(level)) good++;
+                if ("commMiddle".equals(level)) middle++;
+                if ("commBad".equals(level)) bad++;
+                for (JsonElement le : Store.arr(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateLabel")) {
+                    String content = Store.str(le.getAsJsonObject(), "evaluateLabelContent");
+                    for (JsonElement ref : Store.arr(s.refData, "evaluateLabels")) {
+                        String key = Store.str(ref.getAsJsonObject(), "statKey");
+                        if (content.equals(Store.str(ref.getAsJsonObject(), "evaluateLabelContent")) && stat.has(key)) {
+                            stat.addProperty(key, stat.get(key).getAsInt() + 1);
                         }
                     }
                 }
@@ -350,8 +348,7 @@ class MiscApi {
                 counts.put(Store.str(l, "evaluateLabelId"), obj("evaluateLabelId", l.get("evaluateLabelId"),
                         "evaluateLabelContent", Store.str(l, "evaluateLabelContent"), "evaluateLabelCount", 0));
             }
-            for (JsonObject rev : s.reviews) {
-                if (!id.equals(Store.str(rev.getAsJsonObject("worker"), "legacyWorkerId"))) continue;
+            for (JsonObject rev : s.workerReviews(id)) {
                 for (JsonElement e : Store.arr(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateLabel")) {
                     JsonObject l = e.getAsJsonObject();
                     String key = Store.str(l, "evaluateLabelId");

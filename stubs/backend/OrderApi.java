@@ -1262,11 +1262,9 @@ class OrderApi {
     /** Reviews of the worker legacyWorkerId when given, else the signed-in merchant's. */
     private List<JsonObject> reviewsOf(Req r) {
         String worker = r.p("legacyWorkerId", r.p("workerId", ""));
+        if (!worker.isEmpty()) return s.workerReviews(worker);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject rev : s.reviews) {
-            if (!worker.isEmpty() ? worker.equals(Store.str(rev.getAsJsonObject("worker"), "legacyWorkerId"))
-                    : r.session.account.merchantId.equals(Store.str(rev, "merchantId"))) out.add(rev);
-        }
+        for (JsonObject rev : s.reviews) if (r.session.account.merchantId.equals(Store.str(rev, "merchantId"))) out.add(rev);
         return out;
     }
 

@@ -341,6 +341,13 @@ public class Store {
         return out;
     }
 
+    /** The reviews merchants gave the worker of this (legacy) id. */
+    List<JsonObject> workerReviews(String workerId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rev : reviews) if (workerId.equals(str(rev.getAsJsonObject("worker"), "legacyWorkerId"))) out.add(rev);
+        return out;
+    }
+
     // ---------------------------------------------------------------- orders
 
     Order order(String id) {
