@@ -613,21 +613,12 @@ class AccountApi {
         for (Store.Order o : s.orders.values()) {
             if (a.merchantId.equals(o.owner.merchantId) && o.worker != null && o.worker.workerId.equals(id) && o.status != Store.CLOSED) took.add(o);
         }
-        int reviews = 0, good = 0;
-        double score = 0;
-        for (JsonObject rev : s.workerReviews(id)) {
-            JsonObject e = rev.getAsJsonObject("merchantEvaluate");
-            reviews++;
-            if ("commGood".equals(Store.str(e, "merchantEvaluateType"))) good++;
-            for (String k : new String[]{"merchantOrderScore", "merchantSkillScore", "merchantAttitudeScore", "merchantServiceScore"}) {
-                score += e.get(k).getAsInt() / 4.0;
-            }
-        }
+        Store.Figures f = s.figures(id);
         JsonObject out = w.deepCopy();
         out.addProperty("cooperationCount", String.valueOf(took.size()));
         out.add("serviceArea", J.arr(MiscApi.each(took, MiscApi::area).toArray()));
-        out.addProperty("praiseRate", reviews == 0 ? "1" : String.valueOf(good * 100 / reviews / 100.0));
-        out.addProperty("score", reviews == 0 ? 5.0 : Math.round(score * 10 / reviews) / 10.0);
+        out.addProperty("praiseRate", f.reviews == 0 ? "1" : String.valueOf(f.praisePercent() / 100.0));
+        out.addProperty("score", Math.round(f.comprehensive() * 10) / 10.0);
         return out;
     }
 

@@ -298,16 +298,13 @@ class MiscApi {
             Store.Quote q = worker(id);
             if (q == null) throw ApiError.bad("师傅不存在");
             id = q.workerId;
-            int done = 0, comments = 0, good = 0, middle = 0, bad = 0;
+            int done = s.finished(id).size(), comments = 0, good = 0, middle = 0, bad = 0;
             // statistical: review counts by level and by label (seed.json refData.evaluateLabels statKey).
             JsonObject stat = new JsonObject();
             for (String k : new String[]{"irresponsibleNum", "technologyGoodNum", "generalNum", "installationFastNum", "workEarnestNum",
                     "attitudeGoodNum", "onTimeNum", "procrastinationNum", "highNum", "workEfficiencyNum", "notAppointment",
                     "poorBadNum", "priceRightNum", "satisfiedNum", "middleNum", "badNum", "totalNum"}) {
                 stat.addProperty(k, 0);
-            }
-            for (Store.Order o : s.orders.values()) {
-                if (o.worker != null && o.worker.workerId.equals(id) && o.status >= Store.WAIT_EVALUATE && o.status != Store.CLOSED) done++;
             }
             for (JsonObject rev : s.workerReviews(id)) {
                 comments++;

@@ -348,6 +348,48 @@ public class Store {
         return out;
     }
 
+    /**
+     * What the reviews merchants gave a worker come to: how many, how many 好评 (commGood), and the mean of each of the
+     * four scores (预约, 技能, 态度, 服务), 5 while it has none.
+     */
+    static final class Figures {
+        static final String[] SCORES = {"merchantOrderScore", "merchantSkillScore", "merchantAttitudeScore", "merchantServiceScore"};
+        int reviews, good;
+        final double[] means = {5, 5, 5, 5};
+
+        /** 综合: the mean of the four scores. */
+        double comprehensive() {
+            return (means[0] + means[1] + means[2] + means[3]) / 4;
+        }
+
+        /** 好评率 as a whole percent, 100 while there is no review. */
+        int praisePercent() {
+            return reviews == 0 ? 100 : good * 100 / reviews;
+        }
+    }
+
+    Figures figures(String workerId) {
+        Figures f = new Figures();
+        double[] sums = new double[4];
+        for (JsonObject rev : workerReviews(workerId)) {
+            JsonObject e = rev.getAsJsonObject("merchantEvaluate");
+            f.reviews++;
+            if ("commGood".equals(str(e, "merchantEvaluateType"))) f.good++;
+            for (int i = 0; i < 4; i++) sums[i] += e.get(Figures.SCORES[i]).getAsInt();
+        }
+        for (int i = 0; f.reviews > 0 && i < 4; i++) f.means[i] = sums[i] / f.reviews;
+        return f;
+    }
+
+    /** The orders the worker of this (legacy) id finished: checked by the merchant (waiting for a review or past it), not closed. */
+    List<Order> finished(String workerId) {
+        List<Order> out = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (o.worker != null && o.worker.workerId.equals(workerId) && o.status >= WAIT_EVALUATE && o.status != CLOSED) out.add(o);
+        }
+        return out;
+    }
+
     // ---------------------------------------------------------------- orders
 
     Order order(String id) {
