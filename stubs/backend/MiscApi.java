@@ -298,7 +298,8 @@ class MiscApi {
             Store.Quote q = worker(id);
             if (q == null) throw ApiError.bad("师傅不存在");
             id = q.workerId;
-            int done = s.finished(id).size(), comments = 0, good = 0, middle = 0, bad = 0;
+            int done = s.finished(id).size(), middle = 0, bad = 0;
+            Store.Figures f = s.figures(id);
             // statistical: review counts by level and by label (seed.json refData.evaluateLabels statKey).
             JsonObject stat = new JsonObject();
             for (String k : new String[]{"irresponsibleNum", "technologyGoodNum", "generalNum", "installationFastNum", "workEarnestNum",
@@ -307,9 +308,7 @@ class MiscApi {
                 stat.addProperty(k, 0);
             }
             for (JsonObject rev : s.workerReviews(id)) {
-                comments++;
                 String level = Store.str(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateType");
-                if ("commGood".equals(level)) good++;
                 if ("commMiddle".equals(level)) middle++;
                 if ("commBad".equals(level)) bad++;
                 for (JsonElement le : Store.arr(rev.getAsJsonObject("merchantEvaluate"), "merchantEvaluateLabel")) {
@@ -322,16 +321,18 @@ class MiscApi {
                     }
                 }
             }
-            stat.addProperty("highNum", good);
+            stat.addProperty("highNum", f.good);
             stat.addProperty("middleNum", middle);
             stat.addProperty("badNum", bad);
-            stat.addProperty("totalNum", comments);
+            stat.addProperty("totalNum", f.reviews);
+            // The scores are the means over its reviews (Store.figures: 综合 the mean of the four, 5 while none); 技能N分 the
+            // skill mean rounded.
             return ok(obj("locksmithID", q.workerId, "_Name", q.workerName, "isCertification", true, "enterpriseCertification", false,
-                    "profilePhoto", null, "isShowEnsureTag", false, "skillStr", "", "commentNum", comments,
-                    "highRate", comments == 0 ? "100%" : (good * 100 / comments) + "%", "pointsNum", 5.0, "startingAddress", "",
-                    "serviceAreaStr", "", "balance", 0.0, "score", 5, "totalSkillScore", 5, "statistical", stat,
-                    "skillsCertificates", new JsonArray(), "appointmentScore", 5.0, "attitudeScore", 5.0, "orderNum", done,
-                    "skillScore", 5.0, "serviceScore", 5.0, "comprehensiveScore", 5.0));
+                    "profilePhoto", null, "isShowEnsureTag", false, "skillStr", "", "commentNum", f.reviews,
+                    "highRate", f.praisePercent() + "%", "pointsNum", f.comprehensive(), "startingAddress", "",
+                    "serviceAreaStr", "", "balance", 0.0, "score", Math.round(f.comprehensive()), "totalSkillScore", Math.round(f.means[1]),
+                    "statistical", stat, "skillsCertificates", new JsonArray(), "appointmentScore", f.means[0], "attitudeScore", f.means[2],
+                    "orderNum", done, "skillScore", f.means[1], "serviceScore", f.means[3], "comprehensiveScore", f.comprehensive()));
         });
         // EvaluateLabelsBean: every review label of seed.json refData.evaluateLabels, counted from the labels merchants gave
         // the worker (0 for those not given).

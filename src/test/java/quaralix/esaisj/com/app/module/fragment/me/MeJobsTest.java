@@ -61,6 +61,7 @@ import quaralix.esaisj.com.app.module.activity.webview.WebViewActivity;
 import quaralix.esaisj.com.app.module.activity.zizhanghao.qihuanzhanghao.QiehuanzhanghaoActivity;
 import quaralix.esaisj.com.app.module.activity.zizhanghao.zizhanghao.tianjiazizhanghao.TianjiazizhanghaoActivity;
 import quaralix.esaisj.com.app.module.activity.zizhanghao.zizhanghao.ZizhanghaoActivity;
+import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
 import quaralix.esaisj.com.app.module.fragment.me.about.AboutActivity;
 import quaralix.esaisj.com.app.module.fragment.me.coupon.CouponCenterAct;
 import quaralix.esaisj.com.app.module.fragment.me.coupon.YouhuiquanTipsAct;
@@ -410,6 +411,32 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals("深圳市南山区、深圳市福田区", ((TextView) row.findViewById(R.id.tv_area)).getText().toString());
         assertEquals("0%", ((TextView) row.findViewById(R.id.tv_praiseRate)).getText().toString());
         assertEquals("3.5分", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    @Test
+    public void aWorkersPageShowsTheMeansOfItsReviewScoresAndItsPraiseRate() throws IOException {
+        // 王师傅 finished two orders: rated 中评 (预约4 技能3 态度3 服务2) on one and 好评 (5, 5, 5, 5) on the other.
+        String first = finishedOrder();
+        postAsTheApp("qualifiedWorker/merchantOwnerEvaluateManagerService/saveEvaluate", new HashMap<>(Map.of("payOrderId", first,
+                "merchantEvaluateType", "commMiddle", "merchantOrderScore", 4, "merchantSkillScore", 3,
+                "merchantAttitudeScore", 3, "merchantServiceScore", 2)));
+        postAsTheApp("qualifiedWorker/merchantOwnerEvaluateManagerService/saveEvaluate", new HashMap<>(Map.of("payOrderId", finishedOrder(),
+                "merchantEvaluateType", "commGood", "merchantOrderScore", 5, "merchantSkillScore", 5,
+                "merchantAttitudeScore", 5, "merchantServiceScore", 5)));
+        postAsTheApp("merchant/relation/favoriteWorker?legacyId=" + workerOf(first), new HashMap<>());
+        tap(openMeTab().findViewById(R.id.ll_worker_management));
+        RecyclerView rv = follow(MasterManageAct.class).findViewById(R.id.rv);
+        await(() -> withText(rv, "王师傅") != null);
+        rv.getChildAt(0).performClick();
+        Activity page = follow(ShifuxinxiActivity.class);
+        await(() -> "王师傅".contentEquals(((TextView) page.findViewById(R.id.tv_xingming)).getText()));
+        assertEquals("4.50", ((TextView) page.findViewById(R.id.tv_subscribe_grade)).getText().toString());
+        assertEquals("4.00", ((TextView) page.findViewById(R.id.tv_skill_grade)).getText().toString());
+        assertEquals("4.00", ((TextView) page.findViewById(R.id.tv_mood_grade)).getText().toString());
+        assertEquals("3.50", ((TextView) page.findViewById(R.id.tv_service_grade)).getText().toString());
+        assertEquals("4.00分", ((TextView) page.findViewById(R.id.tv_zonghefen)).getText().toString());
+        assertEquals("50%", ((TextView) page.findViewById(R.id.tv_haopinglv)).getText().toString());
+        assertEquals("技能4分", ((TextView) page.findViewById(R.id.tv_skill_score)).getText().toString());
     }
 
     // ------------------------------------------------------------------ J66 about
