@@ -168,6 +168,11 @@ class OrderApi {
             Store.Order o = mine(r, "payOrderID", "payOrderId");
             JsonArray items = new JsonArray();
             for (Store.Quote q : o.quotes) {
+                // 好评率, the four scores and 综合 from the reviews given to the worker; 累计完工 from the orders it finished, and
+                // those of them in this order's top category, which ShifubaojiaAdapter names by skillName (（智能锁2单）)
+                Store.Figures f = s.figures(q.workerId);
+                int inCategory = 0;
+                for (Store.Order done : s.finished(q.workerId)) if (s.topOf(done.categoryId) == s.topOf(o.categoryId)) inCategory++;
                 items.add(obj("quotedId", q.id, "locksmithInfoId", q.workerId, "locksmithName", q.workerName,
                         "locksmithPhone", q.workerPhone, "quotedPrice", Store.yuan(q.cents), "paymentAmount", Store.yuan(q.cents),
                         // no discount or coupon lowers a quote here, so no originalPrice (ShifubaojiaAdapter strikes the price
@@ -176,7 +181,11 @@ class OrderApi {
                         "score", "5.0", "quotedState", o.worker == q ? 1 : 0, "orderState", legacyOrderStatus(o),
                         "skillsCertificates", new JsonArray(), "isBlock", "block".equals(relation(r, q.workerId)),
                         "isFavorite", "favorite".equals(relation(r, q.workerId)), "status", relation(r, q.workerId), "successCount", "0",
-                        "completedOrderCount", 0, "serviceArea", "", "distance", "", "isCertification", true));
+                        "completedOrderCount", s.finished(q.workerId).size(), "completedTopCategoriesOrderCount", inCategory,
+                        "skillName", Store.str(s.category(o.categoryId), "name"), "favorableRate", String.valueOf(f.praisePercent()),
+                        "appointmentScore", twoPlaces(f.means[0]), "skillScore", twoPlaces(f.means[1]), "attitudeScore", twoPlaces(f.means[2]),
+                        "serviceScore", twoPlaces(f.means[3]), "comprehensiveScore", twoPlaces(f.comprehensive()),
+                        "serviceArea", "", "distance", "", "isCertification", true));
             }
             return obj("total", items.size(), "totalPageNum", 1, "check", true, "skuNumber", o.items.size(),
                     "hasOpenServiceContact", false, "skipToReward", false,
@@ -1246,6 +1255,11 @@ class OrderApi {
                 "communicateCount", 0, "refusedCount", refused, "dateCreated", f.createdAt, "dateCreatedStr", f.createdAt,
                 "orders", orders, "pics", new JsonArray(), "communicate", communicate,
                 "extensionPayBtn", obj("agreeBtn", open, "refuseBtn", open, "applyPlatformHandleBtn", open, "commentBtn", open));
+    }
+
+    /** A score rounded to two places, as the quote rows show it (4.5 reads 4.50 there). */
+    private static double twoPlaces(double score) {
+        return Math.round(score * 100) / 100.0;
     }
 
     /** commGood / commMiddle / commBad from those names or 1 / 2 / 3; "" for anything else. */

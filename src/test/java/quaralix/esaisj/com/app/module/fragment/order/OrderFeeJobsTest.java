@@ -36,6 +36,7 @@ import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.adapter.ZengxiangbukuanxiesanglishiAdapter;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.com.app.dialog.YuerzhifuDialog;
+import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.fragment.me.mark.OrderMarkAct;
 import quaralix.esaisj.com.app.module.fragment.order.addfee.AddFeeActivity;
@@ -163,6 +164,63 @@ public class OrderFeeJobsTest extends AppJobsTest {
         payWithBalance();
         await(() -> StandInBackend.get().orderStatus(id) == 4);
         assertEquals(DingdanzhifuchenggongActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** An order of 智能锁 that this worker finished, the merchant accepted and rated as PingjiashifuActivity sends it. */
+    private static void finishedAndRated(String worker, String level, int order, int skill, int attitude, int service) {
+        String id = placeOrder(0);
+        StandInBackend.get().markPaid(id);
+        StandInBackend.get().workerAccept(id, worker);
+        StandInBackend.get().workerStart(id);
+        StandInBackend.get().workerFinish(id);
+        IOrderApiService orders = RetrofitUtils.create(IOrderApiService.class);
+        orders.ConfirmOrder(new HashMap<>(Map.of("payOrderId", id))).blockingFirst();
+        orders.postEvaluateToService(RetrofitUtils.convertParams(new HashMap<>(Map.of("payOrderId", id, "merchantEvaluateType", level,
+                "merchantOrderScore", order, "merchantSkillScore", skill, "merchantAttitudeScore", attitude, "merchantServiceScore", service,
+                "merchantEvaluateContent", "")))).blockingFirst();
+    }
+
+    @Test
+    public void aQuoteRowShowsTheWorkersReviewsAndFinishedOrders() {
+        finishedAndRated("王师傅", "commMiddle", 4, 3, 3, 2);
+        finishedAndRated("王师傅", "commGood", 5, 5, 5, 5);
+        String id = placeOrder(1);
+        StandInBackend.get().addQuote(id, "王师傅", 150);
+        StandInBackend.get().addQuote(id, "孙师傅", 160);
+        // the order tab's card offers 查看报价, which opens the quotes
+        MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class));
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        click(main.findViewById(R.id.lin_dingdanguali));
+        await(() -> withText(main.getWindow().getDecorView(), "查看报价") != null);
+        tapOnScreen(main.getWindow().getDecorView(), "查看报价");
+        Intent open = nextStarted();
+        assertEquals(ShifubaojiaActivity.class.getName(), open.getComponent().getClassName());
+        ShifubaojiaActivity quotes = start(ShifubaojiaActivity.class, open);
+        RecyclerView rv = quotes.findViewById(R.id.rv);
+
+        View rated = row(rv, 0);
+        assertEquals("王师傅", text(rated, R.id.tv_mingcheng));
+        assertEquals("好评率：50%", text(rated, R.id.tv_service_finish_rate));
+        assertEquals("预约评分：4.50", text(rated, R.id.tv_service_nice_count));
+        assertEquals("技能评分：4.00", text(rated, R.id.tv_service_nice_rate));
+        assertEquals("态度评分：4.00", text(rated, R.id.tv_service_attitude_grade));
+        assertEquals("服务评分：3.50", text(rated, R.id.tv_service_score_grade));
+        assertEquals("4.00分", text(rated, R.id.tv_total_service_grade));
+        assertEquals("累计完工 2单", text(rated, R.id.tv_service_count));
+        assertEquals("（智能锁2单）", text(rated, R.id.tv_service2_count));
+
+        rv.scrollToPosition(1);
+        View fresh = row(rv, 1);
+        assertEquals("孙师傅", text(fresh, R.id.tv_mingcheng));
+        assertEquals("好评率：100%", text(fresh, R.id.tv_service_finish_rate));
+        assertEquals("预约评分：5.00", text(fresh, R.id.tv_service_nice_count));
+        assertEquals("5.00分", text(fresh, R.id.tv_total_service_grade));
+        assertFalse(fresh.findViewById(R.id.tv_service_count).isShown());
+    }
+
+    /** The text of this view of the row. */
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     // ------------------------------------------------------------------ J27
