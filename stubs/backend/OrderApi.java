@@ -182,7 +182,7 @@ class OrderApi {
                         "skillsCertificates", new JsonArray(), "isBlock", "block".equals(relation(r, q.workerId)),
                         "isFavorite", "favorite".equals(relation(r, q.workerId)), "status", relation(r, q.workerId), "successCount", "0",
                         "completedOrderCount", s.finished(q.workerId).size(), "completedTopCategoriesOrderCount", inCategory,
-                        "skillName", Store.str(s.category(o.categoryId), "name"), "favorableRate", String.valueOf(f.praisePercent()),
+                        "skillName", Store.str(s.topOf(o.categoryId), "name"), "favorableRate", String.valueOf(f.praisePercent()),
                         "appointmentScore", twoPlaces(f.means[0]), "skillScore", twoPlaces(f.means[1]), "attitudeScore", twoPlaces(f.means[2]),
                         "serviceScore", twoPlaces(f.means[3]), "comprehensiveScore", twoPlaces(f.comprehensive()),
                         "serviceArea", "", "distance", "", "isCertification", true));
