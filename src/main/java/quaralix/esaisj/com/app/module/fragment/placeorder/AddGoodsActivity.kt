@@ -324,7 +324,7 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
 
     /** A row changed: count the goods and price them (fixed price only; quotes show no total). */
     override fun modifyMoney() {
-        goodsCount()
+        refreshGoodsCount()
         val model = currentModel()
         if (model == null || serviceType == 1) {
             ClearTotalMoneyAction(this).invoke()
@@ -337,7 +337,10 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
         }
     }
 
-    override fun goodsCount() {
+    /** A row was deleted: count the goods and price them again. */
+    override fun goodsCount() = modifyMoney()
+
+    private fun refreshGoodsCount() {
         var count = 0
         for (bean in goodsList) count += bean.getCount()
         binding.tvGoodCount.text = goodsList.size.toString()
@@ -497,7 +500,7 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
                 goodsAdapter.clearAllFocus()
                 goodsList.add(newRow())
                 goodsAdapter.notifyItemInserted(goodsList.size - 1)
-                goodsCount()
+                refreshGoodsCount()
             }
             R.id.tv_xiayibu, R.id.ll_add_next -> next()
             R.id.tv_reset_ordertype -> {

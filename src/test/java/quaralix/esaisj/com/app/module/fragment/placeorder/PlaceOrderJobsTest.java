@@ -185,6 +185,65 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         await(() -> "¥240".equals(page.getGp()));
     }
 
+    /** Opens the type picker of this goods row and picks the first goods of the kind at this place. */
+    static void chooseGoods(RecyclerView rows, int i, int kind, String goodsName) {
+        row(rows, i).findViewById(R.id.tv_good_type).performClick();
+        Dialog[] shown = new Dialog[1];
+        await(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof GoodsKindDialog && d.isShowing()).findFirst().orElse(null)) != null);
+        row(shown[0].findViewById(R.id.rv_menu), kind).performClick();
+        settle();
+        // The kind's goods take a tap once listed and laid out.
+        RecyclerView goods = shown[0].findViewById(R.id.rv_sub_menu);
+        await(() -> goods.getChildCount() > 0 && !goods.hasPendingAdapterUpdates() && !goods.isLayoutRequested()
+                && goodsName.contentEquals(((TextView) goods.getChildAt(0).findViewById(R.id.tv_content)).getText()));
+        goods.getChildAt(0).performClick();
+        assertFalse(shown[0].isShowing());
+    }
+
+    @Test
+    public void aDeletedGoodsRowTakesItsPriceOffTheTotalAndTheOrder() {
+        // From the start: 下单, the 智能锁 category, 一口价.
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.aiv_fabudingdan).performClick();
+        settle();
+        PlaceOrderFragment tab = (PlaceOrderFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PlaceOrderFragment).findFirst().get();
+        RecyclerView grid = tab.requireView().findViewById(R.id.rv);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (grid.getChildCount() > 0 && !grid.hasPendingAdapterUpdates() && !grid.isLayoutRequested()) {
+                grid.getChildAt(0).findViewById(R.id.lin_xiadan).performClick();
+            }
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        OrderModelActivity model = start(OrderModelActivity.class, nextStarted());
+        model.findViewById(R.id.ll_yikoujia).performClick();
+        AddGoodsActivity page = start(AddGoodsActivity.class, nextStarted());
+        RecyclerView rows = page.findViewById(R.id.rv_good);
+        TextView total = page.findViewById(R.id.tv_total_count);
+
+        // Two rows: 智能指纹锁 (120) and, on a row added below it, 智能锁维修 (80).
+        chooseGoods(rows, 0, 0, "智能指纹锁");
+        await(() -> "¥120".equals(page.getGp()));
+        page.findViewById(R.id.tv_add_good).performClick();
+        chooseGoods(rows, 1, 1, "智能锁维修");
+        await(() -> "合计 ¥200".equals(total.getText().toString().trim()));
+
+        // The second row's ×, then 确定: one row is left, and the total is its price.
+        row(rows, 1).findViewById(R.id.img_cha).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof TipDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("您确定删除该商品吗？", ((TextView) ask.findViewById(R.id.tv_tip_message)).getText().toString());
+        ask.findViewById(R.id.tv_tip_yes).performClick();
+        await(() -> "合计 ¥120".equals(total.getText().toString().trim()));
+        assertEquals(1, page.getGoodsList().size());
+        assertTrue(total.isShown());
+
+        // The order placed is charged 120.
+        submittedOrder(clientInfo(page), "S1001");
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("120.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
+    }
+
     @Test
     public void aWordWithNoGoodsIsOrderedUnderTheOtherCategory() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
