@@ -171,8 +171,9 @@ class OrderApi {
                 // 好评率, the four scores and 综合 from the reviews given to the worker; 累计完工 from the orders it finished, and
                 // those of them in this order's top category, which ShifubaojiaAdapter names by skillName (（智能锁2单）)
                 Store.Figures f = s.figures(q.workerId);
+                List<Store.Order> finished = s.finished(q.workerId);
                 int inCategory = 0;
-                for (Store.Order done : s.finished(q.workerId)) if (s.topOf(done.categoryId) == s.topOf(o.categoryId)) inCategory++;
+                for (Store.Order done : finished) if (s.topOf(done.categoryId) == s.topOf(o.categoryId)) inCategory++;
                 items.add(obj("quotedId", q.id, "locksmithInfoId", q.workerId, "locksmithName", q.workerName,
                         "locksmithPhone", q.workerPhone, "quotedPrice", Store.yuan(q.cents), "paymentAmount", Store.yuan(q.cents),
                         // no discount or coupon lowers a quote here, so no originalPrice (ShifubaojiaAdapter strikes the price
@@ -181,7 +182,7 @@ class OrderApi {
                         "score", "5.0", "quotedState", o.worker == q ? 1 : 0, "orderState", legacyOrderStatus(o),
                         "skillsCertificates", new JsonArray(), "isBlock", "block".equals(relation(r, q.workerId)),
                         "isFavorite", "favorite".equals(relation(r, q.workerId)), "status", relation(r, q.workerId), "successCount", "0",
-                        "completedOrderCount", s.finished(q.workerId).size(), "completedTopCategoriesOrderCount", inCategory,
+                        "completedOrderCount", finished.size(), "completedTopCategoriesOrderCount", inCategory,
                         "skillName", Store.str(s.topOf(o.categoryId), "name"), "favorableRate", String.valueOf(f.praisePercent()),
                         "appointmentScore", twoPlaces(f.means[0]), "skillScore", twoPlaces(f.means[1]), "attitudeScore", twoPlaces(f.means[2]),
                         "serviceScore", twoPlaces(f.means[3]), "comprehensiveScore", twoPlaces(f.comprehensive()),
