@@ -620,6 +620,14 @@ public class StandInBackend {
         }
     }
 
+    /** Dates the compensation claims of an order as filed at this instant (ISO 8601, e.g. "2026-12-15T17:05:00.000Z"). */
+    public void claimFiledAt(String orderId, String iso) {
+        synchronized (store) {
+            String local = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date.from(java.time.Instant.parse(iso)));
+            for (JsonObject c : store.claims) if (Store.str(c, "payOrderId").equals(orderId)) c.addProperty("createdAt", local);
+        }
+    }
+
     /** The platform gives a merchant a compensation coupon after a claim (amount and threshold in yuan). Returns its id. */
     public String issueCompensationCoupon(String phone, String name, double amount, double threshold) {
         synchronized (store) {

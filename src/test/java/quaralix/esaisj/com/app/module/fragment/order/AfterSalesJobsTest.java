@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import backend.StandInBackend;
 import quaralix.esaisj.basic_core.base.Config;
@@ -594,6 +595,28 @@ public class AfterSalesJobsTest extends AppJobsTest {
         // the detail's title bar closes it with its word 返回
         touch(withText(detail.getWindow().getDecorView(), "返回"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aClaimShowsTheDayItWasFiledOnInTheDevicesZone() throws IOException {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            String id = finishedOrder();
+            fileClaim(id);
+            // 01:05 on the 16th in Shanghai
+            StandInBackend.get().claimFiledAt(id, "2026-12-15T17:05:00.000Z");
+            tapHubButton(openHub(id), "赔偿详情");
+            ShouhoupeichangxiangqingActivity detail = follow(ShouhoupeichangxiangqingActivity.class);
+            RecyclerView applications = detail.findViewById(R.id.rv_claim_apply);
+            await(() -> "2026-12-16".equals(text(detail, R.id.tv_shijan)) && withText(applications, "2026-12-16") != null);
+            // 17:05 on the 15th
+            StandInBackend.get().claimFiledAt(id, "2026-12-15T09:05:00.000Z");
+            resume(detail);
+            await(() -> "2026-12-15".equals(text(detail, R.id.tv_shijan)) && withText(applications, "2026-12-15") != null);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     // ------------------------------------------------------------------ J73 promote a good review
