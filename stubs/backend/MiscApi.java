@@ -390,15 +390,14 @@ class MiscApi {
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Quote q : areaWorkers(r, r.p("province", ""), r.p("city", ""), r.p("district", ""))) {
                 // what the worker served: the areas (city and district) and top categories of the orders it quoted on or
-                // took, and how many it finished (accepted by the merchant, as its profile's orderNum counts them)
+                // took; how many it finished (Store.finished, as its profile's orderNum counts them); from Store.figures its
+                // 好评率 as a percent (the share of 好评, which the rows print to two places) and 综合 the mean of the four
+                // scores, 100 and 5 while it has no review
                 List<Store.Order> served = served(q.workerId);
-                int done = 0;
-                for (Store.Order o : served) {
-                    if (o.worker != null && o.worker.workerId.equals(q.workerId) && o.status >= Store.WAIT_EVALUATE && o.status != Store.CLOSED) done++;
-                }
+                Store.Figures f = s.figures(q.workerId);
                 rows.add(obj("id", q.workerId, "locksmithName", q.workerName, "profilePhoto", null, "skillName", String.join("、", each(served, this::skill)),
-                        "serviceArea", String.join("、", each(served, MiscApi::area)), "successCount", String.valueOf(done), "favorableRate", 100.0,
-                        "avgScore", 5.0, "certification", true,
+                        "serviceArea", String.join("、", each(served, MiscApi::area)), "successCount", String.valueOf(s.finished(q.workerId).size()),
+                        "favorableRate", f.reviews == 0 ? 100.0 : f.good * 100.0 / f.reviews, "avgScore", f.comprehensive(), "certification", true,
                         "enterpriseCertification", false, "balance", 0.0, "showEnsureTag", false, "skillsCertificates", new JsonArray()));
             }
             int page = r.intP("page", r.intP("pageIndex", 1)), size = r.intP("pageSize", 10);

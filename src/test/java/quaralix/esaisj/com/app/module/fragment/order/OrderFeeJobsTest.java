@@ -167,7 +167,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
     }
 
     /** An order of 智能锁 that this worker finished, the merchant accepted and rated as PingjiashifuActivity sends it. */
-    private static void finishedAndRated(String worker, String level, int order, int skill, int attitude, int service) {
+    public static void finishedAndRated(String worker, String level, int order, int skill, int attitude, int service) {
         String id = placeOrder(0);
         StandInBackend.get().markPaid(id);
         StandInBackend.get().workerAccept(id, worker);

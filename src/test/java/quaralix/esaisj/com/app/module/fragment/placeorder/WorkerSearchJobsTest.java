@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.SPUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,8 +37,11 @@ import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
 import quaralix.esaisj.com.app.dialog.AreaSelectDialog;
+import quaralix.esaisj.com.app.map.MasterMapActivity;
+import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.activity.mastercover.MasterCoverActivity;
 import quaralix.esaisj.com.app.module.fragment.order.AfterSalesJobsTest;
+import quaralix.esaisj.com.app.module.fragment.order.OrderFeeJobsTest;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.ShifuchaxunActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
 import quaralix.esaisj.com.app.service.IAccountApiService;
@@ -150,6 +154,55 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         while (!back.isClickable()) back = (View) back.getParent();
         back.performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void theWorkerListsShowEachWorkersReviewsAndFinishedOrders() {
+        // 王师傅 finished two lock orders in 南山区, rated 中评 (4, 3, 3, 2) and 好评 (5, 5, 5, 5); 张师傅 only quoted there.
+        OrderFeeJobsTest.finishedAndRated("王师傅", "commMiddle", 4, 3, 3, 2);
+        OrderFeeJobsTest.finishedAndRated("王师傅", "commGood", 5, 5, 5, 5);
+        quotingWorker();
+        // Home → 找师傅 → 区域 广东省 深圳市 南山区 → 师傅查询
+        start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).findViewById(R.id.aiv_find_master).performClick();
+        MasterMapActivity map = Robolectric.buildActivity(MasterMapActivity.class, nextStarted()).setup().get();
+        settle();
+        map.findViewById(R.id.lin_area).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AreaSelectDialog);
+        for (String area : new String[]{"广东省", "深圳市", "南山区"}) MasterMapJobsTest.pick(ShadowDialog.getLatestDialog(), area);
+        map.findViewById(R.id.ll_search).performClick();
+        RecyclerView list = map.findViewById(R.id.rv);
+        await(() -> row(list, "王师傅") != null && row(list, "张师傅") != null);
+        assertRow(row(list, "王师傅"), "50.00%", "4.00分", "2");
+        assertRow(row(list, "张师傅"), "100%", "5.00分", "0");
+
+        // 切换旧版 → the cover page, the same area → 查询 → 查看师傅
+        map.findViewById(R.id.ll_to_old).performClick();
+        MasterCoverActivity cover = start(MasterCoverActivity.class, nextStarted());
+        cover.findViewById(R.id.tv_chaxun).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_master) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_master).performClick();
+        RecyclerView rows = start(ShifuchaxunActivity.class, nextStarted()).findViewById(R.id.rv);
+        await(() -> row(rows, "王师傅") != null && row(rows, "张师傅") != null);
+        assertRow(row(rows, "王师傅"), "50.00%", "4.00分", "服务2单");
+        assertRow(row(rows, "张师傅"), "100%", "5.00分", "服务0单");
+    }
+
+    /** The list's row that names this worker, scrolled to, or null. */
+    private static View row(RecyclerView list, String worker) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder shown = list.findViewHolderForAdapterPosition(i);
+            if (shown != null && withText(shown.itemView, worker) != null) return shown.itemView;
+        }
+        return null;
+    }
+
+    /** A worker row's 好评率, 综合 and 服务单数. */
+    private static void assertRow(View row, String rate, String score, String finished) {
+        assertEquals(rate, ((TextView) row.findViewById(R.id.tv_haopinglv)).getText().toString());
+        assertEquals(score, ((TextView) row.findViewById(R.id.tv_total_service_grade)).getText().toString());
+        assertEquals(finished, ((TextView) row.findViewById(R.id.tv_fuwushu)).getText().toString());
     }
 
     @Test
