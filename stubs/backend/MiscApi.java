@@ -391,13 +391,15 @@ class MiscApi {
             for (Store.Quote q : areaWorkers(r, r.p("province", ""), r.p("city", ""), r.p("district", ""))) {
                 // what the worker served: the areas (city and district) and top categories of the orders it quoted on or
                 // took; how many it finished (Store.finished, as its profile's orderNum counts them); from Store.figures its
-                // 好评率 as a percent (the share of 好评, which the rows print to two places) and 综合 the mean of the four
-                // scores, 100 and 5 while it has no review
+                // 好评率 as a percent (the share of 好评, which the rows print to two places), the four scores' means and 综合
+                // the mean of the four (rounded to two places, as the quote rows'; 查看师傅's rows truncate), 100 and 5 while none
                 List<Store.Order> served = served(q.workerId);
                 Store.Figures f = s.figures(q.workerId);
                 rows.add(obj("id", q.workerId, "locksmithName", q.workerName, "profilePhoto", null, "skillName", String.join("、", each(served, this::skill)),
                         "serviceArea", String.join("、", each(served, MiscApi::area)), "successCount", String.valueOf(s.finished(q.workerId).size()),
-                        "favorableRate", f.reviews == 0 ? 100.0 : f.good * 100.0 / f.reviews, "avgScore", f.comprehensive(), "certification", true,
+                        "favorableRate", f.reviews == 0 ? 100.0 : f.good * 100.0 / f.reviews, "avgScore", OrderApi.twoPlaces(f.comprehensive()),
+                        "appointmentScore", OrderApi.twoPlaces(f.means[0]), "skillScore", OrderApi.twoPlaces(f.means[1]),
+                        "attitudeScore", OrderApi.twoPlaces(f.means[2]), "serviceScore", OrderApi.twoPlaces(f.means[3]), "certification", true,
                         "enterpriseCertification", false, "balance", 0.0, "showEnsureTag", false, "skillsCertificates", new JsonArray()));
             }
             int page = r.intP("page", r.intP("pageIndex", 1)), size = r.intP("pageSize", 10);

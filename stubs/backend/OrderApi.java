@@ -1259,7 +1259,7 @@ class OrderApi {
     }
 
     /** A score rounded to two places, as the quote rows show it (4.5 reads 4.50 there). */
-    private static double twoPlaces(double score) {
+    static double twoPlaces(double score) {
         return Math.round(score * 100) / 100.0;
     }
 

@@ -183,7 +183,11 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_master).performClick();
         RecyclerView rows = start(ShifuchaxunActivity.class, nextStarted()).findViewById(R.id.rv);
         await(() -> row(rows, "王师傅") != null && row(rows, "张师傅") != null);
-        assertRow(row(rows, "王师傅"), "50.00%", "4.00分", "服务2单");
+        View wang = row(rows, "王师傅");
+        assertRow(wang, "50.00%", "4.00分", "服务2单");
+        assertEquals("4.50 4.00 4.00 3.50", ((TextView) wang.findViewById(R.id.tv_subscribe_grade)).getText() + " "
+                + ((TextView) wang.findViewById(R.id.tv_skill_grade)).getText() + " " + ((TextView) wang.findViewById(R.id.tv_mood_grade)).getText()
+                + " " + ((TextView) wang.findViewById(R.id.tv_service_grade)).getText());
         assertRow(row(rows, "张师傅"), "100%", "5.00分", "服务0单");
     }
 
