@@ -309,12 +309,13 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
     private fun money(v: Double): String =
         if (ArithUtil.isIntegerForDouble(v)) v.toInt().toString() else ArithUtil.doubleToString(v)
 
-    /** Shows the total, or clears it with null. */
+    /** Shows the total, or clears it and its coupon line with null. */
     fun setTotalMoney(total: String?) {
         if (total == null) {
             gp = ""
             binding.tvTotalCount.text = ""
             binding.linHeji.visibility = View.GONE
+            binding.llCouponUsed.visibility = View.GONE
             return
         }
         gp = "¥$total"

@@ -200,9 +200,8 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         assertFalse(shown[0].isShowing());
     }
 
-    @Test
-    public void aDeletedGoodsRowTakesItsPriceOffTheTotalAndTheOrder() {
-        // From the start: 下单, the 智能锁 category, 一口价.
+    /** From the start: 下单, the 智能锁 category, 一口价: the goods page. */
+    AddGoodsActivity fixedPriceGoodsPageFromTheStart() {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         main.findViewById(R.id.aiv_fabudingdan).performClick();
         settle();
@@ -217,7 +216,12 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         });
         OrderModelActivity model = start(OrderModelActivity.class, nextStarted());
         model.findViewById(R.id.ll_yikoujia).performClick();
-        AddGoodsActivity page = start(AddGoodsActivity.class, nextStarted());
+        return start(AddGoodsActivity.class, nextStarted());
+    }
+
+    @Test
+    public void aDeletedGoodsRowTakesItsPriceOffTheTotalAndTheOrder() {
+        AddGoodsActivity page = fixedPriceGoodsPageFromTheStart();
         RecyclerView rows = page.findViewById(R.id.rv_good);
         TextView total = page.findViewById(R.id.tv_total_count);
 
@@ -242,6 +246,32 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         submittedOrder(clientInfo(page), "S1001");
         await(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("120.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
+    }
+
+    /** The coupon line goes with the total when 报价下单 clears it, and comes back with 一口价. */
+    @Test
+    public void switchingToQuotesHidesTheCouponLineWithTheTotal() {
+        // Settling the first order gives the 首单返券 voucher (满100减15).
+        String first = placeOrder();
+        StandInBackend.get().markPaid(first);
+        StandInBackend.get().workerAccept(first, "张师傅");
+        StandInBackend.get().workerStart(first);
+        StandInBackend.get().workerFinish(first);
+        RetrofitUtils.create(IOrderApiService.class).ConfirmOrder(new java.util.HashMap<>(java.util.Map.of("payOrderId", first))).blockingFirst();
+        AddGoodsActivity page = fixedPriceGoodsPageFromTheStart();
+        chooseGoods(page.findViewById(R.id.rv_good), 0, 0, "智能指纹锁");
+        View heji = page.findViewById(R.id.lin_heji), coupon = page.findViewById(R.id.ll_coupon_used);
+        TextView line = page.findViewById(R.id.tv_coupon_price);
+        await(() -> coupon.isShown() && line.getText().toString().trim().equals("已优惠¥15 合计 ¥105"));
+
+        tapOnScreen(page.findViewById(R.id.tv_reset_ordertype), "切换下单方式");
+        await(() -> "报价下单".contentEquals(((TextView) page.findViewById(R.id.tv_xiadanfangshi)).getText()));
+        settle();
+        assertFalse(heji.isShown());
+        assertFalse(coupon.isShown());
+
+        tapOnScreen(page.findViewById(R.id.tv_reset_ordertype), "切换下单方式");
+        await(() -> heji.isShown() && coupon.isShown() && line.getText().toString().trim().equals("已优惠¥15 合计 ¥105"));
     }
 
     @Test
