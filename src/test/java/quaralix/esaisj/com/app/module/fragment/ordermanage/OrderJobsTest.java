@@ -320,6 +320,33 @@ public class OrderJobsTest extends AppJobsTest {
         assertFalse(review.isFinishing());
     }
 
+    /** 评价师傅 from the order's card: the 好评 labels picked show checked, in their own colour, a second tap unpicks one. */
+    @Test
+    public void theReviewShowsWhichLabelsArePicked() {
+        String id = quaralix.esaisj.com.app.module.fragment.order.AfterSalesJobsTest.finishedOrder();
+        withText(card(searchOrder(id).findViewById(R.id.rv_order), 0), "评价师傅").performClick();
+        PingjiashifuActivity review = start(PingjiashifuActivity.class, nextStarted());
+        review.findViewById(R.id.img_haoping_lin).performClick();
+        settle();
+        View page = review.getWindow().getDecorView();
+        TextView onTime = (TextView) withText(page, "准时上门"), skilled = (TextView) withText(page, "技术专业"), other = (TextView) withText(page, "服务热情");
+
+        touch(onTime);
+        touch(skilled);
+        assertTrue(checked(onTime) && checked(skilled));
+        assertFalse(checked(other));
+        assertTrue(onTime.getCurrentTextColor() != other.getCurrentTextColor());
+
+        touch(onTime);
+        assertFalse(checked(onTime));
+        assertTrue(checked(skilled));
+        assertEquals(other.getCurrentTextColor(), onTime.getCurrentTextColor());
+    }
+
+    private static boolean checked(View v) {
+        return android.util.StateSet.stateSetMatches(new int[]{android.R.attr.state_checked}, v.getDrawableState());
+    }
+
     @Test
     public void afterSalesHubOffersARefundBeforeTheWorkAndOpensTheRefundForm() {
         String id = placeOrder();
