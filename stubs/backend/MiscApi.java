@@ -397,7 +397,7 @@ class MiscApi {
                 Store.Figures f = s.figures(q.workerId);
                 rows.add(obj("id", q.workerId, "locksmithName", q.workerName, "profilePhoto", null, "skillName", String.join("、", each(served, this::skill)),
                         "serviceArea", String.join("、", each(served, MiscApi::area)), "successCount", String.valueOf(s.finished(q.workerId).size()),
-                        "favorableRate", f.reviews == 0 ? 100.0 : f.good * 100.0 / f.reviews, "avgScore", OrderApi.twoPlaces(f.comprehensive()),
+                        "favorableRate", f.praise(), "avgScore", OrderApi.twoPlaces(f.comprehensive()),
                         "appointmentScore", OrderApi.twoPlaces(f.means[0]), "skillScore", OrderApi.twoPlaces(f.means[1]),
                         "attitudeScore", OrderApi.twoPlaces(f.means[2]), "serviceScore", OrderApi.twoPlaces(f.means[3]), "certification", true,
                         "enterpriseCertification", false, "balance", 0.0, "showEnsureTag", false, "skillsCertificates", new JsonArray()));

@@ -362,9 +362,14 @@ public class Store {
             return (means[0] + means[1] + means[2] + means[3]) / 4;
         }
 
-        /** 好评率 as a whole percent, 100 while there is no review. */
+        /** 好评率: the share of 好评 as a percent, 100 while there is no review. */
+        double praise() {
+            return reviews == 0 ? 100 : good * 100.0 / reviews;
+        }
+
+        /** 好评率 as a whole percent. */
         int praisePercent() {
-            return reviews == 0 ? 100 : good * 100 / reviews;
+            return (int) praise();
         }
     }
 
