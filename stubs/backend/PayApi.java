@@ -433,15 +433,15 @@ class PayApi {
         });
         b.on("merchantapi/fundLog/getFundLogStatistics", r -> {
             Store.Account a = r.session.account;
-            String today = Store.now().substring(0, 10), month = today.substring(0, 7);
-            long t = 0, m = 0;
-            for (Store.FundLog f : s.logsOf(a)) {
-                if (f.cents >= 0) continue;
-                if (f.time.startsWith(today)) t += -f.cents;
-                if (f.time.startsWith(month)) m += -f.cents;
+            // the spending in each fixedInterval's period: the rows the list shows under 支出 and that period
+            long[] spent = new long[4];
+            String[] intervals = {"4", "3", "1", "2"};
+            for (int i = 0; i < intervals.length; i++) {
+                String[] p = period(intervals[i]);
+                for (Store.FundLog f : s.logsOf(a)) if (f.cents < 0 && within(f, p[0], p[1])) spent[i] += -f.cents;
             }
-            return ok(obj("currentBalance", Store.money(a.balanceCents), "today", Store.money(t), "thisWeek", Store.money(m),
-                    "thisMonth", Store.money(m), "lastMonth", "0.00", "merchantId", a.merchantId));
+            return ok(obj("currentBalance", Store.money(a.balanceCents), "today", Store.money(spent[0]), "thisWeek", Store.money(spent[1]),
+                    "thisMonth", Store.money(spent[2]), "lastMonth", Store.money(spent[3]), "merchantId", a.merchantId));
         });
         // IncomeDetailActivity: feeType "1" income / "2" expense (none = all); queryDate "yyyy-MM" or
         // fixedInterval 4 today, 3 this week, 1 this month, 2 last month; beginTime/endTime also read.
@@ -450,24 +450,13 @@ class PayApi {
             String begin = r.p("beginTime", r.p("startTime", ""));
             String end = r.p("endTime", "");
             String month = r.p("queryDate", "");
-            String interval = r.p("fixedInterval", "");
-            java.util.Calendar cal = java.util.Calendar.getInstance();
-            java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
-            java.text.SimpleDateFormat ym = new java.text.SimpleDateFormat("yyyy-MM");
+            String[] p = period(r.p("fixedInterval", ""));
             if (!month.isEmpty()) {
                 begin = month;
                 end = month + "-31 23:59:59";
-            } else if ("4".equals(interval)) {
-                begin = day.format(cal.getTime());
-            } else if ("3".equals(interval)) {
-                cal.set(java.util.Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
-                begin = day.format(cal.getTime());
-            } else if ("1".equals(interval)) {
-                begin = ym.format(cal.getTime());
-            } else if ("2".equals(interval)) {
-                cal.add(java.util.Calendar.MONTH, -1);
-                begin = ym.format(cal.getTime());
-                end = begin + "-31 23:59:59";
+            } else if (p != null) {
+                begin = p[0];
+                if (!p[1].isEmpty()) end = p[1];
             }
             List<JsonObject> rows = new ArrayList<>();
             for (Store.FundLog f : s.logsOf(r.session.account)) {
@@ -475,8 +464,7 @@ class PayApi {
                 if ("2".equals(feeType) && f.cents >= 0) continue;
                 if (!feeType.isEmpty() && !"1".equals(feeType) && !"2".equals(feeType) && !"-1".equals(feeType)
                         && !feeType.equalsIgnoreCase(f.feeType)) continue;
-                if (!begin.isEmpty() && f.time.compareTo(begin) < 0) continue;
-                if (!end.isEmpty() && f.time.substring(0, Math.min(f.time.length(), end.length())).compareTo(end) > 0) continue;
+                if (!within(f, begin, end)) continue;
                 rows.add(logJson(f));
             }
             return ok(J.page(rows, r.intP("page", 1), r.intP("pageSize", 10)));
@@ -510,6 +498,31 @@ class PayApi {
             throw ApiError.bad("流水不存在");
         });
         b.on("api/Wallet/GetAuthorizationBindingList", r -> okData(new JsonArray()));
+    }
+
+    /** fixedInterval's period as {begin, end}, "" where open: 4 today, 3 this week, 1 this month, 2 last month; else null. */
+    static String[] period(String interval) {
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        java.text.SimpleDateFormat ym = new java.text.SimpleDateFormat("yyyy-MM");
+        if ("4".equals(interval)) {
+            return new String[] {day.format(cal.getTime()), ""};
+        } else if ("3".equals(interval)) {
+            cal.set(java.util.Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
+            return new String[] {day.format(cal.getTime()), ""};
+        } else if ("1".equals(interval)) {
+            return new String[] {ym.format(cal.getTime()), ""};
+        } else if ("2".equals(interval)) {
+            cal.add(java.util.Calendar.MONTH, -1);
+            return new String[] {ym.format(cal.getTime()), ym.format(cal.getTime()) + "-31 23:59:59"};
+        }
+        return null;
+    }
+
+    /** Whether a log's time is within begin and end ("" where open), end compared at its own length. */
+    static boolean within(Store.FundLog f, String begin, String end) {
+        return (begin.isEmpty() || f.time.compareTo(begin) >= 0)
+                && (end.isEmpty() || f.time.substring(0, Math.min(f.time.length(), end.length())).compareTo(end) <= 0);
     }
 
     static JsonObject logJson(Store.FundLog f) {
