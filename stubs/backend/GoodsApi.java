@@ -92,7 +92,8 @@ class GoodsApi {
         b.on("merchantapi/orderExtensionPay/getExpeditedFeeQuota", r -> ok(obj("minPrice", Store.yuan(s.urgentFeeCents),
                 "maxPrice", 500, "showRange", Store.money(s.urgentFeeCents) + "-500.00")));
         b.on("merchantapi/tradeOrderService/getRewardAmountThreshold", r -> ok(obj("rewardMinPrice", 40, "rewardMaxPrice", 100000)));
-        b.on("merchantapi/certification/getAllCertificationType", r -> ok(new JsonArray()));
+        // The worker qualifications a merchant may require (CertifiBean payload [{id, title}]): seed.json refData.certificationTypes.
+        b.on("merchantapi/certification/getAllCertificationType", r -> ok(Store.arr(s.refData, "certificationTypes")));
         b.on("product/commonTypeService/findCommonTypes", r -> {
             String code = r.need("类型", "typeCode");
             if (!s.commonTypes.has(code)) throw ApiError.bad("类型不存在");

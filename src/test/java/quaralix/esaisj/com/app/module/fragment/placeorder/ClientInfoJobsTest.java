@@ -1,18 +1,21 @@
 package quaralix.esaisj.com.app.module.fragment.placeorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,6 +37,7 @@ import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.GoodsModel;
+import quaralix.esaisj.com.app.dialog.CertifiRequireDialog;
 import quaralix.esaisj.com.app.module.fragment.pushorder.qiwangshangmenshijian.QiwangshangmenshijianActivity;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
 import quaralix.esaisj.com.app.service.IOrderApiService;
@@ -150,5 +155,34 @@ public class ClientInfoJobsTest extends AppJobsTest {
         PlaceOrderJobsTest.tapOnScreen(rows.getChildAt(0).findViewById(R.id.tv_delete), "删除");
         await(() -> rows.getAdapter().getItemCount() == 0);
         assertTrue(RetrofitUtils.create(IOrderApiService.class).GetTradeOrderSourcePaging(1, 100).blockingFirst().payload.elementList.isEmpty());
+    }
+
+    @Test
+    public void twoQualificationsArePickedOnTheirSheet() {
+        ClientInfoActivity client = clientInfo(false);
+        TextView require = client.findViewById(R.id.tv_require);
+        client.findViewById(R.id.ll_require).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof CertifiRequireDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View root = sheet.getWindow().getDecorView();
+        assertNotNull(withText(root, "师傅资质要求"));
+        AppCompatImageView close = sheet.findViewById(R.id.aiv_cancel);
+        assertTrue(close.isShown() && close.getDrawable() != null && withText(root, "×") != null);
+
+        // 电工证 and 登高证 picked, then 确定: the field names both.
+        touch(withText(root, "电工证"));
+        touch(withText(root, "登高证"));
+        touch(withText(root, "确定"));
+        assertFalse(sheet.isShowing());
+        assertEquals("电工证登高证", require.getText().toString());
+
+        // Opened again, 驾驶证 picked and the sheet closed: nothing changes.
+        client.findViewById(R.id.ll_require).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != sheet);
+        Dialog again = ShadowDialog.getLatestDialog();
+        touch(withText(again.getWindow().getDecorView(), "驾驶证"));
+        touch(again.findViewById(R.id.aiv_cancel));
+        assertFalse(again.isShowing());
+        assertEquals("电工证登高证", require.getText().toString());
     }
 }
