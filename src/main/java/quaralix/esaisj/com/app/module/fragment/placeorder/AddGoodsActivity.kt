@@ -297,6 +297,8 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
                     da.element = "¥" + money(discount)
                     binding.tvCouponPrice.text = spannable(CouponPriceSpanBuilder(this, couponName, da))
                     binding.llCouponUsed.visibility = View.VISIBLE
+                    // The coupon line carries 合计 and the total itself: it stands for lin_heji.
+                    binding.linHeji.visibility = View.GONE
                 } else {
                     binding.llCouponUsed.visibility = View.GONE
                 }

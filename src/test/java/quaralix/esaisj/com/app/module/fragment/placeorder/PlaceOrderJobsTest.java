@@ -190,7 +190,10 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         row(rows, i).findViewById(R.id.tv_good_type).performClick();
         Dialog[] shown = new Dialog[1];
         await(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof GoodsKindDialog && d.isShowing()).findFirst().orElse(null)) != null);
-        row(shown[0].findViewById(R.id.rv_menu), kind).performClick();
+        // The kinds take a tap once laid out (a row's second opening lists them anew).
+        RecyclerView kinds = shown[0].findViewById(R.id.rv_menu);
+        await(() -> kinds.getChildCount() > kind && !kinds.hasPendingAdapterUpdates() && !kinds.isLayoutRequested());
+        kinds.getChildAt(kind).performClick();
         settle();
         // The kind's goods take a tap once listed and laid out.
         RecyclerView goods = shown[0].findViewById(R.id.rv_sub_menu);
@@ -248,7 +251,10 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         assertEquals("120.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
     }
 
-    /** The coupon line goes with the total when 报价下单 clears it, and comes back with 一口价. */
+    /**
+     * The coupon line, which carries 合计 and the total, stands for lin_heji while a coupon applies; under its threshold
+     * lin_heji shows the total alone. 报价下单 clears both, and 一口价 brings the coupon line back.
+     */
     @Test
     public void switchingToQuotesHidesTheCouponLineWithTheTotal() {
         // Settling the first order gives the 首单返券 voucher (满100减15).
@@ -263,6 +269,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         View heji = page.findViewById(R.id.lin_heji), coupon = page.findViewById(R.id.ll_coupon_used);
         TextView line = page.findViewById(R.id.tv_coupon_price);
         await(() -> coupon.isShown() && line.getText().toString().trim().equals("已优惠¥15 合计 ¥105"));
+        assertFalse(heji.isShown());
 
         tapOnScreen(page.findViewById(R.id.tv_reset_ordertype), "切换下单方式");
         await(() -> "报价下单".contentEquals(((TextView) page.findViewById(R.id.tv_xiadanfangshi)).getText()));
@@ -271,7 +278,13 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         assertFalse(coupon.isShown());
 
         tapOnScreen(page.findViewById(R.id.tv_reset_ordertype), "切换下单方式");
-        await(() -> heji.isShown() && coupon.isShown() && line.getText().toString().trim().equals("已优惠¥15 合计 ¥105"));
+        await(() -> !heji.isShown() && coupon.isShown() && line.getText().toString().trim().equals("已优惠¥15 合计 ¥105"));
+
+        // 智能锁维修 (80) is under the voucher's 满100: the total alone.
+        chooseGoods(page.findViewById(R.id.rv_good), 0, 1, "智能锁维修");
+        TextView total = page.findViewById(R.id.tv_total_count);
+        await(() -> heji.isShown() && "合计 ¥80".equals(total.getText().toString().trim()));
+        assertFalse(coupon.isShown());
     }
 
     @Test
@@ -816,5 +829,39 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入模板名称", toastText());
         assertFalse(add.isFinishing());
+    }
+
+    /** The 增值服务 sheet, from the start: a title, a close that shows and shuts it with no pick, and 确定 that adds the pick. */
+    @Test
+    public void anAddOnPickedOnTheAddServiceSheetIsAddedToTheRowAndTheTotal() {
+        AddGoodsActivity page = fixedPriceGoodsPageFromTheStart();
+        RecyclerView rows = page.findViewById(R.id.rv_good);
+        chooseGoods(rows, 0, 0, "智能指纹锁");
+        await(() -> "¥120".equals(page.getGp()));
+        TextView picked = row(rows, 0).findViewById(R.id.tv_addservice_type);
+
+        row(rows, 0).findViewById(R.id.ll_tv_addservice_type).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AddServiceDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(withText(sheet.getWindow().getDecorView(), "增值服务"));
+        android.widget.ImageView close = sheet.findViewById(R.id.aiv_cancel);
+        assertNotNull(close.getDrawable());
+        assertTrue(close.isShown() && close.getWidth() > 0 && close.getHeight() > 0);
+        assertNotNull(withText((View) close.getParent(), "×"));
+        touch(close);
+        assertFalse(sheet.isShowing());
+        assertEquals("", picked.getText().toString());
+
+        row(rows, 0).findViewById(R.id.ll_tv_addservice_type).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
+        Dialog again = ShadowDialog.getLatestDialog();
+        RecyclerView items = again.findViewById(R.id.rv);
+        assertEquals("门体开孔", ((TextView) row(items, 0).findViewById(R.id.tv_service_name)).getText().toString());
+        row(items, 0).findViewById(R.id.btnIncrease).performClick();
+        tapOnScreen(again.findViewById(R.id.tv_confirm), "确定");
+        assertFalse(again.isShowing());
+        await(() -> "门体开孔x1".equals(((TextView) row(rows, 0).findViewById(R.id.tv_addservice_type)).getText().toString()));
+        await(() -> "合计 ¥150".equals(((TextView) page.findViewById(R.id.tv_total_count)).getText().toString().trim()));
     }
 }
