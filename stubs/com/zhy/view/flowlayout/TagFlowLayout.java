@@ -1,6 +1,7 @@
 // Replacement for hongyang FlowLayout: a FlowLayout filled from a TagAdapter whose tags can be
 // tapped and selected. Layout attribute read by name: max_select (default -1, no limit; 1 makes
-// a tap move the single selection).
+// a tap move the single selection). The select listener hears the selection after each tap and
+// each time a new adapter or a data change replaces it (the preselected positions).
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -123,6 +124,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             });
         }
         selectedView.addAll(preChecked);
+        if (onSelectListener != null) {
+            onSelectListener.onSelected(new HashSet<>(selectedView));
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -343,6 +343,56 @@ public class OrderJobsTest extends AppJobsTest {
         assertEquals(other.getCurrentTextColor(), onTime.getCurrentTextColor());
     }
 
+    /**
+     * 评价师傅: switching the level drops the labels picked under the one before; only the new level's picks are published.
+     * On a phone's screen: in Robolectric's 470dp the worker page's header leaves its review list no height.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aSwitchOfLevelPublishesOnlyTheNewLevelsLabels() {
+        String id = quaralix.esaisj.com.app.module.fragment.order.AfterSalesJobsTest.finishedOrder();
+        SearchOrderActivity search = searchOrder(id);
+        withText(card(search.findViewById(R.id.rv_order), 0), "评价师傅").performClick();
+        PingjiashifuActivity review = start(PingjiashifuActivity.class, nextStarted());
+        View page = review.getWindow().getDecorView();
+        for (int bar : new int[]{R.id.sbv_yuyue, R.id.sbv_jineng, R.id.sbv_taidu, R.id.sbv_fuwu}) touch(review.findViewById(bar));
+        review.findViewById(R.id.img_haoping_lin).performClick();
+        settle();
+        touch(withText(page, "准时上门"));
+        touch(withText(page, "干净整洁"));
+
+        // 差评 with nothing picked under it: nothing to publish.
+        review.findViewById(R.id.img_chaping_lin).performClick();
+        settle();
+        review.findViewById(R.id.re_lijifabu).performClick();
+        settle();
+        assertEquals("请选择对师傅综合评价", lastToast());
+
+        review.findViewById(R.id.img_zhongping_lin).performClick();
+        settle();
+        touch(withText(page, "基本满意"));
+        review.findViewById(R.id.re_lijifabu).performClick();
+        await(review::isFinishing);
+
+        // The worker's page (the detail's worker name) shows the review with that label alone.
+        card(card(search.findViewById(R.id.rv_order), 0).findViewById(R.id.rv_goods), 0).findViewById(R.id.rl_content).performClick();
+        quaralix.esaisj.com.app.module.fragment.order.dingdanxiangqing.DingdanxiangqingActivity detail =
+                start(quaralix.esaisj.com.app.module.fragment.order.dingdanxiangqing.DingdanxiangqingActivity.class, nextStarted());
+        TextView worker = detail.findViewById(R.id.tv_weipaishifu);
+        await(() -> "王师傅".contentEquals(worker.getText()));
+        worker.performClick();
+        View profile = start(quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity.class, nextStarted())
+                .getWindow().getDecorView();
+        TextView middle = profile.findViewById(R.id.tv_zhongping);
+        await(() -> "中评(1)".contentEquals(middle.getText()));
+        middle.performClick();
+        settle();
+        View row = card(profile.findViewById(R.id.rv), 0);
+        com.zhy.view.flowlayout.TagFlowLayout labels = row.findViewById(R.id.tabLayout_pingjia_shangjia);
+        assertEquals(1, labels.getChildCount());
+        assertTrue(withText(labels, "基本满意") != null);
+    }
+
     private static boolean checked(View v) {
         return android.util.StateSet.stateSetMatches(new int[]{android.R.attr.state_checked}, v.getDrawableState());
     }
