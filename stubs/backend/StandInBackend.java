@@ -628,6 +628,14 @@ public class StandInBackend {
         }
     }
 
+    /** Dates a merchant's latest fund log (its statement row) at this instant (ISO 8601, e.g. "2026-12-15T17:05:00Z"). */
+    public void lastFundLogAt(String phone, String iso) {
+        synchronized (store) {
+            store.logsOf(store.accounts.get(phone)).get(0).time =
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date.from(java.time.Instant.parse(iso)));
+        }
+    }
+
     /** The platform gives a merchant a compensation coupon after a claim (amount and threshold in yuan). Returns its id. */
     public String issueCompensationCoupon(String phone, String name, double amount, double threshold) {
         synchronized (store) {

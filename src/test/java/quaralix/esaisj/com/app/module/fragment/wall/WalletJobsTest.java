@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.didi.chameleon.sdk.CmlEngine;
 import com.didi.chameleon.sdk.container.CmlContainerActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,14 +30,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+import java.util.Set;
 import java.util.TimeZone;
 
 import backend.StandInBackend;
 import quaralix.esaisj.basic_core.base.Config;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.basic_utils.MoneyEditText;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
+import quaralix.esaisj.com.app.adapter.IncomeAdapter;
+import quaralix.esaisj.com.app.bean.FundLogDetail;
 import quaralix.esaisj.com.app.cml.CmlUrl;
 import quaralix.esaisj.com.app.module.activity.webview.WebViewActivity;
 import quaralix.esaisj.com.app.module.activity.webview.WebViewNativeActivity;
@@ -47,6 +55,8 @@ import quaralix.esaisj.com.app.module.fragment.wall.zhanghuchongzhi.zhongzhizhua
 import quaralix.esaisj.com.app.module.fragment.wall.zhanghuchongzhi.zhongzhizhuangtai.ChongzhishibaiActivity;
 import quaralix.esaisj.com.app.module.fragment.wall.zhanghumingxin.ZhanghumingxiActivity;
 import quaralix.esaisj.com.app.module.fragment.wall.zhanghumingxin.zhanghuxiangqing.ZhanghuxiangqingActivity;
+import quaralix.esaisj.com.app.service.IAccountApiService;
+import quaralix.esaisj.com.app.utils.DecodeUtil;
 import quaralix.esaisj.com.app.widget.CustomerWebView;
 
 /**
@@ -294,6 +304,45 @@ public class WalletJobsTest extends AppJobsTest {
         assertTrue(income.findViewById(R.id.v_out).isShown());
         View empty = ((com.kennyc.view.MultiStateView) income.findViewById(R.id.msv)).getView(com.kennyc.view.MultiStateView.ViewState.EMPTY);
         assertEquals("暂无支出明细", ((TextView) empty.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** A withdrawal of this many yuan from the balance (an expense row), dated at this instant. */
+    private static void withdraw(String yuan, Calendar at) {
+        java.util.Map<String, Object> p = java.util.Map.of("withdrawMoney", yuan, "password", DecodeUtil.RSAEncrypt("123456"));
+        RetrofitUtils.create(IAccountApiService.class).submitApply(RetrofitUtils.convertParams(p)).blockingFirst();
+        StandInBackend.get().lastFundLogAt(PHONE, at.toInstant().toString());
+    }
+
+    @Test
+    public void incomeDetailsThisWeekPickReplacesTheDialogsOwnAndListsTheWeek() {
+        Calendar weekStart = Calendar.getInstance(), dayBefore = Calendar.getInstance();
+        weekStart.set(Calendar.DAY_OF_WEEK, weekStart.getFirstDayOfWeek());
+        weekStart.set(Calendar.HOUR_OF_DAY, 9);
+        dayBefore.setTimeInMillis(weekStart.getTimeInMillis() - 86_400_000L);
+        withdraw("10", dayBefore);
+        withdraw("20", weekStart);
+        withdraw("40", Calendar.getInstance());
+        WallActivity wall = start(WallActivity.class);
+        tap(wall.findViewById(R.id.lin_shouzhimingxi));
+        IncomeDetailActivity income = follow(IncomeDetailActivity.class);
+        RecyclerView rv = income.findViewById(R.id.rv);
+        await(() -> count(rv) == 4);
+        tap(income.findViewById(R.id.ll_time));
+        TagFlowLayout dates = dialogWith(R.id.tfl_choose_date).findViewById(R.id.tfl_choose_date);
+        // As on a phone: the dialog picks 本月 itself 100 ms after it opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals(Set.of(0), dates.getSelectedList());
+        touch(withText(dates, "本周"));
+        assertEquals(Set.of(2), dates.getSelectedList());  // 本周 alone
+        touch(withText(dates, "本周"));
+        assertEquals(Set.of(2), dates.getSelectedList());  // still picked
+        tap(dates.getRootView().findViewById(R.id.tv_confirm));
+        settle();
+        // This week's rows only (the 10.00 of the day before is left out); their 支出 is the header's 本周收支.
+        List<String> amounts = new ArrayList<>();
+        for (FundLogDetail.PayloadDTO.ElementListDTO row : ((IncomeAdapter) rv.getAdapter()).getData()) amounts.add(row.transactionMoney);
+        assertEquals(List.of("-40.00", "-20.00", "+500.00"), amounts);
+        assertEquals("60.00", text(income, R.id.tv_week));
     }
 
     // ------------------------------------------------------------------ J42 password-free payment
