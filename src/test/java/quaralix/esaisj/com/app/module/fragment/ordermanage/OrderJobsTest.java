@@ -215,6 +215,33 @@ public class OrderJobsTest extends AppJobsTest {
         assertFalse(lists(closedPage, open));
     }
 
+    /** The filter's 服务类型 keeps one pick: 智能锁 then 窗帘 leaves 窗帘 alone highlighted, and 确定 lists only 窗帘 orders. */
+    @Test
+    public void theFilterKeepsOneServiceTypeAndListsItsOrders() {
+        String lock = placeOrder();
+        String curtain = RetrofitUtils.create(quaralix.esaisj.com.app.service.IGoodsApiService.class).createTradeOrder(RetrofitUtils.convertParams(java.util.Map.of(
+                "orderType", 0, "customerInfo", java.util.Map.of("name", "李四", "phone", "13700001111", "province", "广东省", "city", "深圳市", "district", "南山区", "address", "科技园2号"),
+                "goodsSkuInfoList", java.util.List.of(java.util.Map.of("goodsSkuId", "S2001", "serviceList", java.util.List.of(java.util.Map.of("itemId", "I2002", "serviceCatId", "SC1", "amount", 1)))))))
+                .blockingFirst().payload.legacy.legacyOrderId;
+        OrderManageFragment tab = openOrderTab();
+        OrderListFragment all = page(tab, -1);
+        await(() -> lists(all, lock) && lists(all, curtain));
+
+        tab.requireView().findViewById(R.id.ll_menu).performClick();
+        settle();
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View types = filter.findViewById(R.id.fl_order_service_type);
+        types.requestRectangleOnScreen(new android.graphics.Rect(0, 0, types.getWidth(), types.getHeight()), true);
+        touch(withText(filter, "智能锁"));
+        touch(withText(filter, "窗帘"));
+        assertFalse(((android.widget.Checkable) withText(filter, "智能锁").getParent().getParent()).isChecked());
+        assertTrue(((android.widget.Checkable) withText(filter, "窗帘").getParent().getParent()).isChecked());
+        withText(filter, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        await(() -> lists(all, curtain) && !lists(all, lock));
+    }
+
     @Test
     public void payingTogetherWithNoOrderChosenIsRefused() {
         OrderManageFragment tab = openOrderTab();
