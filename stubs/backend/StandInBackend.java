@@ -623,16 +623,14 @@ public class StandInBackend {
     /** Dates the compensation claims of an order as filed at this instant (ISO 8601, e.g. "2026-12-15T17:05:00.000Z"). */
     public void claimFiledAt(String orderId, String iso) {
         synchronized (store) {
-            String local = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date.from(java.time.Instant.parse(iso)));
-            for (JsonObject c : store.claims) if (Store.str(c, "payOrderId").equals(orderId)) c.addProperty("createdAt", local);
+            for (JsonObject c : store.claims) if (Store.str(c, "payOrderId").equals(orderId)) c.addProperty("createdAt", Store.local(iso));
         }
     }
 
     /** Dates a merchant's latest fund log (its statement row) at this instant (ISO 8601, e.g. "2026-12-15T17:05:00Z"). */
     public void lastFundLogAt(String phone, String iso) {
         synchronized (store) {
-            store.logsOf(store.accounts.get(phone)).get(0).time =
-                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date.from(java.time.Instant.parse(iso)));
+            store.logsOf(store.accounts.get(phone)).get(0).time = Store.local(iso);
         }
     }
 

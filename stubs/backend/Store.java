@@ -212,6 +212,11 @@ public class Store {
         }
     }
 
+    /** An ISO 8601 instant ("2026-12-15T17:05:00Z") as a stored local time ("yyyy-MM-dd HH:mm:ss"). */
+    static String local(String iso) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date.from(java.time.Instant.parse(iso)));
+    }
+
     static String money(long cents) {
         return String.format("%.2f", cents / 100.0);
     }
