@@ -65,6 +65,11 @@ public class PersistentCookieStore {
         Map<String, Cookie> map = hostCookies(url.host());
         for (Cookie cookie : cookieList) {
             String key = cookieKey(cookie);
+            for (Map.Entry<String, Map<String, Cookie>> entry : cookies.entrySet()) {
+                if (entry.getValue().remove(key) != null) {
+                    editor.remove(entry.getKey() + "|" + key);
+                }
+            }
             if (cookie.expiresAt() < System.currentTimeMillis()) {
                 map.remove(key);
                 editor.remove(url.host() + "|" + key);
