@@ -8,6 +8,8 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -42,8 +44,16 @@ public class ActivityOrFragmentLifecycleObservable<T> extends Observable<T> impl
     }
 
     @Override
-    protected void subscribeActual(Observer<? super T> observer) {
+    protected void subscribeActual(final Observer<? super T> observer) {
         this.observer = observer;
+        observer.onSubscribe(Disposables.fromAction(new Action() {
+            @Override
+            public void run() {
+                if (ActivityOrFragmentLifecycleObservable.this.observer == observer) {
+                    ActivityOrFragmentLifecycleObservable.this.observer = null;
+                }
+            }
+        }));
     }
 
 
