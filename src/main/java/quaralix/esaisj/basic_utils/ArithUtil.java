@@ -38,10 +38,9 @@ public class ArithUtil {
      * @return 两个参数的积
      */
     public static double mul(double v1, double v2){
-        // BigDecimal(double) takes the exact binary value, unlike add and sub. The product is
-        // therefore no closer to the decimal result.
-        BigDecimal b1 = new BigDecimal(v1);
-        BigDecimal b2 = new BigDecimal(v2);
+        // Double.toString keeps the decimal form, as in add and sub.
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
+        BigDecimal b2 = new BigDecimal(Double.toString(v2));
         return b1.multiply(b2).doubleValue();
     }
 
@@ -52,9 +51,8 @@ public class ArithUtil {
      * @return 四舍五入后的结果
      */
     public static double round(double v1, int scale){
-        // The binary value is rounded. round(2.675, 2) gives 2.67 because 2.675 is stored slightly
-        // below itself.
-        BigDecimal b1 = new BigDecimal(v1);
+        // The decimal form is rounded, so round(2.675, 2) gives 2.68.
+        BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(1);
         return   b1.divide(b2, scale,BigDecimal.ROUND_HALF_UP).doubleValue();
     }
