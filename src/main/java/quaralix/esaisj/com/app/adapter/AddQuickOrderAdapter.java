@@ -52,6 +52,10 @@ public class AddQuickOrderAdapter extends BaseQuickAdapter<QuickOrderListBean.Pa
                 helper.setText(R.id.tv_service, item.orderServiceList.get(0).itemName);
             }
         }
+        // Rows are recycled, so the previous item's picture, count and tap must be cleared first.
+        helper.setText(R.id.tv_pic_count, "");
+        Glide.with(context).clear(helper.aiv_pic);
+        helper.aiv_pic.setOnClickListener(null);
         if(item.goodsPictureList==null||item.goodsPictureList.size()<=0){
             return;
         }else {
