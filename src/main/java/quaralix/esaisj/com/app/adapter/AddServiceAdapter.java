@@ -66,10 +66,14 @@ public class AddServiceAdapter extends BaseQuickAdapter<GoodsThirdBean.PayloadBe
         amountView=helper.getView(R.id.amount_view);
         // The stepper is capped at 999 per item.
         amountView.setGoods_storage(999);
+        // setIndex reports 0 to the listener, which on a recycled stepper is the previous row's.
+        amountView.setOnAmountChangeListener(null);
         amountView.setIndex(0);
         amountView.setOnAmountChangeListener((view, amount) ->
                 map.put(bean.itemId,amount));
-        if(bean.amount!=null){
+        if(map!=null&&map.get(bean.itemId)!=null){
+            amountView.setAmount(map.get(bean.itemId));
+        }else if(bean.amount!=null){
             amountView.setAmount(bean.amount);
         }else{
             // A missing amount shows as 0, so a recycled stepper does not keep the previous row's
