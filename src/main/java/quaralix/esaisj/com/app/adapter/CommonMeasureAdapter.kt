@@ -111,6 +111,9 @@ class CommonMeasureAdapter(newsData: MutableList<CommonMeasureDetailBean.Payload
                 helper.setGone(R.id.tv_subText, true);
             }
             var imageList = item.fieldValue
+            Glide.with(context).clear(helper.getView<AppCompatImageView>(R.id.iv_imageList_label))
+            helper.setText(R.id.value, "")
+            helper.getView<AppCompatImageView>(R.id.iv_imageList_label).setOnClickListener(null)
             if (imageList is MutableList<*>) {
                 imageList = imageList as ArrayList<*>
                 if (imageList.size > 0) {
@@ -127,7 +130,7 @@ class CommonMeasureAdapter(newsData: MutableList<CommonMeasureDetailBean.Payload
                     // Only the first image is shown as a thumbnail. The count goes beside it, so 3
                     // images give "(3图)".
                     Glide.with(context)
-                        .load(lImageListDTO[0].fileUrl)
+                        .load(getDataTuPian(lImageListDTO)[0])
                         .centerCrop()
                         .into(helper.getView<AppCompatImageView>(R.id.iv_imageList_label))
                     var s = "(" + imageList.size + "图)"
