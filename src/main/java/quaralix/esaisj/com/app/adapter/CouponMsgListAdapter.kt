@@ -78,6 +78,9 @@ class CouponMsgListAdapter(newsData: MutableList<MsgListBean.PayloadDTO.ElementL
                     // setVisible(false) makes the arrow invisible but keeps its space.
                     helper.setVisible(R.id.iv_spread, false)
                 }
+            } else {
+                rv_content_data.adapter = null
+                helper.setVisible(R.id.iv_spread, false)
             }
 
 
