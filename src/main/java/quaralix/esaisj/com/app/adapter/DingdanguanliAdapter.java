@@ -741,6 +741,9 @@ public class DingdanguanliAdapter extends BaseQuickAdapter<OrderListForApp.RowsB
             // No popup is stored for this order in this branch. Hiding the dots icon keeps its
             // click listener, which looks up the popup by pay order id, from being reached.
             imageViewHashMap.get(item.getPayOrderID()).setVisibility(View.GONE);
+            textViewMap.get(item.getPayOrderID()).setVisibility(View.GONE);
+            textViewMap.get(item.getPayOrderID()+"1").setVisibility(View.GONE);
+            textViewMap.get(item.getPayOrderID()+"2").setVisibility(View.GONE);
             // With three or fewer actions, buttons fill from the right. One action uses only the
             // third button, two use the second and third, and three use all three. The highest
             // type therefore always sits in the third button.
@@ -1651,7 +1654,8 @@ public class DingdanguanliAdapter extends BaseQuickAdapter<OrderListForApp.RowsB
 
                     @Override
                     public void onError(ApiException e) {
-
+                        dismissLoadingDialog();
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
