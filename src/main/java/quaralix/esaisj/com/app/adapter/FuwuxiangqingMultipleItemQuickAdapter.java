@@ -464,11 +464,8 @@ public class FuwuxiangqingMultipleItemQuickAdapter extends BaseMultiItemQuickAda
                         tv_image_count.setText(item.getPic().size()+"张");
                     }
                     helper.getView(R.id.re_chakandatu).setOnClickListener(view -> {
-                        Intent intent = new Intent(getContext(), PicVideoActivity.class);
-                        PicVideoBean picVideoBean = new PicVideoBean();
-                        picVideoBean.orderPic = picVideoBean.transIdByShouhou(item.aftersalesPicList);
-                        intent.putExtra("picVideoBean", picVideoBean);
-                        intent.putExtra("index", 0);
+                        Intent intent = new Intent(getContext(), DutuxianshiActivity.class);
+                        intent.putStringArrayListExtra("图片地址", (ArrayList<String>) item.getPic());
                         getContext().startActivity(intent);
                     });
                 }
