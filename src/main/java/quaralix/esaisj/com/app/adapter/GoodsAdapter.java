@@ -1308,7 +1308,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                 GoodsThirdBean.PayloadBean.SkuEntityListBean.RangePriceList rangePrice = rangePriceLists.get(i);
                 // The dialog opens on the last range that contains the count, or else on the row's
                 // saved rangeIndex.
-                if (bean.getCount() >= Integer.parseInt(rangePrice.rangeBegin) && bean.getCount() <= Integer.parseInt(rangePrice.rangeEnd)) {
+                if (bean.getCount() >= Integer.parseInt(rangePrice.rangeBegin) && TextUtil.textNotEmpty(rangePrice.rangeEnd) && bean.getCount() <= Integer.parseInt(rangePrice.rangeEnd)) {
                     rangeIndex = i;
                 }
             }
@@ -1772,9 +1772,9 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
             return true;
         }
         boolean isSupport = true;
-        // Membership is tested against this adapter's current orderType field, not against
-        // orderType1. orderType1 only decides whether the fixed-price check below runs.
-        boolean isProductSupport = result.orderType.contains(String.valueOf(this.orderType));
+        // Membership is tested against orderType1, the mode being checked. orderType1 also
+        // decides whether the fixed-price check below runs.
+        boolean isProductSupport = result.orderType.contains(String.valueOf(orderType1));
         List<String> orderTypeNames2 = new ArrayList<>();
          if (!isProductSupport){
              isSupport = false;
