@@ -49,6 +49,8 @@ public class GoodsInfoAdapter extends BaseQuickAdapter<GoodsModel.GoodsSkuInfo, 
             tvMoney.setVisibility(View.VISIBLE);
             if (bean.goodsMoney != null) {
                 tvMoney.setText("¥" + ArithUtil.doubleToString(bean.goodsMoney.doubleValue()));
+            } else {
+                tvMoney.setText("");
             }
             // When resultPrice differs from goodsMoney, goodsMoney becomes the struck-through
             // original price and resultPrice replaces the main price set above. For example,
