@@ -62,7 +62,7 @@ public class GoodsTemplateAdapter extends BaseQuickAdapter<GoodsTemplateBean, Ba
                 .create();
         AppCompatImageView ivPic = helper.getView(R.id.aiv_pic);
         // The count text, thumbnail and click handler are set only when pictures exist. Otherwise
-        // those views are left as they were.
+        // those views are cleared.
         if (item.goodsPictureList != null&&
                 item.goodsPictureList.size() > 0) {
             helper.setText(R.id.tv_pic_count,item.goodsPictureList.size() + "张");
@@ -73,6 +73,10 @@ public class GoodsTemplateAdapter extends BaseQuickAdapter<GoodsTemplateBean, Ba
                 intent.putExtra("index",0);
                 mActivity.startActivity(intent);
             });
+        } else {
+            helper.setText(R.id.tv_pic_count,"");
+            Glide.with(mActivity).clear(ivPic);
+            ivPic.setOnClickListener(null);
         }
 
         // Only the row whose layout position equals selectIndedx gets the orange check.
