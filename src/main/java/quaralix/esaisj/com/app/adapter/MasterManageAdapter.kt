@@ -24,7 +24,7 @@ class MasterManageAdapter(newsData: MutableList<MasterManageBean.PayloadDTO.Elem
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun convert(holder: BaseViewHolder, item: MasterManageBean.PayloadDTO.ElementListDTO) {
-        // Name and remark are always written. Other fields are written only when present.
+        // Every field is always written; an absent value leaves its view empty.
         if (TextUtil.textNotEmpty(item.locksmithName)) {
             holder.setText(R.id.tv_name, item.locksmithName)
         } else {
@@ -36,14 +36,20 @@ class MasterManageAdapter(newsData: MutableList<MasterManageBean.PayloadDTO.Elem
             // 50.0, is passed through stringSetTrimZero, and then "%" is appended. A value that is
             // not numeric throws here.
             holder.setText(R.id.tv_praiseRate, TextUtil.stringSetTrimZero((item.praiseRate!!.toDouble()*100).toString())+"%")
+        } else {
+            holder.setText(R.id.tv_praiseRate, "")
         }
 
         if (item.score!=null){
             holder.setText(R.id.tv_score, item.score.toString()+"分")
+        } else {
+            holder.setText(R.id.tv_score, "")
         }
 
         if (TextUtil.textNotEmpty(item.cooperationCount)) {
             holder.setText(R.id.tv_cooperationCount, item.cooperationCount)
+        } else {
+            holder.setText(R.id.tv_cooperationCount, "")
         }
 
         if (item.serviceArea!=null && item.serviceArea!!.size>0){
@@ -52,6 +58,8 @@ class MasterManageAdapter(newsData: MutableList<MasterManageBean.PayloadDTO.Elem
                 str+=if (str.isEmpty()) text else "、$text"
             }
             holder.setText(R.id.tv_area,str)
+        } else {
+            holder.setText(R.id.tv_area, "")
         }
 
         if (TextUtil.textNotEmpty(item.remark)) {
