@@ -243,6 +243,7 @@ public class ShifubaojiaAdapter extends BaseQuickAdapter<GetLockQuotedInfo.Items
                     .load(item.getProfilePhoto())
                     .into(touoxiang);
         } else {
+            touoxiang.setImageDrawable(null);
             touoxiang.setBackgroundResource(R.mipmap.worker_default_avatar);
         }
         //工人留言
