@@ -71,7 +71,9 @@ public class ShifuxinxiAdapter extends BaseQuickAdapter<ShiFuPingjiaBean.Payload
         if (TextUtil.textNotEmpty(item.getOwnerEvaluate().getOwnerEvaluateCreated())) {
             helper.setText(R.id.tv_shijian, TimeUtils.utc2Local(item.getOwnerEvaluate().getOwnerEvaluateCreated()));
         }
+        tabLayout_pingjia.setVisibility(View.GONE);
         if (item.getOwnerEvaluate().getOwnerEvaluateLabel()!=null&&item.getOwnerEvaluate().getOwnerEvaluateLabel().size()>0){
+            tabLayout_pingjia.setVisibility(View.VISIBLE);
             // Each tag is inflated against the flow layout with attachToRoot false, so
             // TagFlowLayout adds it itself.
             tabLayout_pingjia.setAdapter(new TagAdapter<ShiFuPingjiaBean.PayloadBean.ElementListBean.OwnerEvaluateBean.OwnerEvaluateLabel>(item.getOwnerEvaluate().getOwnerEvaluateLabel()){
@@ -84,7 +86,9 @@ public class ShifuxinxiAdapter extends BaseQuickAdapter<ShiFuPingjiaBean.Payload
                 }
             });
         }
+        tabLayout_tupian.setVisibility(View.GONE);
         if (item.getOwnerEvaluate().getOwnerEvaluateImages()!=null&&item.getOwnerEvaluate().getOwnerEvaluateImages().size()>0){
+            tabLayout_tupian.setVisibility(View.VISIBLE);
             tabLayout_tupian.setAdapter(new TagAdapter<ShiFuPingjiaBean.PayloadBean.ElementListBean.OwnerEvaluateBean.OwnerEvaluateImages>(item.getOwnerEvaluate().getOwnerEvaluateImages()){
                 @Override
                 public View getView(FlowLayout parent, int position, ShiFuPingjiaBean.PayloadBean.ElementListBean.OwnerEvaluateBean.OwnerEvaluateImages payBean) {
@@ -150,7 +154,9 @@ public class ShifuxinxiAdapter extends BaseQuickAdapter<ShiFuPingjiaBean.Payload
         TagFlowLayout tabLayout_tupian_shangjia=helper.getView(R.id.tabLayout_tupian_shangjia);
         TagFlowLayout tabLayout_pingjia_shangjia=helper.getView(R.id.tabLayout_pingjia_shangjia);
         helper.setVisible(R.id.ll_shangjia,true);
+        tabLayout_pingjia_shangjia.setVisibility(View.GONE);
         if (item.getMerchantEvaluate().getMerchantEvaluateLabel()!=null&&item.getMerchantEvaluate().getMerchantEvaluateLabel().size()>0){
+            tabLayout_pingjia_shangjia.setVisibility(View.VISIBLE);
             tabLayout_pingjia_shangjia.setAdapter(new TagAdapter<ShiFuPingjiaBean.PayloadBean.ElementListBean.MerchantEvaluateBean.MerchantEvaluateLabelBean>(item.getMerchantEvaluate().getMerchantEvaluateLabel()){
                 @Override
                 public View getView(FlowLayout parent, int position, ShiFuPingjiaBean.PayloadBean.ElementListBean.MerchantEvaluateBean.MerchantEvaluateLabelBean payBean) {
@@ -161,7 +167,9 @@ public class ShifuxinxiAdapter extends BaseQuickAdapter<ShiFuPingjiaBean.Payload
                 }
             });
         }
+        tabLayout_tupian_shangjia.setVisibility(View.GONE);
         if (item.getMerchantEvaluate().getMerchantEvaluateImages()!=null&&item.getMerchantEvaluate().getMerchantEvaluateImages().size()>0){
+            tabLayout_tupian_shangjia.setVisibility(View.VISIBLE);
             tabLayout_tupian_shangjia.setAdapter(new TagAdapter<ShiFuPingjiaBean.PayloadBean.ElementListBean.MerchantEvaluateBean.MerchantEvaluateImages>(item.getMerchantEvaluate().getMerchantEvaluateImages()){
                 @Override
                 public View getView(FlowLayout parent, int position, ShiFuPingjiaBean.PayloadBean.ElementListBean.MerchantEvaluateBean.MerchantEvaluateImages payBean) {
