@@ -48,6 +48,7 @@ public class ShouhoupeichangxiangqingAdapter extends BaseQuickAdapter<GetClaimAp
         // getPic() must be non-null, because size() is read without a check.
         if (item.getPic().size() > 0) {
             tv_tupianleixing.setVisibility(View.VISIBLE);
+            tabLayout_zhuankuanpingzheng.setVisibility(View.VISIBLE);
             tv_tupianleixing.setText(item.getPicType());
             tabLayout_zhuankuanpingzheng.setAdapter(new TagAdapter<String>(item.getPic()) {
                 @Override
@@ -61,6 +62,7 @@ public class ShouhoupeichangxiangqingAdapter extends BaseQuickAdapter<GetClaimAp
             });
         } else {
             tv_tupianleixing.setVisibility(View.GONE);
+            tabLayout_zhuankuanpingzheng.setVisibility(View.GONE);
         }
 
         // A tap on any image opens the viewer with the whole list under "图片地址". The cast requires
