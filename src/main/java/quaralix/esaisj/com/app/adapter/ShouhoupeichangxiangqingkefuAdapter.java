@@ -82,6 +82,7 @@ public class ShouhoupeichangxiangqingkefuAdapter extends BaseQuickAdapter<OrderA
         // A null list and an empty list both hide the image label.
         if (item.getImageUrls() != null && item.getImageUrls().size() > 0) {
             tv_tupianleixing.setVisibility(View.VISIBLE);
+            tabLayout_zhuankuanpingzheng.setVisibility(View.VISIBLE);
             tv_tupianleixing.setText(item.getImageType());
             tabLayout_zhuankuanpingzheng.setAdapter(new TagAdapter<String>(item.getImageUrls()) {
                 @Override
@@ -95,6 +96,7 @@ public class ShouhoupeichangxiangqingkefuAdapter extends BaseQuickAdapter<OrderA
             });
         } else {
             tv_tupianleixing.setVisibility(View.GONE);
+            tabLayout_zhuankuanpingzheng.setVisibility(View.GONE);
         }
 
         // This uses the same viewer key as the other claim detail adapter. The cast requires
