@@ -67,6 +67,7 @@ public class XuanzedaijinjuanAdapter extends BaseQuickAdapter<QueryTraderCouponL
                 for (int j = 0; j < this.id.size(); j++) {
                     if (StringUtils.equals(dataBeans.get(i).getId(), this.id.get(j))) {
                         setItemChecked(i, true);
+                        mapId.put(dataBeans.get(i).getId(), i);
                         dataBeanList.add(dataBeans.get(i));
                     }
                 }
