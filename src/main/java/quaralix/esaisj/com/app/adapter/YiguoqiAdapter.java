@@ -23,7 +23,7 @@ public class YiguoqiAdapter extends BaseQuickAdapter<GetCoupons.RowsBean, BaseVi
     protected void convert(BaseViewHolder helper, GetCoupons.RowsBean item) {
         // Money and accordLimit must be non-null, since doubleValue() is called on both.
         helper.setText(R.id.tv_qian, ArithUtil.doubleToString2(item.getMoney().doubleValue()));
-        helper.setText(R.id.slante, "已使用");
+        helper.setText(R.id.slante, "已过期");
         // Start and end are joined with a space here, not the dash the other adapter uses.
         helper.setText(R.id.tv_keyongshijian, item.getEffectBeginPcStr() + " " + item.getEffectEndPcStr());
         helper.setText(R.id.tv_mingcheng, item.getCouponName());
