@@ -111,8 +111,7 @@ public class YikoujiaXuansangdaijinjuanAdapter extends BaseQuickAdapter<CheckIsE
         });
 
 
-        // Row taps change only checkStatus and do not rebind. The checkbox look updates on the
-        // next bind.
+        // Row taps change checkStatus and refresh this row's checkbox without a rebind.
         helper.itemView.setOnClickListener(view -> {
             if (item.getCheckStatus() == 0) {
                 item.setCheckStatus(1);
@@ -129,6 +128,8 @@ public class YikoujiaXuansangdaijinjuanAdapter extends BaseQuickAdapter<CheckIsE
                 item.setCheckStatus(2);
             }
             if(item.getCheckStatus()!=2) {
+                CheckBox rowCheckBox = helper.getView(R.id.check);
+                rowCheckBox.setChecked(item.getCheckStatus() == 0);
                 Router.instance().getReceiver(Youhuijuan.class).youhuijuan();
             }
         });
