@@ -96,5 +96,6 @@ class CmlLoadingDialog(context: Context) :
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         if (isShowing) dismiss()
+        if (dialog === this) dialog = null
     }
 }
