@@ -53,7 +53,7 @@ public abstract class BaseDataBindingDialog<VM extends BaseViewModel<?>, VB exte
             // The context must be a FragmentActivity, or this cast throws ClassCastException. The
             // ViewModel is then shared at that activity's scope.
             mViewModel = (VM) ViewModelProviders.of((FragmentActivity) mContext).get(GenericsUtils.getSingleParameterType(getClass()));
-            mViewModel.mLifecycleOwner = (LifecycleOwner) getContext();
+            mViewModel.mLifecycleOwner = (LifecycleOwner) mContext;
             mViewModel.init();
         }
         onBoundViewModel();
