@@ -39,6 +39,9 @@ abstract public class BaseRecyclerArrayAdapter<T, VH extends BaseHolder>
     public void replaceAll(Collection<? extends T> collection) {
         // With a null collection the list ends up empty.
         currentItems.clear();
+        if (collection == null) {
+            notifyDataSetChanged();
+        }
         addAll(collection);
     }
 
