@@ -10,7 +10,7 @@ public class AddressAccurateBean extends BaseBean implements Serializable {
     public PayloadBean payload;
     public String responseAt;
 
-    public static class PayloadBean {
+    public static class PayloadBean implements Serializable {
         public String source;
         /**
          * Coordinates arrive as strings and must be parsed before use.
@@ -31,7 +31,7 @@ public class AddressAccurateBean extends BaseBean implements Serializable {
         public Object formattedAddress;
         public List<MutualDistancesBean> mutualDistances;
 
-        public static class MutualDistancesBean {
+        public static class MutualDistancesBean implements Serializable {
             public double distance;
             public String name;
         }
