@@ -11,7 +11,7 @@ public class DeepLinkBean extends BaseBean implements Serializable {
      */
     public PayLoad payload;
 
-    public static class PayLoad{
+    public static class PayLoad implements Serializable {
         public String miMarketDeepLink;
     }
 }
