@@ -26,7 +26,7 @@ public class Detail extends BaseBean implements Serializable {
      */
     private DataBean payload;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private Boolean enterpriseCertification;
         private String locksmithID;
         /**
@@ -266,7 +266,7 @@ public class Detail extends BaseBean implements Serializable {
          * computed here from the other counts. For example, highNum 5, middleNum 1 and badNum 0
          * say nothing about what totalNum holds.
          */
-        public static class StatisticalBean {
+        public static class StatisticalBean implements Serializable {
             private Integer irresponsibleNum;
             private Integer technologyGoodNum;
             private Integer generalNum;
