@@ -44,7 +44,7 @@ public class GetSkuByCategory implements Serializable {
     /**
      * One option node: a value and a label, plus a children list that is null until set.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
 
         private String value;
@@ -84,7 +84,7 @@ public class GetSkuByCategory implements Serializable {
         /**
          * Leaf option holding a price and a selection flag. isChek defaults to false.
          */
-        public static class ChildrenBean {
+        public static class ChildrenBean implements Serializable {
 
             /**
              * The accessors are isChek and setChek, so bean tools name the property "chek", not
@@ -138,7 +138,7 @@ public class GetSkuByCategory implements Serializable {
      * One SKU. Primitive fields read 0 or false when never set, so those defaults cannot be told
      * from real values. Object fields need a runtime type check before casting.
      */
-    public static class SkulistBean {
+    public static class SkulistBean implements Serializable {
 
         private int number;
         /**
