@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class GoodSimpleBean implements Serializable {
 
-    public static class ChargingPileCategoryRequest {
+    public static class ChargingPileCategoryRequest implements Serializable {
         /**
          * 充电桩功率（KW）
          */
