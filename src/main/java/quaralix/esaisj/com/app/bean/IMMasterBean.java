@@ -12,7 +12,7 @@ public class IMMasterBean implements Serializable {
     public String responseAt;
     public PayloadBean payload;
 
-    public static class PayloadBean {
+    public static class PayloadBean implements Serializable {
 
         public String nick;
         public String faceUrl;
