@@ -14,9 +14,9 @@ public class MapMasterCountBean extends BaseBean implements Serializable {
      */
     public Payload payload;
 
-    public static class Payload {
+    public static class Payload implements Serializable {
         public List<Items> items;
-        public static class Items {
+        public static class Items implements Serializable {
             public String location;
             public String name;
             /**
