@@ -12,7 +12,7 @@ public class OrderContactBean extends BaseBean implements Serializable {
     public PayloadBean payload;
     public String responseAt;
 
-    public static class PayloadBean {
+    public static class PayloadBean implements Serializable {
 
         /**
          * The paging counters are primitive ints, so a counter missing from the response reads as
@@ -24,7 +24,7 @@ public class OrderContactBean extends BaseBean implements Serializable {
         public int totalPages;
         public List<ElementListBean> elementList;
 
-        public static class ElementListBean {
+        public static class ElementListBean implements Serializable {
 
             public String contacts;
             public String contactsPhone;
