@@ -1,11 +1,12 @@
 package quaralix.esaisj.com.app.bean;
 
+import java.io.Serializable;
 import java.util.Map;
 
 /**
  * 工单卡片按钮
  */
-public class OrderInfoButtonListBean {
+public class OrderInfoButtonListBean implements Serializable {
     /**
      * All fields are boxed or references, so any of them may be null; check display, hasNew and
      * enableClick before unboxing them.

@@ -20,9 +20,8 @@ public class OrderListBean extends BaseVO implements Serializable {
     public List<RowsBean> rows;
 
     /**
-     * RowsBean is Serializable, but AddItemExtension, OrderLabel, RunningFeeExtension,
-     * OrderExtensionPayBean and PickUpGoodsResult are not. Serializing a row where any of those
-     * fields is non-null throws NotSerializableException.
+     * RowsBean is Serializable, and so are AddItemExtension, OrderLabel, RunningFeeExtension,
+     * OrderExtensionPayBean and PickUpGoodsResult.
      */
     public static class RowsBean implements Serializable {
 
@@ -454,13 +453,12 @@ public class OrderListBean extends BaseVO implements Serializable {
             public String orderId;
             public String payOrderId;
             /**
-             * The enclosing class is Serializable, but OrderInfoButtonListBean is not; serializing
-             * with a non-empty list throws NotSerializableException.
+             * The enclosing class is Serializable, and so is OrderInfoButtonListBean.
              */
             public List<OrderInfoButtonListBean> btnList;
         }
 
-        public static class OrderLabel {
+        public static class OrderLabel implements Serializable {
             public String labelColorCode;
 
         }
@@ -469,7 +467,7 @@ public class OrderListBean extends BaseVO implements Serializable {
          * Same fields as AddItemExtension but a separate type, so values can't be assigned between
          * the two without copying field by field.
          */
-        public static class RunningFeeExtension {
+        public static class RunningFeeExtension implements Serializable {
 
             public int extensionPayStatus;
             public String _ExtensionPyaDetail;
@@ -479,7 +477,7 @@ public class OrderListBean extends BaseVO implements Serializable {
 
         }
 
-        public static class AddItemExtension {
+        public static class AddItemExtension implements Serializable {
 
             public int extensionPayStatus;
             public String _ExtensionPyaDetail;
@@ -493,7 +491,7 @@ public class OrderListBean extends BaseVO implements Serializable {
          * Fields are public and also have getters and setters. Both paths reach the same storage
          * with no validation either way.
          */
-        public static class OrderExtensionPayBean {
+        public static class OrderExtensionPayBean implements Serializable {
 
             public String applyReason;
             public double applyMoney;
@@ -569,7 +567,7 @@ public class OrderListBean extends BaseVO implements Serializable {
             }
         }
 
-        public static class PickUpGoodsResult {
+        public static class PickUpGoodsResult implements Serializable {
 
             public String cancelPickedUpAt;
             public String goodsCondition;
@@ -579,7 +577,7 @@ public class OrderListBean extends BaseVO implements Serializable {
             public String pickedUpAt;
             public List<PictureListBean> pictureList;
 
-            public static class PictureListBean {
+            public static class PictureListBean implements Serializable {
 
                 /**
                  * Defaults to an empty string, so it reads as "" rather than null unless null is
