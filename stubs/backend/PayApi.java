@@ -209,8 +209,7 @@ class PayApi {
             }
             return ok(obj("balance", Store.yuan(a.balanceCents), "totalFee", Store.yuan(total), "totalBaseOrderFee", Store.yuan(total - urgent - freight),
                     "urgentFee", Store.yuan(urgent),
-                    // OrderPayInfoBean.transToOrderPayInfo reads this flag inverted: false means a pay password is set.
-                    "isSetWithPassword", a.payPassword == null || a.payPassword.isEmpty(),
+                    "isSetWithPassword", a.payPassword != null && !a.payPassword.isEmpty(),
                     "promoteHighOpinionFee", 0, "advanceFreightMoney", Store.yuan(freight), "isExtensionPay", false, "deliveryMoney", 0,
                     "userCouponList", new JsonArray(), "orderPaymentInfoList", infos));
         });

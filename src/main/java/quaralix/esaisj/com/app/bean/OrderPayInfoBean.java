@@ -16,9 +16,9 @@ public class OrderPayInfoBean extends BaseBean implements Serializable {
     public OrderPayInfo transToOrderPayInfo(){
         OrderPayInfo orderPayInfo = new OrderPayInfo();
         orderPayInfo.setTotalPrice(payload.totalFee);
-        // The flag is inverted: isSetWithPassword false gives getSetWithpassword() true, and true
+        // The flag is copied as is: isSetWithPassword true gives getSetWithpassword() true, and false
         // gives false.
-        orderPayInfo.setSetWithpassword(!payload.isSetWithPassword);
+        orderPayInfo.setSetWithpassword(payload.isSetWithPassword);
         orderPayInfo.setBalance(payload.balance);
         return  orderPayInfo;
     }
