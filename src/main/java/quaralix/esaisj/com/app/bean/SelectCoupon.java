@@ -42,7 +42,7 @@ public class SelectCoupon implements Serializable {
     }
 
 
-    public static class CouponListBean {
+    public static class CouponListBean implements Serializable {
         //id
         private String id;
         //券名称
