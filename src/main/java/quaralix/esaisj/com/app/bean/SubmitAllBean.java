@@ -16,7 +16,7 @@ public class SubmitAllBean extends BaseBean implements Serializable {
     public String responseAt;
     public PayloadBean payload;
 
-    public static class PayloadBean {
+    public static class PayloadBean implements Serializable {
 
 
         public int channel;
@@ -25,7 +25,7 @@ public class SubmitAllBean extends BaseBean implements Serializable {
         public int payStatus;
 
 
-        public static class CreatePayResponseBean {
+        public static class CreatePayResponseBean implements Serializable {
 
 
             /**
@@ -58,12 +58,12 @@ public class SubmitAllBean extends BaseBean implements Serializable {
 
             public WechatPayParamBean wechatPayParam;
 
-            public static class AlipayParamBean {
+            public static class AlipayParamBean implements Serializable {
                 public String codeUrl;
                 public Object tradeNo ;
                 public String appPayParam;
             }
-            public static class WechatPayParamBean {
+            public static class WechatPayParamBean implements Serializable {
 
                 public String nonceStr;
                 public String codeUrl ;
