@@ -86,7 +86,7 @@ public class CmlWeexFragment extends BaseFragment implements CmlWeexView.IDegrad
         refreshData();
         // An event with a "url" entry that differs from this fragment's url stops here. The entry
         // must be a CharSequence for the cast.
-        if (options.containsKey("url") && !TextUtils.equals(this.url,(CharSequence)options.get("url"))){
+        if (options != null && options.containsKey("url") && !TextUtils.equals(this.url,(CharSequence)options.get("url"))){
             return;
         }
         if (cmlView == null) {
@@ -189,6 +189,7 @@ public class CmlWeexFragment extends BaseFragment implements CmlWeexView.IDegrad
     @Override
     public void onDestroyView() {
         cmlWeexView.onDestroy();
+        rendered = false;
         super.onDestroyView();
     }
 
