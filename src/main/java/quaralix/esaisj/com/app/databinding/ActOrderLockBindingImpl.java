@@ -27,7 +27,7 @@ public class ActOrderLockBindingImpl extends ActOrderLockBinding {
         sViewsWithIds.put(R.id.abc, 1);
         sViewsWithIds.put(R.id.etContent, 2);
         sViewsWithIds.put(R.id.rv, 3);
-        sViewsWithIds.put(R.id.tvSubmit, 4);
+        sViewsWithIds.put(R.id.tv_confirm, 4);
     }
     // views
     @NonNull
