@@ -112,6 +112,9 @@ public class AddressDialog extends Dialog {
                             return;
                         }
                         options1Items = bean.payload;
+                        if (adapter1 != null) {
+                            adapter1.setNewData(options1Items);
+                        }
                         // Only an exact name match preselects a province. With no match the
                         // province selection is left as it is.
                         for (int i = 0; i < bean.payload.size(); i++) {
@@ -200,7 +203,7 @@ public class AddressDialog extends Dialog {
                         cityListSelect(options2Items, city);
                         if (TextUtil.textNotEmpty(city))
                             getDistrictByCityName(city, town);
-                        else
+                        else if (!options2Items.isEmpty())
                             getDistrictByCityName(options2Items.get(0), town);
                     }
 
