@@ -94,10 +94,13 @@ public class AreaSelectDialog extends Dialog {
         super.dismiss();
         tv_sheng.setTextColor(context.getResources().getColor(R.color.neirong));
         // The "0" check relies on xianBean.areaCode being non-null whenever xianBean is set.
-        if (xianBean == null || !xianBean.areaCode.equals("0")) {
+        if (xianBean == null || !"0".equals(xianBean.areaCode)) {
             shiBean = null;
             xianBean = null;
             jieBean = null;
+            tv_tip.setText("请选择省份/地区");
+            adapter.setNewData(shenglist);
+            cleanIndex = 1;
             rl_jie.setVisibility(View.GONE);
             rl_sheng.setVisibility(View.GONE);
             rl_shi.setVisibility(View.GONE);
@@ -373,7 +376,7 @@ public class AreaSelectDialog extends Dialog {
 
         // areaCode "0" marks a district with no streets. A user tap ends the selection here with a
         // null street. During the restore chain it only stops the chain, so the dialog stays open.
-        if (xian != null && xian.areaCode.equals("0")) {
+        if (xian != null && "0".equals(xian.areaCode)) {
             tv_xian.setCompoundDrawables(drawableDeep, null, null, null);
             if (!autoLoad) {
                 adapter.setSeletedWord("");
@@ -679,7 +682,7 @@ public class AreaSelectDialog extends Dialog {
                         tv_shi.setCompoundDrawables(drawableDeep, null, null, null);
                         // A "0" district is already the end of the path, so it is drawn as
                         // finished and highlighted instead of prompting for a street.
-                        if (xianBean.areaCode.equals("0")) {
+                        if ("0".equals(xianBean.areaCode)) {
                             tv_xian.setCompoundDrawables(drawableDeep, null, null, null);
                             tv_xian.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                         } else {
