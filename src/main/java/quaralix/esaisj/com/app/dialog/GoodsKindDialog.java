@@ -411,6 +411,7 @@ public class GoodsKindDialog extends Dialog {
                                 rv_search.setVisibility(View.VISIBLE);
                                 ll_good_type.setVisibility(View.GONE);
                                 ll_search.setVisibility(View.GONE);
+                                ll_empty.setVisibility(View.GONE);
                                 searchGoodsAdapter.setOnItemClickListener((adapter, view1, i) -> {
                                     Router.instance().getReceiver(Tianjiasangpin.class).setSearchFromGoodsKind(bean.payload.elementList.get(i),itemPosition);
                                 });
@@ -460,13 +461,13 @@ public class GoodsKindDialog extends Dialog {
      * clearFocus hides the keyboard.
      */
     public void resetStatus() {
+        et_search.setText("");
         tv_title.setText("选择商品");
         tv_search.setVisibility(View.GONE);
         ll_good_type.setVisibility(View.VISIBLE);
         ll_search.setVisibility(View.GONE);
         aiv_back.setVisibility(View.GONE);
         ll_empty.setVisibility(View.GONE);
-        et_search.setText("");
         et_search.clearFocus();
     }
 

@@ -288,6 +288,25 @@ public class PlaceOrderJobsTest extends AppJobsTest {
     }
 
     @Test
+    public void aWordWithGoodsAfterOneWithoutListsThemWithoutTheEmptyState() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
+        intent.putExtra("topCategoryId", TOP);
+        AddGoodsActivity page = start(AddGoodsActivity.class, intent);
+        row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_good_type).performClick();
+        Dialog[] shown = new Dialog[1];
+        await(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof GoodsKindDialog && d.isShowing()).findFirst().orElse(null)) != null);
+        EditText word = shown[0].findViewById(R.id.et_search);
+        word.setText("鱼缸");
+        View empty = shown[0].findViewById(R.id.ll_empty);
+        await(empty::isShown);
+        // another word finds goods: their list shows, the empty state no more
+        word.setText("智能");
+        RecyclerView found = shown[0].findViewById(R.id.rv_search);
+        await(() -> found.isShown() && found.getChildCount() > 0);
+        assertFalse(empty.isShown());
+    }
+
+    @Test
     public void aWordWithNoGoodsIsOrderedUnderTheOtherCategory() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
         intent.putExtra("topCategoryId", TOP);
