@@ -58,6 +58,9 @@ public class TRToast extends Dialog implements LifecycleObserver, Handler.Callba
 
     public void setBackgroundDimAmount(float backgroundDimAmount) {
         this.backgroundDimAmount = backgroundDimAmount;
+        if (backgroundDimAmount > 0F && getWindow() != null) {
+            getWindow().setDimAmount(backgroundDimAmount);
+        }
     }
 
     public void setListener(OnDialogDismissListener listener) {
