@@ -193,6 +193,8 @@ class SupportHttpRedirectInterceptor : Interceptor {
                         return proceed.newBuilder()
                             .body(ResponseBody.create(body.contentType(), orginString)).build()
                     }
+                    return proceed.newBuilder()
+                        .body(ResponseBody.create(body.contentType(), orginString)).build()
                 }
             }
             // Any 401, including the rewritten 302, forces a logout through the login router.
