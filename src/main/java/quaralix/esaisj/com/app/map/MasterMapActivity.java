@@ -693,6 +693,14 @@ public class MasterMapActivity extends BaseActivity<MasterMapPresenter> implemen
             }
             if (TextUtil.textNotEmpty(serviceBean.typeId)) {
                 fuwuId = serviceBean.typeId;
+                if (goodsCategoryBean != null && goodsCategoryBean.getPayload() != null) {
+                    for (GoodsCategoryBean.PayloadBean bean : goodsCategoryBean.getPayload()) {
+                        if (serviceBean.typeId.equals(bean.getId())) {
+                            fuwuIdOld = bean.getLegacyCategoryId();
+                            break;
+                        }
+                    }
+                }
             }
             // Region fields change only when all three names are filled. The list and counts
             // reload only when isMapLoc is set.

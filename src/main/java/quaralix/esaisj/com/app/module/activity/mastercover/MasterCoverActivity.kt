@@ -759,6 +759,9 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
             }
             if (TextUtil.textNotEmpty(searviceData.typeId)) {
                 fuwuId = searviceData.typeId
+                goodsCategoryBean?.payload?.find { goodsCategory -> goodsCategory.id == fuwuId }?.let {
+                    fuwuIdOld = it.legacyCategoryId
+                }
             }
 
             // The region is replaced only when province, city and district are all present. A

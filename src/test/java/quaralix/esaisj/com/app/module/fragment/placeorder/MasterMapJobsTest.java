@@ -2,6 +2,7 @@ package quaralix.esaisj.com.app.module.fragment.placeorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static quaralix.esaisj.com.app.module.fragment.placeorder.PlaceOrderJobsTest.await;
@@ -32,6 +33,7 @@ import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.MapMasterCountBean;
 import quaralix.esaisj.com.app.dialog.AreaSelectDialog;
 import quaralix.esaisj.com.app.map.MasterMapActivity;
+import quaralix.esaisj.com.app.module.activity.mastercover.MasterCoverActivity;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
 
@@ -155,5 +157,39 @@ public class MasterMapJobsTest extends AppJobsTest {
         assertEquals("智能锁", skills.getText().toString().trim());
         assertEquals(served.getParent(), withText(page.getWindow().getDecorView(), "服务区域").getParent());
         assertEquals(skills.getParent(), withText(page.getWindow().getDecorView(), "服务技能").getParent());
+    }
+
+    @Test
+    public void aCategoryPickedOnTheCoverPageListsItsWorkersBackOnTheMap() {
+        // 张师傅 quoted on a 智能锁 order in 南山区
+        WorkerSearchJobsTest.quotingWorker();
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.aiv_find_master).performClick();
+        MasterMapActivity map = open(nextStarted());
+        settle();
+        // 区域 广东省 深圳市 南山区, 服务类目 窗帘
+        map.findViewById(R.id.lin_area).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AreaSelectDialog);
+        for (String area : new String[]{"广东省", "深圳市", "南山区"}) pick(ShadowDialog.getLatestDialog(), area);
+        map.findViewById(R.id.lin_fuwuleimu).performClick();
+        settle();
+        ((View) withText(ShadowDialog.getLatestDialog().findViewById(R.id.tabLayout_fuwu), "窗帘").getParent()).performClick();
+        assertEquals("窗帘", ((TextView) map.findViewById(R.id.bind_fuwuleimu)).getText().toString());
+
+        // 切换旧版: the cover page takes 智能锁 and counts, and its back hands both to the map, which lists that
+        // category's workers.
+        map.findViewById(R.id.ll_to_old).performClick();
+        Intent toCover = nextStarted();
+        MasterCoverActivity cover = start(MasterCoverActivity.class, toCover);
+        cover.findViewById(R.id.lin_fuwuleimu).performClick();
+        settle();
+        ((View) withText(ShadowDialog.getLatestDialog().findViewById(R.id.tabLayout_fuwu), "智能锁").getParent()).performClick();
+        cover.findViewById(R.id.tv_chaxun).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_check_master) != null);
+        cover.onBackPressed();
+        shadowOf(map).receiveResult(toCover, shadowOf(cover).getResultCode(), shadowOf(cover).getResultIntent());
+        settle();
+        assertEquals("智能锁", ((TextView) map.findViewById(R.id.bind_fuwuleimu)).getText().toString());
+        assertNotNull(withText(map.findViewById(R.id.rv), "张师傅"));
     }
 }
