@@ -124,7 +124,7 @@ public class OrderPayModel extends BaseModel<IOrderPayApiService> implements IOr
         }
         // The map is String to String, so every value, including the amount, is sent as a JSON
         // string.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), GsonUtils.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtils.toJson(map));
         rxjavaWithLoading(apiService().deposit(requestBody), baseObserver);
     }
 
@@ -140,7 +140,7 @@ public class OrderPayModel extends BaseModel<IOrderPayApiService> implements IOr
         String[] idArr = ids.split(",");
         HashMap<String, String[]> map = new HashMap<>();
         map.put("payOrderIds", idArr);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), GsonUtils.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtils.toJson(map));
 
         rxjavaWithLoading(apiService().checkOrderExtensionPayPrompt(requestBody), baseObserver);
     }
