@@ -83,6 +83,7 @@ public abstract class BaseUIConfig {
 
         boolean isOrientationLandscape = orientation == Surface.ROTATION_90 ||
                 orientation == Surface.ROTATION_270;
+        boolean isRotationLandscape = isOrientationLandscape;
 
         // SCREEN_ORIENTATION_BEHIND is resolved to the host activity's requested orientation
         // before it is classified.
@@ -105,7 +106,7 @@ public abstract class BaseUIConfig {
         } else if (isScreenOriatationPort) {
             isOrientationLandscape = false;
         }
-        if (isOrientationLandscape) {
+        if (isOrientationLandscape == isRotationLandscape) {
             mScreenWidthDp = screenWidth;
             mScreenHeightDp = screenHeight;
         } else {
