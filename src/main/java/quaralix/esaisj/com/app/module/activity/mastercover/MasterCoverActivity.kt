@@ -457,7 +457,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
                 shifuchaxunActivity.putExtra("县", xianBean)
                 shifuchaxunActivity.putExtra(
                     "服务类目集合",
-                    goodsCategoryBean?.payload as Serializable
+                    goodsCategoryBean?.payload as Serializable?
                 )
                 // The town extra is added only when ObjectUtils.isEmpty reports the bean as
                 // non-empty. The receiver must therefore cope with it being absent.

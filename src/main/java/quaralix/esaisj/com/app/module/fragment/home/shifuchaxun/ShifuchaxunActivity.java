@@ -226,7 +226,8 @@ public class ShifuchaxunActivity extends BaseActivity<ShifuchaxunPresenter> impl
     }
 
     public void initGoodsTypeDialog() {
-        setData((List<GoodsCategoryBean.PayloadBean>) getIntent().getSerializableExtra("服务类目集合"));
+        List<GoodsCategoryBean.PayloadBean> categories = (List<GoodsCategoryBean.PayloadBean>) getIntent().getSerializableExtra("服务类目集合");
+        setData(categories != null ? categories : new ArrayList<>());
         // k stays 0 when the current name is not found, so the first tag is selected, normally
         // "全部".
         int k = 0;
