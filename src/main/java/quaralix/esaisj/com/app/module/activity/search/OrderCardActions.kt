@@ -184,7 +184,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
                             // the whole list is reloaded; a single id only refreshes the row at
                             // currentPos.
                             if (tradeOrderIds.contains(",")) {
-                                getOrderListData(false)
+                                getOrderListData(true)
                             } else {
                                 refreshSingleItem()
                             }
@@ -195,7 +195,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
                             startActivity(intent)
                         } else {
                             if (tradeOrderIds.contains(",")) {
-                                getOrderListData(false)
+                                getOrderListData(true)
                             } else {
                                 refreshSingleItem()
                             }
@@ -677,7 +677,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
                 if ("1" == resultCode) {
                     payOrderID = payId
                     if (payId.contains(",")) {
-                        getOrderListData(false)
+                        getOrderListData(true)
                     }else{
                         refreshSingleItem()
                     }
@@ -882,7 +882,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
                         this.payOrderID = payOrderId
                         // Several ids (the status tab's cancel-together bar) reload the list.
                         if (payOrderId.contains(",")) {
-                            getOrderListData(false)
+                            getOrderListData(true)
                         } else {
                             refreshOrderItem()
                         }
@@ -1339,7 +1339,8 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
     /**
      * Refetches one order with the list's current filters plus payOrderID and IsFetchSingle, then
      * writes the first row over position currentPos. Both fields must point at the same order
-     * before calling. An empty result switches the whole screen to the empty state. The tab counts
+     * before calling. An empty result removes that row, and the screen shows the empty state only
+     * when no rows remain. The tab counts
      * are refreshed through the router first.
      */
     fun refreshSingleItem() {
@@ -1363,7 +1364,8 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
                         orderListAdapter.setData(currentPos, listBean)
                         MultiStateUtils.toContent(msv)
                     } else {
-                        MultiStateUtils.toEmpty(msv)
+                        orderListAdapter.removeAt(currentPos)
+                        if (orderListAdapter.data.isEmpty()) MultiStateUtils.toEmpty(msv)
                     }
                 } else {
                     if (it.errorBean != null) {
