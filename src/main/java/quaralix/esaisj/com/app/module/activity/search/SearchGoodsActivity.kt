@@ -191,6 +191,7 @@ class SearchGoodsActivity : BaseDataBindingActivity<OrderManageViewModel, ActGoo
     }
     var searchPage=1
     var searchPageSize=10
+    private var latestKeyword=""
     /**
      * 获取热词
      */
@@ -242,6 +243,7 @@ class SearchGoodsActivity : BaseDataBindingActivity<OrderManageViewModel, ActGoo
         var stringMap= mutableMapOf<String,String> ().apply {
             put("keyword",keyword)
         }
+        if (!isLoadMore) latestKeyword=keyword
         RetrofitUtils.create(IGoodsApiService::class.java)
             .searchGoodsPaging(intMap,RetrofitUtils.convertParamsByJson(stringMap))
             .compose(RxSchedulersHelper.schedulerThread())
@@ -252,6 +254,7 @@ class SearchGoodsActivity : BaseDataBindingActivity<OrderManageViewModel, ActGoo
                 }
 
                 override fun onSuccess(bean: SearchGoodsListBean?) {
+                    if (keyword != latestKeyword) return
                     if (bean?.payload?.elementList!= null && bean.payload?.elementList!!.size>0) {
                         // A first page replaces the list and reassigns the adapter. It also
                         // re-registers the click and load-more listeners, so they refer to this
