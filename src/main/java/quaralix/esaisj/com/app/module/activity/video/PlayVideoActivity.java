@@ -168,16 +168,10 @@ public class PlayVideoActivity extends BaseDataBindingActivity<PlayVideoViewMode
             });
 
         }catch (IOException e) {
-            // After a failed load, the replacement player gets the path but is never prepared.
-            // isPrepareFinish stays false, and a second failure surfaces as a RuntimeException.
-            mPlayer.release();
-            mPlayer = null;
-            mPlayer = new MediaPlayer();
-            try {
-                mPlayer.setDataSource(path);
-            } catch (IOException ex) {
-                throw new RuntimeException(ex);
-            }
+            // After a failed load, the player is reset and kept with its display and listeners.
+            // isPrepareFinish stays false, so play controls do nothing until a load succeeds.
+            Log.e("TG", "setPlayVideo: "+e.getMessage() );
+            mPlayer.reset();
 
         }
     }
@@ -282,6 +276,7 @@ public class PlayVideoActivity extends BaseDataBindingActivity<PlayVideoViewMode
         mHandler.removeMessages(UPDATE_TIME);
         if(mPlayer!=null){
             mPlayer.stop();
+            mPlayer.release();
             // Clearing the reference makes play and updateTime return early if they are still
             // reached.
             mPlayer = null;
