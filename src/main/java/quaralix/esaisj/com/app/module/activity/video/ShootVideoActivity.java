@@ -63,6 +63,19 @@ public class ShootVideoActivity extends BaseDataBindingActivity<PlayVideoViewMod
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (camera != null) {
+            try {
+                camera.release();
+            } catch (Exception e) {
+                Log.e("TG", "onDestroy: " + e.getMessage());
+            }
+            camera = null;
+        }
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         BarUtils.setStatusBarLightMode(this, false);
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.black));
@@ -85,11 +98,9 @@ public class ShootVideoActivity extends BaseDataBindingActivity<PlayVideoViewMod
                             String t;
                             // Pads single digits: 7 gives "00:07" and 42 gives "00:42". The
                             // "05:00" after the separator is a fixed label.
-                            if (time < 10) {
-                                t = "00:0" + time;
-                            } else {
-                                t = "00:" + time;
-                            }
+                            int m = time / 60;
+                            int s = time % 60;
+                            t = (m < 10 ? "0" : "") + m + ":" + (s < 10 ? "0" : "") + s;
                             SpanUtils
                                     .with(binding.tvBottomTip)
                                     .append(t)
@@ -197,9 +208,7 @@ public class ShootVideoActivity extends BaseDataBindingActivity<PlayVideoViewMod
         public void clickVideoButton() {
             if (isShootIng) {
                 isShootIng = false;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    stopVideo();
-                }
+                stopVideo();
                 isShowStartImage = true;
                 binding.videoButton.setShowStartImage(true);
                 binding.llShoot.setVisibility(View.GONE);
@@ -387,8 +396,11 @@ public class ShootVideoActivity extends BaseDataBindingActivity<PlayVideoViewMod
      */
     private void stopVideo() {
         try {
-            mediaRecorder.stop();
-            mediaRecorder.release();
+            if (mediaRecorder != null) {
+                mediaRecorder.stop();
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
             camera.stopPreview();
             camera.release();
             isShootIng = false;
