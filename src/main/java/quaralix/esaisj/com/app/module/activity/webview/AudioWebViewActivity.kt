@@ -43,7 +43,7 @@ class AudioWebViewActivity : BaseDesignActivity() {
                     "            </body>\n" +
                     "         \n" +
                     "            </html>"
-            webView.loadData(url,"text/html","UTF-8")
+            webView.loadDataWithBaseURL(null, url.toString(), "text/html", "UTF-8", null)
         }
 
     }
