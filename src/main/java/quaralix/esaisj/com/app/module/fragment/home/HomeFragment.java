@@ -596,6 +596,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void onWalletPayPenalty(BaseBean resultBase) {
         if (resultBase.isSuccess()) {
+            if (waitHandleTraderPenaltys == null || waitHandleTraderPenaltys.getData() == null || waitHandleTraderPenaltys.getData().isEmpty()) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), DingdanzhifuchenggongActivity.class);
             // The amount shown is the first pending penalty's money, formatted by
             // ArithUtil.doubleToString.
