@@ -459,7 +459,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void onError(BaseErrorBean baseErrorBean) {
-                        getBaseView().onDoubleSendCouponsConfigure(null);
+                        getBaseView().getError(baseErrorBean.getMsg());
                     }
 
                     @Override
