@@ -440,13 +440,17 @@ public class ShifuchaxunActivity extends BaseActivity<ShifuchaxunPresenter> impl
             if (CurrentPageNum == 1) {
                 isEmpty = true;
                 MultiStateUtils.toError(msv);
+            } else {
+                ToastUtils.show("加载失败，请稍后重试");
             }
+            mSmartRefreshUtils.success();
         }
     }
 
 
     @Override
     public void getError(String error) {
+        mSmartRefreshUtils.success();
         //unauthorized 没有登陆
         if (StringUtils.equals(error, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(this);
@@ -455,6 +459,9 @@ public class ShifuchaxunActivity extends BaseActivity<ShifuchaxunPresenter> impl
             ToastUtils.show("网络异常，请稍后重试");
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
+        } else if (shifuchaxunAdapter.getData().isEmpty()) {
+            isEmpty = true;
+            MultiStateUtils.toError(msv);
         }
     }
 
