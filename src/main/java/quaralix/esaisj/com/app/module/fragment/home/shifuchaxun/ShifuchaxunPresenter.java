@@ -69,6 +69,9 @@ public class ShifuchaxunPresenter extends BasePresenter<ShifuchaxunView> {
 
                     @Override
                     public void onError(BaseErrorBean baseErrorBean) {
+                        if (currentPage == page && page > 1) {
+                            currentPage = page - 1;
+                        }
                         if (isAttach()) {
                             getBaseView().getError(baseErrorBean.getError());
                         }
