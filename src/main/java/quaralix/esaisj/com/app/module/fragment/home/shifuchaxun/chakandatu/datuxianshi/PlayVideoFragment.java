@@ -166,6 +166,7 @@ public class PlayVideoFragment extends BaseDataBindingFragment<PlayVideoViewMode
             public void onCompletion(MediaPlayer mp) {
 
                 // Restores the play icons at the end, and play() starts again from there.
+                mHandler.removeMessages(UPDATE_TIME);
                 binding.ivStatus.setImageResource(R.mipmap.ic_video_play);
                 binding.ivCenterPlay.setVisibility(View.VISIBLE);
             }
@@ -220,7 +221,7 @@ public class PlayVideoFragment extends BaseDataBindingFragment<PlayVideoViewMode
                     }
                 }
             });
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
         }
     }
@@ -338,6 +339,16 @@ public class PlayVideoFragment extends BaseDataBindingFragment<PlayVideoViewMode
         }
     }
     private void initPlayer() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeMessages(UPDATE_TIME);
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        super.onDestroyView();
     }
 
 }
