@@ -143,12 +143,17 @@ class SaveImageDialog : BaseDialogFragment(){
                         // and it blocks the thread from then on.
                         Looper.prepare()
                         Log.i("LZ---", "onDownloadSuccess:....... ..................文件下载成功..............................")
-                        if (SaveUtils.saveVideoToAlbum(requireActivity(), file?.path)) {
-                            Toast.makeText(requireActivity(), "保存成功!", Toast.LENGTH_SHORT).show()
+                        val act = activity
+                        if (act == null) {
+                            flag = true
+                            return
+                        }
+                        if (SaveUtils.saveVideoToAlbum(act, file?.path)) {
+                            Toast.makeText(act, "保存成功!", Toast.LENGTH_SHORT).show()
                             dismissRequestDialog()
                             dismiss()
                         } else {
-                            Toast.makeText(requireActivity(), "保存失败!", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(act, "保存失败!", Toast.LENGTH_SHORT).show()
                             dismissRequestDialog()
                             dismiss()
                         }
@@ -166,7 +171,12 @@ class SaveImageDialog : BaseDialogFragment(){
                         }
                         Log.e("lz---","onDownloadFailed:..........................下载文件失败...............................")
                         dismissRequestDialog()
-                        Toast.makeText(requireActivity(), "下载失败，请重新下载!", Toast.LENGTH_SHORT).show()
+                        val act = activity
+                        if (act == null) {
+                            flag = true
+                            return
+                        }
+                        Toast.makeText(act, "下载失败，请重新下载!", Toast.LENGTH_SHORT).show()
                         Log.e("downloadVideo", "onFailed", e)
                         flag = true
                         Looper.loop()
