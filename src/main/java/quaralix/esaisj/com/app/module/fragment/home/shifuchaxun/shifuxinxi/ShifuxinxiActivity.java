@@ -429,7 +429,7 @@ public class ShifuxinxiActivity extends BaseActivity<ShifuxinxiPresenter> implem
             }
             // A worker with no orders shows a fixed "5.00分" instead of the computed comprehensive
             // score.
-            if (detail.getData().getOrderNum() > 0) {
+            if (detail.getData().getOrderNum() != null && detail.getData().getOrderNum() > 0) {
                 //综合得分
                 tvZonghefen.setText(ArithUtil.doubleToString(detail.getData().getComprehensiveScore()) + "分");
             } else {
