@@ -92,13 +92,14 @@ public class ShifuxinxiPresenter extends BasePresenter<ShifuxinxiView> {
         // "0" maps to commMiddle, "1" to commGood and "2" to commBad; any other value sends an
         // empty type. evaluation must not be null.
         String evaluateType = evaluation.equals("0") ? "commMiddle" : evaluation.equals("1") ? "commGood" : evaluation.equals("2") ? "commBad" : "";
+        final int page = skipCount;
 
         EasyHttp.get("/qualifiedWorker/merchantOwnerEvaluateManagerService/queryEvaluatePage")
                 .headers("Authorization", "Bearer " + SettingsUtil.getToken())
                 .params("legacyWorkerId", locksmithID)
                 .params("evaluateType", evaluateType)
                 .params("pageSize", String.valueOf(10))
-                .params("page", String.valueOf(skipCount))
+                .params("page", String.valueOf(page))
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onStart() {
@@ -106,16 +107,19 @@ public class ShifuxinxiPresenter extends BasePresenter<ShifuxinxiView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefres && skipCount == page) {
+                            skipCount--;
+                        }
                     }
 
                     @Override
                     public void onSuccess(String t) {
                         if (isAttach()) {
                             ShiFuPingjiaBean shiFuPingjiaBean = GsonUtil.json2Bean(t, ShiFuPingjiaBean.class);
-                            // skipCount is read when the response arrives, so the view receives
-                            // the counter's value at that moment. Page 1 tells the view the list
-                            // was refreshed.
-                            getBaseView().getOrderEvaluationListPage(shiFuPingjiaBean, skipCount);
+                            // The page captured when the request was sent is passed on, so the
+                            // view receives the page this response belongs to. Page 1 tells the
+                            // view the list was refreshed.
+                            getBaseView().getOrderEvaluationListPage(shiFuPingjiaBean, page);
                         }
                     }
 
