@@ -102,6 +102,12 @@ public class WangongtupinActivity extends BaseActivity {
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                if (skipCount == 1 && msv != null) {
+                    MultiStateUtils.toError(msv);
+                }
+                if (mSmartRefreshUtils != null) {
+                    mSmartRefreshUtils.success();
+                }
             }
 
             @Override
@@ -170,8 +176,8 @@ public class WangongtupinActivity extends BaseActivity {
 
     @Override
     protected void initListen() {
-        // A click on the empty or error view only switches msv back to loading.
-        MultiStateUtils.setEmptyAndErrorClick(msv, () -> MultiStateUtils.toLoading(msv));
+        // A click on the empty or error view switches msv back to loading and reloads page 1.
+        MultiStateUtils.setEmptyAndErrorClick(msv, () -> loadData());
         // Pull-to-refresh restarts at page 1; load-more asks for the page after the current
         // counter.
         mSmartRefreshUtils.setRefreshListener(() -> getPic(getIntent().getStringExtra("Id"),true));
