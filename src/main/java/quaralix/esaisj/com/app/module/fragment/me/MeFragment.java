@@ -447,6 +447,9 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
                             @Override
                             public void rightClick() {
 
+                                if (mGetMallApiAccountInfo == null) {
+                                    return;
+                                }
                                 Intent intent = new Intent(MeFragment.this.requireContext(), CancelAccount1Activity.class);
                                 intent.putExtra("string_phone",mGetMallApiAccountInfo.getLoginNumber());
                                 MeFragment.this.startActivity(intent);
