@@ -37,6 +37,7 @@ class RemarkTemplateAct : BaseActivity<ActRemarkTemplateBinding>(R.layout.act_re
     var page: Int = 1
     var pageSize: Int = 10
     var maxCount = 20 //最多可提交20条
+    private var usedCount = 0
     private var payloadBean: RemarkListBean.PayloadDTO? = null
 
     var showUse = false
@@ -84,7 +85,7 @@ class RemarkTemplateAct : BaseActivity<ActRemarkTemplateBinding>(R.layout.act_re
         ll_add.setOnClickListener {
             // Compares the number of rows held by the adapter with maxCount; at or above it, a
             // dialog is shown instead of opening the editor.
-            if (remarkAdapter.data.size >= maxCount) {
+            if (maxOf(remarkAdapter.data.size, usedCount) >= maxCount) {
                 TipDialog.with(this)
                     .message("抱歉，您已添加${maxCount}条常用备注，暂不能继续添加")
                     .yesText("知道了").singleYesBtn()
@@ -204,6 +205,7 @@ class RemarkTemplateAct : BaseActivity<ActRemarkTemplateBinding>(R.layout.act_re
                         // Replaces the default of 20 with the server limit, which the add button
                         // checks against.
                         maxCount = it.payload.maxSetCount
+                        usedCount = it.payload.maxSetCount - it.payload.remainingSetCount
                         // The second span shows how many templates are already used, e.g.
                         // maxSetCount 20 and remainingSetCount 15 give "5个".
                         tv_tips.text =
