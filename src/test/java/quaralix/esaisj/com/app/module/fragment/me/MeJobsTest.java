@@ -265,6 +265,26 @@ public class MeJobsTest extends AppJobsTest {
         assertNotNull(withText(follow(YouhuiquanTipsAct.class).getWindow().getDecorView(), "优惠券使用说明"));
     }
 
+    /** A coupon claimed while 已使用 is shown brings the 未使用 tab back with it, the coupon ready to use (去使用). */
+    @Test
+    public void aCouponClaimedOnTheUsedTabShowsUnderUnusedReadyToUse() {
+        tap(openMeTab().findViewById(R.id.lin_daijinjuan));
+        CouponCenterAct act = (CouponCenterAct) follow(CouponCenterAct.class);
+        RecyclerView offers = act.findViewById(R.id.rv_unreceived);
+        RecyclerView list = act.findViewById(R.id.rv);
+        await(() -> offers.getChildCount() == 1);
+        tap(act.findViewById(R.id.ll_tab2));
+        settle();
+
+        tap(offers.getChildAt(0).findViewById(R.id.iv_coupon_get));
+        await(() -> count(list) == 1 && list.getChildCount() >= 1);
+        settle();
+
+        assertTrue(act.findViewById(R.id.v_tab1).isShown());
+        assertFalse(act.findViewById(R.id.v_tab2).isShown());
+        assertTrue(list.getChildAt(0).findViewById(R.id.tv_use).isShown());
+    }
+
     // ------------------------------------------------------------------ J48c coupons for a quote
 
     @Test

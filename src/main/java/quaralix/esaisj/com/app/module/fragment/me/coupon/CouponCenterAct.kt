@@ -122,7 +122,7 @@ class CouponCenterAct : BaseActivity<ActCouponCenterBinding>(R.layout.act_coupon
         // This handler and the adapter's load-more handler below apply the same stop rule, so a
         // change to one must go to the other.
         srl.setOnLoadMoreListener {
-            if (payloadBean != null) {
+            if (::payloadBean.isInitialized) {
                 if (youhuiAdapter.data.size >= payloadBean.totalElements!!) {   // 为了列表全部加载完成后不能上滑
                     srl.finishLoadMore(0, true, true)
                     return@setOnLoadMoreListener
@@ -143,7 +143,7 @@ class CouponCenterAct : BaseActivity<ActCouponCenterBinding>(R.layout.act_coupon
         // The adapter's own load-more trigger, which also ends the adapter's load-more state once
         // every element is shown.
         youhuiAdapter.loadMoreModule.setOnLoadMoreListener {
-            if (payloadBean != null) {
+            if (::payloadBean.isInitialized) {
                 if (youhuiAdapter.data.size >= payloadBean.totalElements!!) {   // 为了列表全部加载完成后不能上滑
                     srl.finishLoadMore(0, true, true)
                     youhuiAdapter.loadMoreModule.loadMoreEnd()
@@ -470,8 +470,15 @@ class CouponCenterAct : BaseActivity<ActCouponCenterBinding>(R.layout.act_coupon
                                     }
                                     // After a claim, the used list reloads from page 1 with status
                                     // 0 and the tab counts are fetched again.
+                                    v_tab1.visibility = View.VISIBLE
+                                    v_tab2.visibility = View.INVISIBLE
+                                    v_tab3.visibility = View.INVISIBLE
+                                    tv_tab1.setTextColor(this@CouponCenterAct.resources.getColor(R.color.colorPrimary))
+                                    tv_tab2.setTextColor(this@CouponCenterAct.resources.getColor(R.color.neirong))
+                                    tv_tab3.setTextColor(this@CouponCenterAct.resources.getColor(R.color.neirong))
                                     status = 0
                                     page = 1
+                                    youhuiAdapter.currentPage = 0
                                     findCouponPaging(true)
                                     getCouponCount()
                                 } else {
