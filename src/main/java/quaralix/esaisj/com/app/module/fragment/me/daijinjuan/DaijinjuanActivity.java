@@ -192,6 +192,9 @@ public class DaijinjuanActivity extends BaseActivity<DaijinquanPresenter> implem
             vpView.setOffscreenPageLimit(titleList.size());
             vpView.setAdapter(new SearchPagerAdapter(getSupportFragmentManager(), mFragments, titleList.toArray(new String[0])));
             sliTab.setViewPager(vpView);
+            if (currentTab > 0) {
+                vpView.setCurrentItem(currentTab);
+            }
             this.reFreshTitle = true;
         } else {
             vpView.setOffscreenPageLimit(titleList.size());
