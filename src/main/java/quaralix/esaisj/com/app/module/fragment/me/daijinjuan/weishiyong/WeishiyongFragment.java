@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.silencedut.router.Router;
 
 import es.dmoral.toasty.Toasty;
@@ -127,6 +128,8 @@ public class WeishiyongFragment extends BaseFragment<DaijinquanPresenter> implem
             if (skipCount == 1) {
                 MultiStateUtils.toError(msv);
             }
+            srl.finishRefresh(false);
+            srl.finishLoadMore(false);
             Toasty.error(getContext(), "获取数据失败").show();
         }
     }
@@ -135,9 +138,14 @@ public class WeishiyongFragment extends BaseFragment<DaijinquanPresenter> implem
     public void getCouponsError(String msg) {
         AllUtils.chuliError(msg, getActivity());
 
-        // Marks the list empty so the next refresh shows the loading view over the error view.
-        isEmpty = true;
-        MultiStateUtils.toError(msv);
+        if (srl.getState() == RefreshState.Loading) {
+            srl.finishLoadMore(false);
+        } else {
+            // Marks the list empty so the next refresh shows the loading view over the error view.
+            isEmpty = true;
+            MultiStateUtils.toError(msv);
+        }
+        srl.finishRefresh(false);
     }
 
     @Override
