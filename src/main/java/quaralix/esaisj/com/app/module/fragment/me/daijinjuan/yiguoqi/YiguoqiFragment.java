@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import es.dmoral.toasty.Toasty;
 
@@ -116,6 +117,8 @@ public class YiguoqiFragment extends BaseFragment<DaijinquanPresenter> implement
             if (skipCount == 1) {
                 MultiStateUtils.toError(msv);
             }
+            srl.finishRefresh(false);
+            srl.finishLoadMore(false);
             Toasty.error(getContext(), "获取数据失败").show();
         }
     }
@@ -124,9 +127,14 @@ public class YiguoqiFragment extends BaseFragment<DaijinquanPresenter> implement
     public void getCouponsError(String msg) {
         AllUtils.chuliError(msg, getActivity());
 
-        // Lets the next refresh put the loading view over the error view.
-        isEmpty = true;
-        MultiStateUtils.toError(msv);
+        if (srl.getState() == RefreshState.Loading) {
+            srl.finishLoadMore(false);
+        } else {
+            // Lets the next refresh put the loading view over the error view.
+            isEmpty = true;
+            MultiStateUtils.toError(msv);
+        }
+        srl.finishRefresh(false);
     }
 
     @Override
