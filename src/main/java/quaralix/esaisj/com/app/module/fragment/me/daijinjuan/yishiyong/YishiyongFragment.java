@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import es.dmoral.toasty.Toasty;
 
@@ -117,6 +118,8 @@ public class YishiyongFragment extends BaseFragment<DaijinquanPresenter> impleme
             if (type == 1)
                 MultiStateUtils.toError(msv);
             Toasty.error(getContext(), "获取数据失败").show();
+            srl.finishRefresh(false);
+            srl.finishLoadMore(false);
         } else {
 
 
@@ -156,8 +159,13 @@ public class YishiyongFragment extends BaseFragment<DaijinquanPresenter> impleme
     @Override
     public void getCouponsError(String errorCode) {
         AllUtils.chuliError(errorCode, getActivity());
-        isEmpty = true;
-        MultiStateUtils.toError(msv);
+        if (srl.getState() == RefreshState.Loading) {
+            srl.finishLoadMore(false);
+        } else {
+            isEmpty = true;
+            MultiStateUtils.toError(msv);
+        }
+        srl.finishRefresh(false);
     }
 
 }
