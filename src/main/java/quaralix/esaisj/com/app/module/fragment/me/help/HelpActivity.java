@@ -78,11 +78,12 @@ public class HelpActivity extends BaseActivity<YinanwentiPresenter> implements Y
         // A null or empty result leaves the list with no rows.
         titleList.clear();
         if (solutionBean.getResult() != null && solutionBean.getResult().size() > 0) {
-            beanList = solutionBean.getResult();
+            beanList = new ArrayList<>();
             for (SolutionBean.ResultBean item : solutionBean.getResult()) {
                 // Entries without a title get no row.
                 if (TextUtil.textNotEmpty(item.getTitle())) {
                     titleList.add(item.getTitle());
+                    beanList.add(item);
                 }
             }
         }
