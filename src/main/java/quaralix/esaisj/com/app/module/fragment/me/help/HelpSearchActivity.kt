@@ -45,6 +45,7 @@ class HelpSearchActivity : BaseActivity<ActHelpSearchBinding>(R.layout.act_help_
     var payloadBean: HelpCenterDetail? = null
     var page: Int = 1
     var pageSize: Int = 20
+    private var latestRequest = 0
 
     override fun initView() {
         if (intent.getStringExtra("id") != null) {
@@ -180,15 +181,18 @@ class HelpSearchActivity : BaseActivity<ActHelpSearchBinding>(R.layout.act_help_
         }
         hashMap["page"] = page
         hashMap["pageSize"] = pageSize
+        val requestPage = page
+        val requestSeq = if (requestPage == 1) ++latestRequest else latestRequest
         RetrofitUtils.create(IQaApiService::class.java)
             .findMerchantHelpCenterDetail(hashMap)
             .compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<HelpCenterDetail>() {
                 override fun onSuccess(it: HelpCenterDetail?) {
+                    if (requestSeq != latestRequest) return
                     // A missing payload or list leaves the screen unchanged. The loading dialog
                     // still closes in onComplete or onError.
                     if (it?.payload != null && (it.payload!!).elementList != null) {
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             // This is kept so the load-more listener can compare the loaded count
                             // with totalElements.
                             payloadBean = it
@@ -235,9 +239,13 @@ class HelpSearchActivity : BaseActivity<ActHelpSearchBinding>(R.layout.act_help_
                 }
 
                 override fun onError(baseErrorBean: BaseErrorBean) {
-                    // On failure only the dialog closes. The list, the page number and the
-                    // load-more state are left as they were.
+                    // On failure the dialog closes. A failed later page steps the page number back
+                    // and marks the load-more state as failed; the list is left as it was.
                     CmlLoadingDialog.dismissLoadingDialog()
+                    if (requestSeq == latestRequest && requestPage > 1) {
+                        page--
+                        helpItemAdapter.loadMoreModule.loadMoreFail()
+                    }
 
                 }
 
