@@ -139,6 +139,10 @@ class OrderMarkSettingAct : BaseActivity<ActOrderMarkSettingBinding>(R.layout.ac
                 override fun onError(baseErrorBean: BaseErrorBean) {
                     ToastUtils.show(baseErrorBean.error)
                     dismissLoadingDialog()
+                    if(page>1){
+                        this@OrderMarkSettingAct.page=page-1
+                        orderMarkAdapter.loadMoreModule.loadMoreFail()
+                    }
                 }
 
                 override fun onComplete() {
