@@ -237,6 +237,12 @@ class MasterManageAct : BaseActivity<ActMasterManageBinding>(R.layout.act_master
                 override fun onError(baseErrorBean: BaseErrorBean) {
                     ToastUtils.show(baseErrorBean.error)
                     dismissLoadingDialog()
+                    if (pageIndex > 1) {
+                        if (page == pageIndex) {
+                            page = pageIndex - 1
+                        }
+                        adapter.loadMoreModule.loadMoreFail()
+                    }
                 }
 
                 override fun onComplete() {
