@@ -123,6 +123,7 @@ public class WeishiyongFragment extends BaseFragment<PeichangquanPresenter> impl
                 MultiStateUtils.toError(msv);
             }
             Toasty.error(getContext(), "获取数据失败").show();
+            mSmartRefreshUtils.success();
         }
     }
 
