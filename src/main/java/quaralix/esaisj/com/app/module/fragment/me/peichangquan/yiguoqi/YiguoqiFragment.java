@@ -117,6 +117,7 @@ public class YiguoqiFragment extends BaseFragment<PeichangquanPresenter> impleme
                 MultiStateUtils.toError(msv);
             }
             Toasty.error(getContext(), "获取数据失败").show();
+            mSmartRefreshUtils.success();
         }
     }
 
