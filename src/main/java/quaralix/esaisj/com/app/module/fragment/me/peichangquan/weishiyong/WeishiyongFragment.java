@@ -132,6 +132,7 @@ public class WeishiyongFragment extends BaseFragment<PeichangquanPresenter> impl
         AllUtils.chuliError(msg, getActivity());
         isEmpty = true;
         MultiStateUtils.toError(msv);
+        mSmartRefreshUtils.success();
     }
 
     @Override

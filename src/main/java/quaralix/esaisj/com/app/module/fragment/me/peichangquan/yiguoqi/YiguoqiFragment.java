@@ -126,6 +126,7 @@ public class YiguoqiFragment extends BaseFragment<PeichangquanPresenter> impleme
         AllUtils.chuliError(msg, getActivity());
         isEmpty = true;
         MultiStateUtils.toError(msv);
+        mSmartRefreshUtils.success();
     }
 
     @Override

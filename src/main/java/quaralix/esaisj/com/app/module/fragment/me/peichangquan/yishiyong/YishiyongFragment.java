@@ -131,6 +131,7 @@ public class YishiyongFragment extends BaseFragment<PeichangquanPresenter> imple
                 MultiStateUtils.toError(msv);
             }
             Toasty.error(getContext(), "获取数据失败").show();
+            mSmartRefreshUtils.success();
         }
     }
 
@@ -148,6 +149,7 @@ public class YishiyongFragment extends BaseFragment<PeichangquanPresenter> imple
         AllUtils.chuliError(msg,getActivity());
         isEmpty = true;
         MultiStateUtils.toError(msv);
+        mSmartRefreshUtils.success();
     }
 
     @Override
