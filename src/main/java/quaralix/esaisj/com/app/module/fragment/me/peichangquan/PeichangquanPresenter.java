@@ -45,6 +45,7 @@ public class PeichangquanPresenter extends BasePresenter<PeichangquanView> {
     } else {
       skipCount++;
     }
+    final int page = skipCount;
 
     // Ten coupons of type "COMPENSATION" per page. The tab index is the last argument.
     RetrofitUtils.create(ICouponApiService.class)
@@ -62,6 +63,7 @@ public class PeichangquanPresenter extends BasePresenter<PeichangquanView> {
           @Override
           public void onError(BaseErrorBean errorBean) {
             dismissLoadingDialog();
+            if (!needLoading && skipCount == page) skipCount--;
             if (!isAttach()) return;
             getBaseView().getCouponsError(errorBean.getMsg());
           }

@@ -31,6 +31,7 @@ public class PingjiaguanliPresenter extends BasePresenter<PingjiaguanliView> {
         } else {
             skipCount++;
         }
+        final int page = skipCount;
         EasyHttp.get(Config.EvaluatePageList)
                 .headers("Authorization", "Bearer " + SettingsUtil.getToken())
                 .params("evaluateType", evaluateType)
@@ -43,6 +44,8 @@ public class PingjiaguanliPresenter extends BasePresenter<PingjiaguanliView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefresh && skipCount == page)
+                            skipCount--;
                         if (isAttach())
                             getBaseView().getError(e.getMessage());
                     }
