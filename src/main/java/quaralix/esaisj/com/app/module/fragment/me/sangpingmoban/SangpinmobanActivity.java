@@ -58,8 +58,8 @@ public class SangpinmobanActivity extends BaseActivity<SangpinmobanPresenter> im
     private String mid;
     private String key = "";
     /**
-     * -1 means no template is selected, and tv_queding refuses to confirm in that state. Only
-     * mobanxuanzheSure changes it.
+     * -1 means no template is selected, and tv_queding refuses to confirm in that state. Set by
+     * mobanxuanzheSure, and reset to -1 whenever the first page is reloaded.
      */
     private int mPosition=-1;
 
@@ -181,6 +181,7 @@ public class SangpinmobanActivity extends BaseActivity<SangpinmobanPresenter> im
                     MultiStateUtils.toContent(msv);
 
                 }
+                mPosition = -1;
                 sangpinmobanAdapter.setNewData(getListByPage.getRows());
             } else {
                 // On a later page, a zero total ends load-more instead of appending rows.
