@@ -39,6 +39,9 @@ public class SangpinmobanPresenter extends BasePresenter<SangpinmobanView> {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefres && skipCount > 0) {
+                            skipCount--;
+                        }
                         getBaseView().getListByPageError(e.getMessage());
                     }
 
