@@ -166,6 +166,7 @@ public class XinzengPresenter extends BasePresenter<XinzengView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        dismissLoadingDialog();
                         if (isAttach()) {
                             getBaseView().addGoodsTemplatesError(e.getMessage());
                         }
@@ -222,6 +223,7 @@ public class XinzengPresenter extends BasePresenter<XinzengView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        dismissLoadingDialog();
                         if (isAttach()) {
                             getBaseView().addGoodsTemplatesError(e.getMessage());
                         }
