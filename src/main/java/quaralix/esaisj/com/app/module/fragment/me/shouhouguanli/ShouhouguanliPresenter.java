@@ -34,6 +34,7 @@ public class ShouhouguanliPresenter extends BasePresenter<ShoushouguanliView> {
         } else {
             skipCount = skipCount + 1;
         }
+        final int requestedPage = skipCount;
         ((GetRequest) EasyHttp.get("api/Aftersales/CustomerServiceListPage?_c=1")
                 .headers("Authorization", "Bearer " + SettingsUtil.getToken())
                 .params("Type", Status)
@@ -59,6 +60,9 @@ public class ShouhouguanliPresenter extends BasePresenter<ShoushouguanliView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefres && skipCount == requestedPage) {
+                            skipCount = requestedPage - 1;
+                        }
                         if (isAttach()) {
                             // Only the message text reaches the view, which matches it against
                             // exact strings.

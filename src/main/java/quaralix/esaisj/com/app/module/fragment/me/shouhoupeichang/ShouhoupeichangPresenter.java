@@ -41,6 +41,7 @@ public class ShouhoupeichangPresenter extends BasePresenter<ShoushoupeichangView
         } else {
             skipCount += 1;
         }
+        final int page = skipCount;
         GetRequest post = (GetRequest) EasyHttp.get("/transaction/order/afterSaleClaimService/findAfterSaleClaimListByPageForApp?_c=1")
                 .params("status", status)
                 .params("pageSize", String.valueOf(10))
@@ -49,6 +50,8 @@ public class ShouhoupeichangPresenter extends BasePresenter<ShoushoupeichangView
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh && skipCount == page)
+                    skipCount--;
                 if (isAttach())
                     getBaseView().getError(e.getMessage());
             }
