@@ -84,6 +84,7 @@ public class ChenggongFragment extends BaseFragment<ShouhouguanliPresenter> impl
         // Reloads from page one with the loading view every time the fragment resumes, so
         // returning to the tab shows fresh data.
         super.onResume();
+        srl.setNoMoreData(false);
         MultiStateUtils.toLoading(msv);
         presenter.customerServiceListPage("2",true);
 
@@ -140,7 +141,7 @@ public class ChenggongFragment extends BaseFragment<ShouhouguanliPresenter> impl
     @Override
     public void getError(String error) {
         // Matched by exact message. A 401 opens login, and the DNS failure text shows the empty
-        // view. Any other error changes nothing here.
+        // view. Any other error ends refresh or load-more, and shows the empty view if no rows are shown.
         if (StringUtils.equals(error, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -148,6 +149,16 @@ public class ChenggongFragment extends BaseFragment<ShouhouguanliPresenter> impl
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else {
+            srl.finishRefresh(false);
+            srl.finishLoadMore(false);
+            if (shouhouguanlimeAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            } else {
+                MultiStateUtils.toContent(msv);
+            }
+            ToastUtils.show(error);
         }
     }
 
