@@ -145,7 +145,7 @@ public class ChulizhongFragment extends BaseFragment<ShouhouguanliPresenter> imp
     @Override
     public void getError(String error) {
         // Matched by exact message. A 401 opens login, and the DNS failure text shows the empty
-        // view. Any other error changes nothing here.
+        // view. Any other error ends the refresh, restores the list state and shows the message.
         if (StringUtils.equals(error, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -153,6 +153,15 @@ public class ChulizhongFragment extends BaseFragment<ShouhouguanliPresenter> imp
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else {
+            if (shouhouguanlimeAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            } else {
+                MultiStateUtils.toContent(msv);
+            }
+            mSmartRefreshUtils.success();
+            ToastUtils.show(error);
         }
     }
 
