@@ -133,8 +133,8 @@ public class GuanbiFragment extends BaseFragment<ShouhouguanliPresenter> impleme
 
     @Override
     public void getError(String error) {
-        // Errors are matched by their exact message text. Any other message changes nothing on
-        // screen here.
+        // Errors are matched by their exact message text. Any other message leaves the current
+        // list shown, or the empty state when there is none.
         if (StringUtils.equals(error, "HTTP 301 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -142,7 +142,13 @@ public class GuanbiFragment extends BaseFragment<ShouhouguanliPresenter> impleme
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else if (shouhouguanlimeAdapter.getData().isEmpty()) {
+            isEmpty = true;
+            MultiStateUtils.toEmpty(msv);
+        } else {
+            MultiStateUtils.toContent(msv);
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override
