@@ -25,7 +25,7 @@ public class LaheiPresenter extends BasePresenter<LaheiView> {
                 .params("city", "")
                 .params("area", "")
                 .params("street", "")
-                .requestBody(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\"state\":\"favorite\"}"));
+                .requestBody(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{\"state\":\"block\"}"));
 
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
