@@ -79,11 +79,15 @@ public class LaiheiFragment extends BaseFragment<LaheiPresenter> implements Lahe
 
     @Override
     protected void initListen() {
-        MultiStateUtils.setEmptyAndErrorClick(msv, () -> MultiStateUtils.toLoading(msv));
+        MultiStateUtils.setEmptyAndErrorClick(msv, () -> {
+            MultiStateUtils.toLoading(msv);
+            presenter.getBlockList(1);
+        });
         mSmartRefreshUtils.setRefreshListener(() -> {
             if (isEmpty) {
                 MultiStateUtils.toLoading(msv);
             }
+            presenter.getBlockList(1);
         });
         mSmartRefreshUtils.setLoadMoreListener(() -> {
 
