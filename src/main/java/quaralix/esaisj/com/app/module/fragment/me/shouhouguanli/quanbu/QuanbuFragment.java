@@ -121,6 +121,15 @@ public class QuanbuFragment extends BaseFragment<ShouhouguanliPresenter> impleme
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else {
+            if (shouhouguanlimeAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            } else {
+                MultiStateUtils.toContent(msv);
+            }
+            mSmartRefreshUtils.success();
+            ToastUtils.show("网络异常，请稍后重试");
         }
     }
 
