@@ -121,7 +121,16 @@ public class ShibaiFragment extends BaseFragment<ShouhouguanliPresenter> impleme
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else {
+            if (shouhouguanlimeAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            } else {
+                MultiStateUtils.toContent(msv);
+            }
+            ToastUtils.show("网络异常，请稍后重试");
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override
