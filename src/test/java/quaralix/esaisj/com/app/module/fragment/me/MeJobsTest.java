@@ -81,6 +81,7 @@ import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.chaping.Cha
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.haoping.HaopingFragment;
 import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.ShouhouguanliActivity;
 import quaralix.esaisj.com.app.module.fragment.me.shouhoupeichang.ShouhoupeichangActivity;
+import quaralix.esaisj.com.app.module.fragment.me.shouhoupeichang.chulizhong.ShouhoupeichangchulizhongFragment;
 import quaralix.esaisj.com.app.module.fragment.me.tuijianfanli.hehuorenjihua.HehuorenjiahuaActivity;
 import quaralix.esaisj.com.app.module.fragment.me.tuijianfanli.tuijianshifu.TuijianshifuActivity;
 import quaralix.esaisj.com.app.module.fragment.me.tuijianfanli.wodetuijian.WodetuijianActivity;
@@ -643,6 +644,32 @@ public class MeJobsTest extends AppJobsTest {
         ShouhoupeichangActivity claims = (ShouhoupeichangActivity) follow(ShouhoupeichangActivity.class);
         RecyclerView rv = claims.findViewById(R.id.rv);
         await(() -> withText(rv, "智能指纹锁") != null);
+    }
+
+    @Test
+    public void aClaimRevokedOnTheProcessingTabLeavesThatTab() throws IOException {
+        Map<String, Object> claim = new HashMap<>();
+        claim.put("PayOrderId", finishedOrder());
+        claim.put("ApplyReasonType", "货物损坏");
+        claim.put("ApplyAmount", "50");
+        claim.put("PaymentAccountType", 3);
+        postAsTheApp("api/ClaimApply/AddClaimApply?_c=1", claim);
+        tap(openMeTab().findViewById(R.id.lin_shouhoupeichang));
+        ShouhoupeichangActivity claims = (ShouhoupeichangActivity) follow(ShouhoupeichangActivity.class);
+        touch(withText(claims.findViewById(R.id.sli_tab), "处理中"));
+        RecyclerView rv = null;
+        for (Fragment f : claims.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShouhoupeichangchulizhongFragment) rv = f.getView().findViewById(R.id.rv);
+        }
+        RecyclerView processing = rv;
+        await(() -> count(processing) == 1 && processing.findViewHolderForAdapterPosition(0) != null);
+
+        tap(processing.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shouhoupeichangshenqing));
+        tap(inDialog("确定"));
+        await(() -> "撤销成功".equals(toastText()));
+        settle();
+        // the tab reloads its own claims: the revoked one has left 处理中
+        assertEquals(0, count(processing));
     }
 
     // ------------------------------------------------------------------ J67 / J68 sub-accounts

@@ -170,7 +170,7 @@ public class ShouhoupeichangchulizhongFragment extends BaseFragment<Shouhoupeich
     @Override
     public void getError(String error) {
         // Matched literally against the ApiException message from the presenter. Other messages
-        // produce no visible change.
+        // end the refresh and show the error state when the list is empty.
         if (StringUtils.equals(error, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -184,13 +184,19 @@ public class ShouhoupeichangchulizhongFragment extends BaseFragment<Shouhoupeich
             ToastUtils.show("网络异常，请稍后重试");
             return;
         }
+        mSmartRefreshUtils.success();
+        if (shouhoupeichangmeAdapter.getData().isEmpty()) {
+            MultiStateUtils.toError(msv);
+        } else {
+            MultiStateUtils.toContent(msv);
+        }
     }
 
     @Override
     public void delClaimApply(DelClaimApply delClaimApply) {
         // The list is reloaded only when the code is 0; the message is shown either way.
         if (delClaimApply.getCode() == 0) {
-            presenter.getClaimListByPage("-1", true);
+            presenter.getClaimListByPage("1", true);
         }
         ToastUtils.show(delClaimApply.getMsg());
     }

@@ -195,7 +195,7 @@ public class ShouhoupeichangweitongguoFragment extends BaseFragment<Shouhoupeich
 
     @Override
     public void getError(String error) {
-        // Errors are matched by exact text; any other message is ignored.
+        // Errors are matched by exact text; any other message ends the refresh (error state if empty).
         if (StringUtils.equals(error, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -204,6 +204,13 @@ public class ShouhoupeichangweitongguoFragment extends BaseFragment<Shouhoupeich
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else {
+            mSmartRefreshUtils.success();
+            if (shouhoupeichangmeAdapter.getData().isEmpty()) {
+                MultiStateUtils.toError(msv);
+            } else {
+                MultiStateUtils.toContent(msv);
+            }
         }
     }
 

@@ -182,8 +182,8 @@ public class ShouhoupeichangyitongguoFragment extends BaseFragment<Shouhoupeicha
     @Override
     public void getError(String error) {
 
-        // Only these two exact messages are handled. Any other error string leaves the view
-        // unchanged.
+        // These two exact messages get their own handling. Any other error string ends the refresh
+        // and shows the error state when the list is empty.
         if (StringUtils.equals(error, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -191,6 +191,13 @@ public class ShouhoupeichangyitongguoFragment extends BaseFragment<Shouhoupeicha
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else {
+            mSmartRefreshUtils.success();
+            if (shouhoupeichangmeAdapter.getData().isEmpty()) {
+                MultiStateUtils.toError(msv);
+            } else {
+                MultiStateUtils.toContent(msv);
+            }
         }
     }
 
