@@ -183,8 +183,8 @@ public class ShouhoupeichangyichexiaoFragment extends BaseFragment<Shouhoupeicha
     @Override
     public void getError(String error) {
 
-        // Only these two exact messages are handled. Any other error string leaves the view
-        // unchanged.
+        // These two exact messages get their own handling. Any other error string shows the error
+        // state, whose click reloads the first page.
         if (StringUtils.equals(error, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -192,6 +192,9 @@ public class ShouhoupeichangyichexiaoFragment extends BaseFragment<Shouhoupeicha
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else {
+            MultiStateUtils.toError(msv);
+            mSmartRefreshUtils.success();
         }
     }
 
@@ -205,7 +208,7 @@ public class ShouhoupeichangyichexiaoFragment extends BaseFragment<Shouhoupeicha
         // The toast shows the server message whether or not the delete succeeded. The list reloads
         // only on code 0.
         if (delClaimApply.getCode() == 0) {
-            presenter.getClaimListByPage("-1", true);
+            presenter.getClaimListByPage("4", true);
         }
         ToastUtils.show(delClaimApply.getMsg());
     }
