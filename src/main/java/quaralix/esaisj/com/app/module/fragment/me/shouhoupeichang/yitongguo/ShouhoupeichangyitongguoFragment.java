@@ -211,7 +211,7 @@ public class ShouhoupeichangyitongguoFragment extends BaseFragment<Shouhoupeicha
         // The toast shows the server message whether or not the delete succeeded. The list reloads
         // only on code 0.
         if (delClaimApply.getCode() == 0) {
-            presenter.getClaimListByPage("-1", true);
+            presenter.getClaimListByPage("2", true);
         }
         ToastUtils.show(delClaimApply.getMsg());
     }
