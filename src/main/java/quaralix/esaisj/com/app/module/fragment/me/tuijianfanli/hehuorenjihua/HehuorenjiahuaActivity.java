@@ -86,7 +86,8 @@ public class HehuorenjiahuaActivity extends BaseActivity {
 
                         if (revenueShare.getCode() == 0) {
                             // Only the first entry of getDirectShares() is shown, followed by "%".
-                            // With no entries, get(0) throws.
+                            // With no entries, nothing is shown.
+                            if (!revenueShare.getData().getDirectShares().isEmpty())
                             tvTuijianyonghu.setText("\u63a8\u8350\u7528\u6237\u4e0b\u5355\u6210\u4ea4\uff0c\u83b7\u5e73\u53f0\u53d7\u76ca\u5206\u6210" + revenueShare.getData().getDirectShares().get(0).getShare() + "%");
                         } else {
                             ToastUtils.show(revenueShare.getMsg());

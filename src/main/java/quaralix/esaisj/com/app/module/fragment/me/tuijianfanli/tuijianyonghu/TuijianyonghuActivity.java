@@ -106,15 +106,17 @@ public class TuijianyonghuActivity extends BaseActivity {
                             .setFontSize(15, true)
                             .setForegroundColor(context.getResources().getColor(R.color.huang_FFDF2C))
                             .create();
-                    // Reads only the first direct share, so the list must hold at least one entry.
+                    // Reads only the first direct share, and is skipped when the list is empty.
                     // For example, a share of 10 renders "可享10%分成" with just "10%" styled.
-                    SpanUtils.with(tv_tishi1)
-                            .append("可享")
-                            .append(revenueShare1.getData().getDirectShares().get(0).getShare() + "%")
-                            .setFontSize(15, true)
-                            .setForegroundColor(context.getResources().getColor(R.color.huang_FFDF2C))
-                            .append("分成")
-                            .create();
+                    if (!revenueShare1.getData().getDirectShares().isEmpty()) {
+                        SpanUtils.with(tv_tishi1)
+                                .append("可享")
+                                .append(revenueShare1.getData().getDirectShares().get(0).getShare() + "%")
+                                .setFontSize(15, true)
+                                .setForegroundColor(context.getResources().getColor(R.color.huang_FFDF2C))
+                                .append("分成")
+                                .create();
+                    }
                     SpanUtils.with(tv_tishi2)
                             .append("再享")
                             .append(revenueShare1.getData().getIndirectShare() + "%")
