@@ -225,8 +225,11 @@ public class WodetuijianActivity extends BaseActivity<WodetuijianPresenter> impl
                     yonghutuijianAdapter.addData(getRebateTraderRebate.getData().getRows());
                 }
             }
-            // Ends the running refresh or load-more, but only for code-0 responses.
+            // Ends the running refresh or load-more.
             mSmartRefreshUtils.success();
+        } else {
+            mSmartRefreshUtils.success();
+            ToastUtils.show(getRebateTraderRebate.getMsg());
         }
 
     }
@@ -254,6 +257,9 @@ public class WodetuijianActivity extends BaseActivity<WodetuijianPresenter> impl
                 }
             }
             mSmartRefreshUtils.success();
+        } else {
+            mSmartRefreshUtils.success();
+            ToastUtils.show(getRebateTraders.getMsg());
         }
     }
 
