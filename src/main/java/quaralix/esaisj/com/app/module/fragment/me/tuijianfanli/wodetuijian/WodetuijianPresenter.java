@@ -29,6 +29,7 @@ public class WodetuijianPresenter extends BasePresenter<WodetuijianView> {
         } else {
             skipCount = skipCount + 1;
         }
+        final int page = skipCount;
         // Ten rows per page go in "pageNumber" and the counter goes in "currentPage".
         EasyHttp.post("api/Marketing/GetRebateTraderRebate").headers("Authorization", "Bearer "+ SettingsUtil.getToken()).params("pageNumber", String.valueOf(10)).params("currentPage", String.valueOf(skipCount)).params("search", search).execute(new SimpleCallBack<String>() {
             @Override
@@ -42,6 +43,9 @@ public class WodetuijianPresenter extends BasePresenter<WodetuijianView> {
             }
             @Override
             public void onError(ApiException e) {
+                if (!isRefres && skipCount == page) {
+                    skipCount = page - 1;
+                }
                 getBaseView().getError(e.getMessage());
             }
             @Override
@@ -60,6 +64,7 @@ public class WodetuijianPresenter extends BasePresenter<WodetuijianView> {
         }else{
             skipCount2 = skipCount2+1;
         }
+        final int page = skipCount2;
         EasyHttp.post("api/Marketing/GetRebateTraders").headers("Authorization", "Bearer "+ SettingsUtil.getToken()).params("pageNumber", String.valueOf(10)).params("currentPage", String.valueOf(skipCount2)).params("search", search).execute(new SimpleCallBack<String>() {
             @Override
             public void onStart() {
@@ -69,6 +74,9 @@ public class WodetuijianPresenter extends BasePresenter<WodetuijianView> {
             }
             @Override
             public void onError(ApiException e) {
+                if (!isRefres && skipCount2 == page) {
+                    skipCount2 = page - 1;
+                }
                 getBaseView().getError(e.getMessage());
             }
             @Override
