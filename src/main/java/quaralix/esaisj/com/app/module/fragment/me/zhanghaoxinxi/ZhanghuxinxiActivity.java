@@ -243,11 +243,15 @@ public class ZhanghuxinxiActivity extends BaseActivity {
 
 
     /**
-     * Checks run in order, and the first failure shows a toast and stops. This relies on
-     * mGetMallApiAccountDetail having been set by a successful load.
+     * Checks run in order, and the first failure shows a toast and stops. If the account detail
+     * has not been loaded yet, it is requested again and nothing is saved.
      */
     @OnClick(R.id.bt_baocun)
     public void onViewClicked() {
+        if(mGetMallApiAccountDetail==null){
+            getMallApiAccountDetail();
+            return;
+        }
 
         if(StringUtils.isEmpty(tvYonghunicheng.getText().toString().trim())){
             ToastUtils.show("请输入用户昵称");
