@@ -191,6 +191,15 @@ class CouponMsgListAct : BaseDataBindingActivity<MsgViewModel, ActMsgCouponListB
             if (t != null) {
                 if (!t.isOk() || t.data == null) {
                     t.errorBean?.let { ToastUtils.show(it.msg) }
+                    findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh(false)
+                    couponMsgListAdapter.loadMoreModule.loadMoreFail()
+                    if (page > 1) {
+                        this@CouponMsgListAct.page = page - 1
+                    } else if (couponMsgListAdapter.data.size > 0) {
+                        MultiStateUtils.toContent(findViewById<MultiStateView>(R.id.msv))
+                    } else {
+                        MultiStateUtils.toEmpty(findViewById<MultiStateView>(R.id.msv))
+                    }
                 } else {
                     val elementList = t.data.payload.elementList
 
