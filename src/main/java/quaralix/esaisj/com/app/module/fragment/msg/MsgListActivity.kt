@@ -230,6 +230,17 @@ class MsgListActivity : BaseDataBindingActivity<MsgViewModel, ActMsgListBinding>
                         }
                     }
                 } else {
+                    if (page == 1) {
+                        srl.finishRefresh(false)
+                        if (msgListAdapter.data.size > 0) {
+                            MultiStateUtils.toContent(msv)
+                        } else {
+                            MultiStateUtils.toEmpty(msv)
+                        }
+                    } else {
+                        this@MsgListActivity.page--
+                        msgListAdapter.loadMoreModule.loadMoreFail()
+                    }
                     if (wrapper.errorBean != null) {
                         ToastUtils.show(wrapper.errorBean.msg)
                     }
