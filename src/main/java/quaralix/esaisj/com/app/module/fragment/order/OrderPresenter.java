@@ -46,6 +46,9 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
             @Override
             public void onError(ApiException e) {
+                if (!isRefres) {
+                    skipCount--;
+                }
                 if (isAttach()) {
                     getBaseView().getError(e.getMessage());
                 }
