@@ -1234,7 +1234,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                                                 intent.putExtra("Id", addFeeAlreadyBean.payload.aftersalesServiceId);
                                                 intent.putExtra("方式", "检测维修");
                                                 ActivityUtils.getTopActivity().startActivity(intent);
-                                            } else {
+                                            } else if (addFeeAlreadyBean.payload != null) {
                                                 Intent intent = new Intent(ActivityUtils.getTopActivity(), KongpaofeixiangqingActivity.class);
                                                 intent.putExtra("Id", addFeeAlreadyBean.payload.orderId);
                                                 if (addFeeAlreadyBean.payload.extensionPayType == 6) {
@@ -1441,7 +1441,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                                                 intent.putExtra("Id", addFeeAlreadyBean.payload.aftersalesServiceId);
                                                 intent.putExtra("方式", "检测维修");
                                                 ActivityUtils.getTopActivity().startActivity(intent);
-                                            } else {
+                                            } else if (addFeeAlreadyBean.payload != null) {
                                                 Intent intent = new Intent(ActivityUtils.getTopActivity(), KongpaofeixiangqingActivity.class);
                                                 intent.putExtra("Id", addFeeAlreadyBean.payload.orderId);
                                                 if (addFeeAlreadyBean.payload.extensionPayType == 6) {

@@ -303,7 +303,7 @@ class AddFeeActivity : BaseDataBindingActivity<OrderManageViewModel, ActAddFeeBi
                                                 }
                                                 ActivityUtils.getTopActivity().startActivity(intent)
                                             }
-                                        } else {
+                                        } else if (bean.payload != null) {
                                             val intent = Intent(
                                                 ActivityUtils.getTopActivity(),
                                                 KongpaofeixiangqingActivity::class.java
@@ -377,6 +377,9 @@ class AddFeeActivity : BaseDataBindingActivity<OrderManageViewModel, ActAddFeeBi
                 if (data.defaultEmptyRunningFee != null) {
                     // Replaces the default only when the server sends a value.
                     hintMoney = data.defaultEmptyRunningFee
+                    if (type == 1) {
+                        et_money.setText(hintMoney.toString())
+                    }
                 }
 
 
