@@ -136,15 +136,20 @@ public class DaibaojiaDingdanFragment extends BaseFragment<OrderPresenter> imple
             ToastUtils.show("网络异常，请稍后重试");
             // Errors show the empty state rather than an error state, so the empty click handler
             // is what retries.
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         } else {
-            isEmpty = true;
-            //设置多重布局显示状态
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                //设置多重布局显示状态
+                MultiStateUtils.toEmpty(msv);
+            }
         }
 
 
+        mSmartRefreshUtils.success();
     }
     @Override
     public void deleteOrderByPayOrderId(DeleteOrderByPayOrderId data) {

@@ -252,15 +252,20 @@ public class DaifukuanDingdanFragment extends BaseFragment<OrderPresenter> imple
         } else if (StringUtils.equals(unAuthorization, "无法解析该域名")) {
             ToastUtils.show("网络异常，请稍后重试");
             // Errors show the empty state, so the empty click handler is what retries.
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         } else {
-            isEmpty = true;
-            //设置多重布局显示状态
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                //设置多重布局显示状态
+                MultiStateUtils.toEmpty(msv);
+            }
         }
 
 
+        mSmartRefreshUtils.success();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class DaiguyongDingdanFragment extends BaseFragment<OrderPresenter> imple
     @BindView(R.id.srl)
     SmartRefreshLayout srl;
     /**
-     * Set to true after an empty first page or after any error. A pull-to-refresh then switches
+     * Set to true after an empty first page or after an error with no loaded rows. A pull-to-refresh then switches
      * the empty view to the loading state.
      */
     private boolean isEmpty;
@@ -126,18 +126,23 @@ public class DaiguyongDingdanFragment extends BaseFragment<OrderPresenter> imple
 
     @Override
     public void getError(String error) {
-        // Matches the exact error text. A 401 opens login. Other errors show the empty view, whose
-        // click handler retries the first page.
+        // Matches the exact error text. A 401 opens login. Other errors show the empty view when no
+        // rows are loaded; its click handler retries the first page.
+        mSmartRefreshUtils.success();
         if (StringUtils.equals(error, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
         } else if (StringUtils.equals(error, "无法解析该域名")) {
             ToastUtils.show("网络异常，请稍后重试");
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         } else {
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         }
     }
     @Override

@@ -115,12 +115,17 @@ public class DaiyanshoujiesuanDingdanFragment extends BaseFragment<OrderPresente
             ToastUtils.show("请重新登录");
         } else if (StringUtils.equals(error, "无法解析该域名")) {
             ToastUtils.show("网络异常，请稍后重试");
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         } else {
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override

@@ -171,12 +171,17 @@ public class ShigongzhongDingdanFragment extends BaseFragment<OrderPresenter> im
             ToastUtils.show("网络异常，请稍后重试");
             // Both non-401 branches set isEmpty, so the next pull-to-refresh shows the loading
             // state again.
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         } else {
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override

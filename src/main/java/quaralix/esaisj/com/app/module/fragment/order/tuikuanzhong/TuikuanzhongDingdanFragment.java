@@ -148,11 +148,15 @@ public class TuikuanzhongDingdanFragment extends BaseFragment<OrderPresenter> im
             ToastUtils.show("请重新登录");
         }else if(StringUtils.equals(message,"无法解析该域名")){
             ToastUtils.show("网络异常，请稍后重试");
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         }else{
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         }
     }
 

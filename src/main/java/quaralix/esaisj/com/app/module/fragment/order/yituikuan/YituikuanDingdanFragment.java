@@ -146,13 +146,18 @@ public class YituikuanDingdanFragment extends BaseFragment<OrderPresenter> imple
         }else if (StringUtils.equals(msg,"无法解析该域名")){
             ToastUtils.show("网络异常，请稍后重试");
 
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
 
         }else {
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override

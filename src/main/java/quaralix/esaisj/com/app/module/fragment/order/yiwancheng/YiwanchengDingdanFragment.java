@@ -166,13 +166,18 @@ public class YiwanchengDingdanFragment extends BaseFragment<OrderPresenter>
             ToastUtils.show("请重新登录");
         } else if (StringUtils.equals(error, "无法解析该域名")) {
             ToastUtils.show("网络异常，请稍后重试");
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         } else {
             // Any other error shows the empty view. isEmpty is set so the next pull-to-refresh
             // shows the loading view again.
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         }
+        mSmartRefreshUtils.success();
     }
 }
