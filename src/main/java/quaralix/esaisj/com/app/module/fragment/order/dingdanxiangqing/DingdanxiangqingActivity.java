@@ -860,7 +860,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
                     DingdanzhifuchenggongActivity.class);
                 intent.putExtra("Id", getIntent().getStringExtra("Id"));
                 // This is the amount recorded by submitPayCallback for the payment being checked.
-                intent.putExtra("已付金额", totalPrice);
+                intent.putExtra("已付金额", String.valueOf(totalPrice));
                 // mGetMallOrdertail must already hold the loaded detail here. Order type 1 is sent
                 // as "1" and every other type as "0".
                 intent.putExtra("allQuote", mGetMallOrdertail.getOrderType() == 1?"1":"0");
@@ -1862,6 +1862,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
         super.onDestroy();
         // The countdown is keyed by the same "Id" extra, so it is removed only for this order.
         TimeCountDownUtil.INSTANCE.remove(getIntent().getStringExtra("Id"));
+        stopTimer();
     }
 
     @Override
@@ -3676,7 +3677,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
                     tvMeasureHint.setVisibility(View.VISIBLE);
 
                     // Service mode 3 never gets a view countdown, only the static reminder.
-                    if(getMallOrdertail.serviceMode.intValue() == 3){
+                    if(getMallOrdertail.serviceMode != null && getMallOrdertail.serviceMode.intValue() == 3){
                         tvMeasureHint.setText("请及时查看测量数据并确认验收。如测量数据有误，请联系师傅协商处理。");
                     } else {
                         Date measureViewEndDate = DateUtils.convertISO8601ToUTC(getMallOrdertail.getServiceState().remindViewedMeasureDataAt);
@@ -3847,7 +3848,7 @@ private final int REQUEST_XIUGAIWULIU = 304;
                 ) || (getMallOrdertail.isIsPriceContradiction()
                         && !TextUtil.textNotEmpty(getMallOrdertail.getServiceState().getMerchantViewedMeasureDataAt())
                 )) {
-                    if(getMallOrdertail.serviceMode != 3 && getMallOrdertail.showPayRetestFeeBtn != null && getMallOrdertail.showPayRetestFeeBtn){
+                    if((getMallOrdertail.serviceMode == null || getMallOrdertail.serviceMode != 3) && getMallOrdertail.showPayRetestFeeBtn != null && getMallOrdertail.showPayRetestFeeBtn){
                         tvBiaoti1.setText("平台需要核实施工情况，请耐心等待");
                         statusText1= "平台需要核实施工情况，请耐心等待";
 

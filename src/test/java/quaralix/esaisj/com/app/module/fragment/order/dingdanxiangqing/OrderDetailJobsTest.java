@@ -193,6 +193,34 @@ public class OrderDetailJobsTest extends AppJobsTest {
         assertEquals(10, StandInBackend.get().orderStatus(id));
     }
 
+    /** 立即付款 through a pay SDK: back from the pay app, the order paid, the success page shows the amount paid. */
+    @Test
+    public void anOrderPaidThroughAPaySdkShowsItsAmountOnTheSuccessPage() {
+        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(app().getPackageManager()).installPackage(alipay);
+        StandInBackend.get().profitSharing(AppJobsTest.PHONE, 0);
+        String id = placeOrder();
+        DingdanxiangqingActivity detail = openDetail(id);
+        ViewGroup buttons = detail.findViewById(R.id.llt_container);
+        await(() -> withText(buttons, "立即付款") != null);
+        click(withText(buttons, "立即付款"));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rl_union_pay) != null);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        click(pay.findViewById(R.id.rl_union_pay));
+        click(pay.findViewById(R.id.btn_pay));
+        await(() -> "支付已取消".equals(toastText()));
+        StandInBackend.get().markPaid(id);
+        while (shadowOf(app()).getNextStartedActivity() != null) ;
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(detail);
+        org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(detail);
+
+        Intent success = nextStarted();
+        assertEquals(DingdanzhifuchenggongActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("120.0", success.getStringExtra("已付金额"));
+    }
+
     /** A paid order that worker 李师傅 has taken (待预约). */
     private DingdanxiangqingActivity openWithWorker() {
         String id = placeOrder();

@@ -649,8 +649,7 @@ public class ShifubaojiaActivity extends BaseActivity<ShifubaojiaPresenter> impl
     public void onWalletPay(BaseBean baseBean, Double totalPrice) {
         if (baseBean.isSuccess()) {
             Intent intent = new Intent(this, DingdanzhifuchenggongActivity.class);
-            // Unlike the other success paths, this one puts the amount as a Double extra.
-            intent.putExtra("已付金额", totalPrice);
+            intent.putExtra("已付金额", totalPrice.toString());
             intent.putExtra("Id", getIntent().getStringExtra("Id"));
             intent.putExtra("allQuote", "1");
             startActivity(intent);
