@@ -738,7 +738,7 @@ public class DingdanxiangqingPresenter extends BasePresenter<DingdanxiangqingVie
                 OrderMarkBean markBean = GsonUtils.fromJson(s, OrderMarkBean.class);
                 if (!isAttach()) return;
                 // Only a non-null payload is forwarded, not the wrapper bean.
-                if (markBean.getPayload() != null) {
+                if (markBean != null && markBean.getPayload() != null) {
                     getBaseView().getOrderMark(markBean.getPayload());
                 }
             }
