@@ -122,16 +122,22 @@ public class ShenqingjiajiActivity extends BaseActivity<ShenqingjiajiPresenter> 
     private Boolean isCheckInput() {
         Boolean isSuc = false;
         if (TextUtil.textNotEmpty(et_urgent_price.getText().toString())) {
-            Double price = Double.valueOf(et_urgent_price.getText().toString());
+            Double price;
+            try {
+                price = Double.valueOf(et_urgent_price.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.show("请输入加急费");
+                return isSuc;
+            }
             if (feeQuotaBean!=null){
                 // Bounds are cut to whole yuan before comparing, so a maxPrice of 99.9 rejects
                 // 99.5.
-                Integer minPricre = feeQuotaBean.payload.minPrice.intValue();
-                Integer maxPricre = feeQuotaBean.payload.maxPrice.intValue();
-                if (price<minPricre){
+                Integer minPricre = feeQuotaBean.payload.minPrice != null ? feeQuotaBean.payload.minPrice.intValue() : null;
+                Integer maxPricre = feeQuotaBean.payload.maxPrice != null ? feeQuotaBean.payload.maxPrice.intValue() : null;
+                if (minPricre != null && price<minPricre){
                     ToastUtils.show("加急费不能低于"+minPricre+"元");
                     return isSuc;
-                }else if (price>maxPricre){
+                }else if (maxPricre != null && price>maxPricre){
                     ToastUtils.show("加急费不能高于"+maxPricre+"元");
                     return isSuc;
                 }
@@ -178,6 +184,8 @@ public class ShenqingjiajiActivity extends BaseActivity<ShenqingjiajiPresenter> 
                     @Override
                     public void onError(ApiException e) {
                         dismissLoadingDialog();
+                        ToastUtils.show(e.getMessage());
+                        finish();
                     }
 
                     @Override
