@@ -78,6 +78,8 @@ public class KongpaofeixiexianglishiActivity extends BaseActivity {
                         } else if (StringUtils.equals(e.getMessage(), "无法解析该域名")) {
                             ToastUtils.show("网络异常，请稍后重试");
                             MultiStateUtils.toEmpty(msv);
+                        } else {
+                            MultiStateUtils.toEmpty(msv);
                         }
 
 
