@@ -243,7 +243,7 @@ class MeasureDetailActivity  : BaseDataBindingActivity<OrderManageViewModel, Act
                                             // Glide is bound to this activity, so pending loads
                                             // are cleared when it is destroyed.
                                             Glide.with(this@MeasureDetailActivity)
-                                                .load(o.inputDataPicture.fileUrl)
+                                                .load(getDataTuPian(listOf(o.inputDataPicture))[0])
                                                 .centerCrop()
                                                 .into(findViewById<AppCompatImageView>(R.id.iv_inputDataPicture))
                                             findViewById<AppCompatImageView>(R.id.iv_inputDataPicture).setOnClickListener(View.OnClickListener {
@@ -262,7 +262,7 @@ class MeasureDetailActivity  : BaseDataBindingActivity<OrderManageViewModel, Act
                                             // Tapping it passes the whole list to the viewer,
                                             // which opens at index 0.
                                             Glide.with(this@MeasureDetailActivity)
-                                                .load(o.scenePictureList.get(0).fileUrl)
+                                                .load(getDataTuPian(o.scenePictureList)[0])
                                                 .centerCrop()
                                                 .into(findViewById<AppCompatImageView>(R.id.iv_scenePictureList))
                                             findViewById<AppCompatImageView>(R.id.iv_scenePictureList).setOnClickListener(View.OnClickListener {
@@ -276,7 +276,7 @@ class MeasureDetailActivity  : BaseDataBindingActivity<OrderManageViewModel, Act
                                         if (o.handDrawPictureList!=null&&o.handDrawPictureList.size>0){
                                             findViewById<LinearLayout>(R.id.handDrawPictureList).visibility=View.VISIBLE
                                             Glide.with(this@MeasureDetailActivity)
-                                                .load(o.handDrawPictureList.get(0).fileUrl)
+                                                .load(getDataTuPian(o.handDrawPictureList)[0])
                                                 .centerCrop()
                                                 .into(findViewById<AppCompatImageView>(R.id.iv_handDrawPictureList))
                                             findViewById<AppCompatImageView>(R.id.iv_handDrawPictureList).setOnClickListener(View.OnClickListener {
