@@ -156,12 +156,15 @@ public class QuanbuDingdanFragment extends BaseFragment<OrderPresenter> implemen
         }else if(StringUtils.equals(e,"无法解析该域名")){
             ToastUtils.show("网络异常，请稍后重试");
             // The other errors show the empty state, whose click handler retries the first page.
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
-        }else{
+            if(dingdanguanliAdapter.getData().isEmpty()){
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
+        }else if(dingdanguanliAdapter.getData().isEmpty()){
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
         }
+        mSmartRefreshUtils.success();
     }
     @Override
     public void onDestroy() {
