@@ -1172,8 +1172,6 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
                             postClaimApply()
                         }
                     }
-                } else {
-                    WaitDialog.dismiss()
                 }
             }
         }
