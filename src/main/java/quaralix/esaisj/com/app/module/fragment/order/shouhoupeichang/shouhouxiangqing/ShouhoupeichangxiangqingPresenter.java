@@ -41,6 +41,7 @@ public class ShouhoupeichangxiangqingPresenter extends BasePresenter<Shouhoupeic
 
                     @Override
                     public void onError(ApiException e) {
+                        dismissLoadingDialog();
                         // Errors reach the view as a plain message string.
                         getBaseView().getError(e.getMessage());
                     }
