@@ -176,6 +176,7 @@ public class WoyaoliuyanActivity extends BaseActivity  implements Sangpinmoban{
             if (!StringUtils.isEmpty(addContent.getText().toString().trim())) {
                 // With pictures, submission happens once all uploads have finished
                 if (selectList2.size() > 0) {
+                    shouhouImgLists.clear();
                     for (int i = 0; i < selectList2.size(); i++) {
                         // The compressed copy of each picture is uploaded, not the original file.
                         UploadFile(selectList2.get(i).getCompressPath());
