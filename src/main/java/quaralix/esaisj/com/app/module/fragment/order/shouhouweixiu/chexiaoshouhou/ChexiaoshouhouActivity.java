@@ -302,7 +302,7 @@ public class ChexiaoshouhouActivity extends BaseActivity<ChexiaoshouhouPresenter
                                     ActivityUtils.getTopActivity().startActivity(intent);
                                 }
 
-                            } else {
+                            } else if (addFeeBukuanBean.payload != null) {
                                 Intent intent = new Intent(ActivityUtils.getTopActivity(), KongpaofeixiangqingActivity.class);
                                 intent.putExtra("Id", addFeeBukuanBean.payload.orderId);
                                 if (addFeeBukuanBean.payload.extensionPayType == 6) {
