@@ -229,7 +229,7 @@ public class ShigongjinduActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        dismissLoadingDialog();
                     }
 
                     @Override

@@ -42,6 +42,7 @@ public class ChexiaoshouhouPresenter extends BasePresenter<ChexiaoshouhouView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        dismissLoadingDialog();
                         // The response can arrive after the view has gone, so every view call is
                         // guarded by isAttach().
                         if (isAttach()) {
