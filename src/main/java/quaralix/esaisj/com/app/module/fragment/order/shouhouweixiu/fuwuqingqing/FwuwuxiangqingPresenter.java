@@ -105,6 +105,7 @@ public class FwuwuxiangqingPresenter extends BasePresenter<FuwuxiangqingView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        dismissLoadingDialog();
                         // Only the exception message reaches the view.
                         if (isAttach()) {
                             getBaseView().getError(e.getMessage());
@@ -140,6 +141,7 @@ public class FwuwuxiangqingPresenter extends BasePresenter<FuwuxiangqingView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        dismissLoadingDialog();
                         if (isAttach()) {
                             getBaseView().getError(e.getMessage());
                         }
@@ -175,6 +177,7 @@ public class FwuwuxiangqingPresenter extends BasePresenter<FuwuxiangqingView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        dismissLoadingDialog();
                         if (isAttach()) {
                             getBaseView().getError(e.getMessage());
                         }
