@@ -224,10 +224,16 @@ public class ShenqingmianfeihefufeiweixiuActivity extends BaseActivity<Shenqingj
                 break;
             case quaralix.esaisj.com.app.R.id.lin_dianhua:
                 //指派电话
+                if (mGetActivistOrderList == null) {
+                    break;
+                }
                 AllUtils.callPhone(context, mGetActivistOrderList.getData().getLocksmithPhone());
                 break;
             case quaralix.esaisj.com.app.R.id.lin_shohoulianxilianhua:
                 //售后电话
+                if (mGetActivistOrderList == null) {
+                    break;
+                }
                 AllUtils.callPhone(context, mGetActivistOrderList.getData().getFactoryPhoneNumber());
                 break;
             case quaralix.esaisj.com.app.R.id.ll_tijiaoshenqing:
@@ -273,6 +279,7 @@ public class ShenqingmianfeihefufeiweixiuActivity extends BaseActivity<Shenqingj
 
                 // Uploads run as separate requests. The submission itself happens in UploadFile
                 // once the URL count reaches selectList2's size.
+                shouhouImgLists.clear();
                 for (int i = 0; i < selectList2.size(); i++) {
                     if (TextUtil.textNotEmpty(selectList2.get(i).getCompressPath())){
                         presenter.UploadFile(selectList2.get(i).getCompressPath());
