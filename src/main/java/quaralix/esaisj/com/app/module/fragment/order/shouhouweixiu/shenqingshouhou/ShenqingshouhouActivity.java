@@ -135,6 +135,9 @@ public class ShenqingshouhouActivity extends BaseActivity<ShenQingShouHouPresent
                 return;
             }
         }
+        if (bean.getPayload() == null) {
+            return;
+        }
         // Only the actions that DingdanxiangqingBottomMenuView.filterUsableAction returns are
         // shown.
         shenQingShouHouAdapter.setNewData(DingdanxiangqingBottomMenuView.filterUsableAction(bean.getPayload().getBtnList()));
