@@ -134,13 +134,17 @@ public class ShousuoActivity extends BaseActivity<OrderPresenter> implements Ord
 
     @Override
     public void getError(String error) {
-        // Only these two exact messages are handled; any other error text shows nothing.
+        // These two exact messages get a specific reply; any other error text is shown as is.
         if (StringUtils.equals(error, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
         } else if (StringUtils.equals(error, "无法解析该域名")) {
             ToastUtils.show("网络异常，请稍后重试");
+        } else {
+            ToastUtils.show(error);
         }
+        MultiStateUtils.toContent(msv);
+        mSmartRefreshUtils.success();
 
     }
 
