@@ -158,6 +158,7 @@ public class TuikuanzhongDingdanFragment extends BaseFragment<OrderPresenter> im
                 MultiStateUtils.toEmpty(msv);
             }
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override
