@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -525,6 +529,47 @@ public class OrderFeeJobsTest extends AppJobsTest {
 
         XiugaikehuxinxiActivity again = start(XiugaikehuxinxiActivity.class, intent);
         await(() -> "王五".equals(text(again, R.id.bind_kehuxingming)));
+    }
+
+    /** J31's area picker: back on a province after another, the districts shown are its city's. */
+    @Test
+    public void theAreaPickerBackOnAProvinceShowsItsOwnDistricts() throws Exception {
+        String id = orderWithWorker();
+        XiugaikehuxinxiActivity edit = start(XiugaikehuxinxiActivity.class,
+                new Intent(app(), XiugaikehuxinxiActivity.class).putExtra("Id", id).putExtra("type", "0"));
+        click(edit.findViewById(R.id.lin_kehudizhi));
+        List<NumberPicker> wheels = new ArrayList<>();
+        await(() -> {
+            wheels.clear();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) collectWheels(d.getWindow().getDecorView(), wheels);
+            return wheels.size() == 3 && "南山区".equals(shown(wheels.get(2)));
+        });
+        turn(wheels.get(0), 1);
+        await(() -> "北京市".equals(shown(wheels.get(0))) && "朝阳区".equals(shown(wheels.get(2))));
+        turn(wheels.get(0), 0);
+        settle();
+        assertEquals("深圳市", shown(wheels.get(1)));
+        assertEquals("南山区", shown(wheels.get(2)));
+        click(withText(wheels.get(0).getRootView(), "确定"));
+        assertEquals("广东省深圳市南山区", text(edit, R.id.bind_kehudizhi));
+    }
+
+    private static void collectWheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static String shown(NumberPicker wheel) {
+        return wheel.getDisplayedValues()[wheel.getValue()];
+    }
+
+    /** Turns the wheel to this row as a user's scroll does (the picker hears the change). */
+    private static void turn(NumberPicker wheel, int row) throws ReflectiveOperationException {
+        java.lang.reflect.Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        set.setAccessible(true);
+        set.invoke(wheel, row, true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -496,7 +496,7 @@ public class XiugaikehuxinxiActivity extends BaseActivity<XiugaikehuxinxiPresent
         if (cityMap.get(provinceName) != null && cityMap.get(provinceName).size() > 0) {
             //cityMap已经有数据了，先从cityMap里面取数据
             options2Items = cityMap.get(provinceName);
-            if (TextUtil.textNotEmpty(cityName)) {//市改变的时候更新区下拉选择数据
+            if (TextUtil.textNotEmpty(cityName) && !idChangeProvince) {//市改变的时候更新区下拉选择数据
                 getDistrictByCityName(cityName, idChangeProvince, idChangeCity, false);
             } else {
                 getDistrictByCityName(options2Items.get(0), idChangeProvince, idChangeCity, false);
@@ -565,6 +565,9 @@ public class XiugaikehuxinxiActivity extends BaseActivity<XiugaikehuxinxiPresent
                                 districtMap.put(cityName, locationBean.payload);
                                 // On a fetched district list the district index returns to 0, and
                                 // showNPickerView opens the picker.
+                                if (idChangeProvince) {
+                                    selectedCityIndex = 0;
+                                }
                                 selectedDistrictIndex = 0;
                                 showNPickerView();
                             }
