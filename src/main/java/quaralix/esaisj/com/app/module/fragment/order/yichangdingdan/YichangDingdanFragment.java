@@ -151,21 +151,24 @@ public class YichangDingdanFragment extends BaseFragment<OrderPresenter> impleme
 
     @Override
     public void getError(String msg) {
-        // Routing depends on exact message text. Every branch except 401 sets isEmpty, so the next
-        // pull shows the loading view again.
+        // Routing depends on exact message text. Every branch except 401 sets isEmpty when no rows
+        // are loaded, so the next pull shows the loading view again.
         if (StringUtils.equals(msg,"HTTP 401 Unauthorized")){
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
         }else if (StringUtils.equals(msg,"无法解析该域名")){
             ToastUtils.show("网络异常，请稍后重试");
 
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
 
-        }else {
+        }else if (dingdanguanliAdapter.getData().isEmpty()) {
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override
