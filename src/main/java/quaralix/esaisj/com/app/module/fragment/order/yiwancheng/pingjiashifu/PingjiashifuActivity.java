@@ -171,6 +171,7 @@ public class PingjiashifuActivity extends BaseActivity<PingjiashifuPresenter> im
             case R.id.img_haoping_lin:
                 tabLayout.setVisibility(View.VISIBLE);
                 evaluate=1;
+                selectPosSet.clear();
                 imgHaoping.setImageResource(R.mipmap.g2);
                 imgChaping.setImageResource(R.mipmap.b1);
                 imgZhongping.setImageResource(R.mipmap.m1);
@@ -192,6 +193,7 @@ public class PingjiashifuActivity extends BaseActivity<PingjiashifuPresenter> im
             case R.id.img_zhongping_lin:
                 tabLayout.setVisibility(View.VISIBLE);
                 evaluate=2;
+                selectPosSet.clear();
                 imgHaoping.setImageResource(R.mipmap.g1);
                 imgChaping.setImageResource(R.mipmap.b1);
                 imgZhongping.setImageResource(R.mipmap.m2);
@@ -211,6 +213,7 @@ public class PingjiashifuActivity extends BaseActivity<PingjiashifuPresenter> im
             case R.id.img_chaping_lin:
                 tabLayout.setVisibility(View.VISIBLE);
                 evaluate=3;
+                selectPosSet.clear();
                 imgHaoping.setImageResource(R.mipmap.g1);
                 imgChaping.setImageResource(R.mipmap.b2);
                 imgZhongping.setImageResource(R.mipmap.m1);
