@@ -51,8 +51,8 @@ public class ZengxiangbukuanxiexianglishiActivity extends BaseActivity {
 
   @Override
   protected void loadData() {
-    // Only onSuccess leaves the loading state. The error, start and completion callbacks do
-    // nothing, so a failed request leaves msv showing loading.
+    // onSuccess shows the content state and onError shows the empty state. The start and
+    // completion callbacks do nothing.
     MultiStateUtils.toLoading(msv);
     GetRunningFeeCommunicates();
   }
@@ -65,7 +65,7 @@ public class ZengxiangbukuanxiexianglishiActivity extends BaseActivity {
             .execute(new SimpleCallBack<String>() {
               @Override
               public void onError(ApiException e) {
-
+                MultiStateUtils.toEmpty(msv);
               }
 
               @Override
@@ -92,8 +92,11 @@ public class ZengxiangbukuanxiexianglishiActivity extends BaseActivity {
 
   @Override
   protected void initListen() {
-    // Tapping the empty or error view only returns to the loading state. It sends no new request.
-    MultiStateUtils.setEmptyAndErrorClick(msv, () -> MultiStateUtils.toLoading(msv));
+    // Tapping the empty or error view returns to the loading state and sends the request again.
+    MultiStateUtils.setEmptyAndErrorClick(msv, () -> {
+      MultiStateUtils.toLoading(msv);
+      GetRunningFeeCommunicates();
+    });
   }
 
   @Override
