@@ -258,7 +258,7 @@ class AddGoodsActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActAddGood
         model.legacyCategoryId = SPUtils.getValue(this, "legacyCategoryId", String::class.java) ?: ""
         model.categoryName = SPUtils.getValue(this, "categoryName", String::class.java) ?: model.categoryName
         if (serviceType == 2 && TextUtil.textNotEmpty(binding.etReward.text.toString())) {
-            model.rewardOrderMoney = binding.etReward.text.toString().toDouble()
+            binding.etReward.text.toString().toDoubleOrNull()?.let { model.rewardOrderMoney = it }
         }
         return model
     }
