@@ -176,6 +176,16 @@ class GoodTemplateActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActGoo
 
                         }
                     }
+                } else if (page > 1) {
+                    // A later page that comes back empty ends paging; a failed one keeps the list
+                    // and lets the same page be requested again.
+                    if (wrapper.isOk()) {
+                        gtAdapter.loadMoreModule.loadMoreEnd(false)
+                    } else {
+                        this.page = page - 1
+                        gtAdapter.loadMoreModule.loadMoreFail()
+                        ToastUtils.showRoundRectToast(wrapper.errorBean?.msg ?: "")
+                    }
                 } else {
                     findViewById<RecyclerView>(R.id.rv).visibility =
                         View.GONE
