@@ -95,6 +95,8 @@ class HistoryClientAct : BaseActivity<ActHistoryClientBinding>(R.layout.act_hist
                         // landing on the row that shifts into this slot.
                         if (position == historyClientAdapter.selectPos) {
                             historyClientAdapter.selectPos = -1
+                        } else if (position < historyClientAdapter.selectPos) {
+                            historyClientAdapter.selectPos -= 1
                         }
                         historyClientAdapter.removeAt(position)
                         historyClientAdapter.notifyItemRemoved(position)

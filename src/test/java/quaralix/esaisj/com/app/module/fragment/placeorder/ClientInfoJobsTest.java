@@ -133,6 +133,30 @@ public class ClientInfoJobsTest extends AppJobsTest {
     }
 
     @Test
+    public void theChosenHistoryCustomerIsTakenAfterARowAboveIsDeleted() {
+        place(0, "王五", "13700002222", "科技园3号");
+        placeOrder();
+        ClientInfoActivity client = clientInfo(false);
+        View history = client.findViewById(R.id.tv_lishikehu);
+        await(() -> history.getVisibility() == View.VISIBLE);
+        history.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(client).getNextStartedActivityForResult();
+        HistoryClientAct list = start(HistoryClientAct.class, asked.intent);
+        RecyclerView rows = list.findViewById(R.id.rv);
+        await(() -> rows.getChildCount() == 2);
+        // The second customer chosen, then the first row deleted: 确定 hands on the chosen one.
+        String chosen = ((TextView) rows.getChildAt(1).findViewById(R.id.tv_title)).getText().toString();
+        rows.getChildAt(1).findViewById(R.id.rl_left).performClick();
+        rows.getChildAt(0).findViewById(R.id.aiv_delete).performClick();
+        await(() -> list.historyClientAdapter.getData().size() == 1);
+        list.findViewById(R.id.tv_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        shadowOf(client).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertEquals(chosen, ((EditText) client.findViewById(R.id.tv_customer)).getText() + " "
+                + ((EditText) client.findViewById(R.id.tv_customer_phone)).getText());
+    }
+
+    @Test
     public void aSavedOrderSourceIsDeletedFromItsRow() {
         // An earlier order came from 天猫旗舰店, which the merchant's order sources keep.
         Map<String, Object> body = new HashMap<>();
