@@ -105,7 +105,7 @@ class LogisticsInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActLo
         // The range starts at the current day, so earlier dates cannot be picked. Calendar months
         // are zero-based.
         startDate.set(selectedDate[Calendar.YEAR], selectedDate[Calendar.MONTH], selectedDate[Calendar.DATE])
-        endDate.set(2026, 11, 31)
+        endDate.set(maxOf(2026, selectedDate[Calendar.YEAR]), 11, 31)
         pvTime = TimePickerBuilder(
             this
         ) { date, v ->

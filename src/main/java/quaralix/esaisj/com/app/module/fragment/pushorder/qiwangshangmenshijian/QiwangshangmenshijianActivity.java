@@ -81,7 +81,7 @@ public class QiwangshangmenshijianActivity extends BaseActivity {
         startDate.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
         Calendar endDate = Calendar.getInstance();
         //设置日期范围上限
-        endDate.set(2026, 11, 31);
+        endDate.set(Math.max(2026, calendar.get(Calendar.YEAR)), 11, 31);
 
         pvTime = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
             textTime.setText(TimeUtils.date2String(date, new SimpleDateFormat("yyyy-M-dd")));
