@@ -214,7 +214,7 @@ class LogisticsModifyActivity : BaseDataBindingActivity<PlaceOrderViewModel, Act
         // The range starts at today's date, so past dates cannot be picked.
         startDate.set(selectedDate[Calendar.YEAR], selectedDate[Calendar.MONTH], selectedDate[Calendar.DAY_OF_MONTH])
         // Calendar months are zero-based, so 11 is December.
-        endDate.set(2026, 11, 31)
+        endDate.set(maxOf(2026, selectedDate[Calendar.YEAR]), 11, 31)
         pvTime = TimePickerBuilder(this) { date, v ->
             findViewById<TextView>(R.id.tv_arrived_time).setText(TimeUtils.date2String(date, SimpleDateFormat("yyyy-M-dd")))
         }.setType(booleanArrayOf(true, true, true, false, false, false))
