@@ -57,6 +57,7 @@ class OrderModelActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActOrder
     var couponDouble: CouponDoubleBean.Payload? = null
     var isCloseAdv = false
     var isSearchMark = false
+    var isQuickJumped = false//智能路由只自动跳转一次
 
     var categoryId: String = ""
     var isOther: Boolean = false//其他小品类
@@ -389,11 +390,12 @@ class OrderModelActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActOrder
                             }
                         }
 
-                        // Arrival from quick routing opens AddGoodsActivity with service type 0 as
-                        // soon as the category is confirmed. checkIdInCache still runs afterwards
+                        // Arrival from quick routing opens AddGoodsActivity with service type 0 once,
+                        // as soon as the category is confirmed. checkIdInCache still runs afterwards
                         // to fill in this screen.
                         if (isNumRight) {
-                            if (intent.getSerializableExtra("quickOrder") != null) {//智能路由过来的
+                            if (intent.getSerializableExtra("quickOrder") != null && !isQuickJumped) {//智能路由过来的
+                                isQuickJumped = true
                                 val i1 = Intent(this@OrderModelActivity, AddGoodsActivity::class.java)
                                 var serviceType: Int = 0
                                 i1.putExtra(AddGoodsActivity.INTENT_EXTRA_SERVICE_TYPE, serviceType)

@@ -44,6 +44,7 @@ import quaralix.esaisj.com.app.module.fragment.me.peichangquan.PeichangquanActiv
 import quaralix.esaisj.com.app.module.fragment.order.AfterSalesJobsTest;
 import quaralix.esaisj.com.app.module.fragment.order.shouhouweixiu.fuwuqingqing.FuwuxiangqingActivity;
 import quaralix.esaisj.com.app.module.fragment.ordermanage.OrderManageFragment;
+import quaralix.esaisj.com.app.module.fragment.placeorder.AddGoodsActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.OrderModelActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 
@@ -169,6 +170,26 @@ public class HomeJobsTest extends AppJobsTest {
         assertEquals(OrderModelActivity.class.getName(), intent.getComponent().getClassName());
         OrderModelActivity page = start(intent, OrderModelActivity.class);
         assertEquals("智能锁", ((TextView) page.findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+
+    @Test
+    public void reChoosingTheGoodsTypeOfAQuickOrderStaysOnTheOrderPage() {
+        placeOrder();
+        HomeFragment home = home();
+        RecyclerView rv = home.requireView().findViewById(R.id.rv_quick_order);
+        await(() -> count(rv) == 1 && rv.getChildCount() == 1);
+        tap(rv.getChildAt(0).findViewById(R.id.rl_content));
+        OrderModelActivity page = start(nextStarted(), OrderModelActivity.class);
+        // The record goes on to its goods page; 重选商品类型 there comes back to choose another type.
+        org.robolectric.shadows.ShadowActivity.IntentForResult goods = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(AddGoodsActivity.class.getName(), goods.intent.getComponent().getClassName());
+        AddGoodsActivity add = start(goods.intent, AddGoodsActivity.class);
+        tap(add.findViewById(R.id.tv_reset_goodtype));
+        while (shadowOf(page).getNextStartedActivityForResult() != null) ;
+        shadowOf(page).receiveResult(goods.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        settle();
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
+        assertFalse(page.isFinishing());
     }
 
     @Test
