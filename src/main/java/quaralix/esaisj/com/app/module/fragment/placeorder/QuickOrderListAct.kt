@@ -156,6 +156,10 @@ class QuickOrderListAct : BaseActivity<ActQuickListBinding>(R.layout.act_quick_l
                 override fun onError(baseErrorBean: BaseErrorBean) {
                     ToastUtils.show(baseErrorBean.error)
                     dismissLoadingDialog()
+                    if (!isRefresh) {
+                        page--
+                        adapter.loadMoreModule.loadMoreFail()
+                    }
                 }
 
                 // The dialog is dismissed on success, error and completion, so every terminal path
