@@ -58,7 +58,17 @@ class QuickOrderListAdapter(data: MutableList<ElementListBean>?) :
                 Glide.with(context!!).load(goodsPictureList[0].url + "?operateType=Thumb")
                     .apply(options)
                     .into(helper.getView<AppCompatImageView>(R.id.aiv_pic))
+            } else {
+                clearPic(helper)
             }
+        } else {
+            clearPic(helper)
         }
+    }
+
+    private fun clearPic(helper: BaseViewHolder) {
+        val pic = helper.getView<AppCompatImageView>(R.id.aiv_pic)
+        Glide.with(context).clear(pic)
+        pic.setImageDrawable(null)
     }
 }
