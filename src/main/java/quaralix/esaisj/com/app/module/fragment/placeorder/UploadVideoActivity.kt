@@ -14,6 +14,7 @@ import com.drake.spannable.setSpan
 import com.drake.spannable.span.ColorSpan
 import com.luck.picture.lib.entity.LocalMedia
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.UUID
@@ -50,6 +51,7 @@ class UploadVideoActivity : BaseActivity<ActUploadVideoBinding>(R.layout.act_upl
     var isUploading = false                //正在上传视频
     var resultBackUrl = ""                 //阿里云回调地址
     var localBackUrl = ""                  //本地上传的路径，点击预览的地址
+    private var uploadDisposable: Disposable? = null
 
     override fun initView() {
         findViewById<ImageView>(R.id.img_video).setOnClickListener {
@@ -183,6 +185,11 @@ class UploadVideoActivity : BaseActivity<ActUploadVideoBinding>(R.layout.act_upl
         }
     }
 
+    override fun onDestroy() {
+        uploadDisposable?.dispose()
+        super.onDestroy()
+    }
+
     /**上传视频*/
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -195,7 +202,7 @@ class UploadVideoActivity : BaseActivity<ActUploadVideoBinding>(R.layout.act_upl
                 if (selectList != null) {
                     //文件大小需要在100M以内（按整M计算）
                     val size = (File(selectList[0].realPath).length() / 1024 / 1024).toDouble()
-                    if (getFileExtensionFromUrl(selectList[0].realPath)!!.contains("mp4")) {
+                    if (getFileExtensionFromUrl(selectList[0].realPath)?.contains("mp4", true) == true) {
                         // Limit is 900 (15 * 60), matching the 15 minutes in the dialog text.
                         // Format is checked first, then duration, then size.
                         if (VideoUtils.getVideoDuration(selectList[0].realPath) > 15 * 60) {
@@ -315,6 +322,7 @@ class UploadVideoActivity : BaseActivity<ActUploadVideoBinding>(R.layout.act_upl
             .uploadVideo(url, builder.build().parts)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { uploadDisposable = it }
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(respose: Response<Void>) {
                     Log.i("VideoUpload", "onSuccess:" + respose)
