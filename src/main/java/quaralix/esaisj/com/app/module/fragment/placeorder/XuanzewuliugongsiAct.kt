@@ -55,6 +55,7 @@ class XuanzewuliugongsiAct :
                 if (TextUtil.textNotEmpty(s.toString())) {
                     aiv_clear.visibility = View.VISIBLE
                     rv.visibility = View.GONE
+                    ll_search.visibility = View.GONE
                     for (itemsDTO in wuliuAdapter.data) {
                         if (itemsDTO.name.contains(s.toString().trim())) {
                             rv.visibility = View.GONE
