@@ -208,6 +208,9 @@ class GoodPicFragment : BaseDataBindingFragment<GoodMapViewModel, FragGoodPicBin
                             goodMapAdapter.loadMoreModule.loadMoreEnd()
                         }
                     }
+                } else if (currentPage > 1) {
+                    page = currentPage - 1
+                    goodMapAdapter.loadMoreModule.loadMoreFail()
                 }
             }
         })
