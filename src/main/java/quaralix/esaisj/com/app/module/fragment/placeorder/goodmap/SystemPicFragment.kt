@@ -82,8 +82,9 @@ class SystemPicFragment : BaseDataBindingFragment<GoodMapViewModel, FragSystemPi
                     for (b in systemPicAdapter.data) {
                         if (b.isSelected) count++
                     }
-                    if (!isEditing) {
-                        // Limit check runs before the toggle and only outside edit mode. The slots
+                    if (!isEditing && !(adapter.data[i] as SystemPicBean.PayLoad).isSelected) {
+                        // Limit check runs before the toggle, only outside edit mode and only when
+                        // selecting an item that is not yet selected. The slots
                         // left are maxCount minus the images already counted on the goods side.
                         // For example, maxCount 4 and goodPicCount 1 leave 3 slots, so with 3
                         // selected, 3 + 1 > 3 shows the toast and nothing changes.
