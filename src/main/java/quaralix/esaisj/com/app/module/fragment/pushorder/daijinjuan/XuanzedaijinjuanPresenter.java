@@ -84,9 +84,7 @@ public class XuanzedaijinjuanPresenter extends BasePresenter<XuanzedaijinjuanVie
                     @Override
                     public void onSuccess(String s) {
                         CheckIsExistTraderCoupon baseBean = GsonUtils.fromJson(s, CheckIsExistTraderCoupon.class);
-                        if (baseBean.getCode() == 0) {
-                            getBaseView().checkIsExistTraderCoupon(baseBean);
-                        }
+                        getBaseView().checkIsExistTraderCoupon(baseBean);
 
                     }
                 });
