@@ -259,6 +259,7 @@ public class DingdanzhifuchenggongActivity extends BaseActivity {
         );
 
         //倒计时
+        final String chakanLabel = StringUtils.equals(getIntent().getStringExtra("方式"), "商家欠款") ? "立即下单" : "查看订单";
         TimeCountDownUtil.INSTANCE.put(String.valueOf(getIntent().getStringExtra("Id")), 4000L, 1000L, (countDownLength, isFinished) -> {
             // The callback may run off the main thread, so every view change is posted to the UI
             // thread. Until isFinished, both buttons are unclickable and half-transparent, and the
@@ -266,7 +267,7 @@ public class DingdanzhifuchenggongActivity extends BaseActivity {
             // about four seconds.
             runOnUiThread(() -> {
                 if (isFinished) {
-                    tv_chakandingdan.setText("查看订单");
+                    tv_chakandingdan.setText(chakanLabel);
                     tv_jixuxiadan.setClickable(true);
                     tv_chakandingdan.setClickable(true);
                     tv_jixuxiadan.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -278,7 +279,7 @@ public class DingdanzhifuchenggongActivity extends BaseActivity {
                     tv_jixuxiadan.setTextColor(getResources().getColor(R.color.FF8C30_percent_50));
                     tv_jixuxiadan.setBackgroundResource(R.drawable.bg_border_main_color_5_percent_50);
                     tv_chakandingdan.setBackgroundResource(R.drawable.bg_color_primary_percent_50);
-                    tv_chakandingdan.setText("查看订单(" + countDownLength + "秒)");
+                    tv_chakandingdan.setText(chakanLabel + "(" + countDownLength + "秒)");
                 }
             });
             // The callback's function type needs a return value, and null is enough to satisfy it.
