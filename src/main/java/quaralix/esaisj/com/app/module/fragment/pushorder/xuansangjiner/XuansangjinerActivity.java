@@ -425,6 +425,7 @@ public class XuansangjinerActivity extends BaseActivity<XuansangPresenter> imple
             getShifujiner();
         } else {
             jisuanJiner(mCheckIsExistTraderCoupon);
+            getShifujiner();
         }
 
     }
@@ -533,7 +534,7 @@ public class XuansangjinerActivity extends BaseActivity<XuansangPresenter> imple
         if (bean.getCode() == 0) {
             Intent intent = new Intent(context, DingdanzhifuchenggongActivity.class);
             intent.putExtra("Id", ids);
-            intent.putExtra("已付金额", ArithUtil.doubleToString(getPayInfo.getTotalPrice()));
+            intent.putExtra("已付金额", bindShifujiner.getText().toString().trim());
             startActivity(intent);
         } else if (bean.getCode() == -1) {
             Intent intent = new Intent(context, ChongzhishibaiActivity.class);
