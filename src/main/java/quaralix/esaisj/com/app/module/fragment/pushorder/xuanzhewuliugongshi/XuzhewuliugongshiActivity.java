@@ -232,6 +232,9 @@ public class XuzhewuliugongshiActivity extends BaseActivity {
     protected void initListen() {
         barList.setOnLetterChangeListener(letter -> {
             // -1 means no entry has that letter, so the touch is ignored.
+            if (mAdapter == null) {
+                return;
+            }
             int pos = mAdapter.getSortLettersFirstPosition(letter);
             if (pos != -1) {
                 //滚动到指定的位置pos
