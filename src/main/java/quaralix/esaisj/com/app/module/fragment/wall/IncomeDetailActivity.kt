@@ -366,6 +366,19 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--
+                        srl.finishLoadMore(false)
+                        incomeAdapter.loadMoreModule.loadMoreFail()
+                    } else {
+                        srl.finishRefresh(false)
+                        srl.finishLoadMore(false)
+                    }
+                    if (incomeAdapter.data.size > 0) {
+                        MultiStateUtils.toContent(msv)
+                    } else {
+                        MultiStateUtils.toEmpty(msv)
+                    }
                     val errorBean: BaseErrorBean? = it.errorBean
                     errorBean?.let {
                         TRToastUtil.show(errorBean.msg)
