@@ -65,6 +65,8 @@ public class WallFragment extends BaseFragment<WallPresenter> implements WallVie
 
     private SmartRefreshUtils mSmartRefreshUtils;
 
+    private final Handler handler = new Handler();
+
     public static WallFragment create() {
         return new WallFragment();
     }
@@ -100,9 +102,14 @@ public class WallFragment extends BaseFragment<WallPresenter> implements WallVie
         // The flag is only written when the guide layer is tapped, so the guide is scheduled again
         // on every resume until then.
         if (!PreferencesHelper.getBoolean(getContext(), "isShowWallTips", false)){
-            Handler handler = new Handler();
             handler.postDelayed(() -> showCurtain(),500);
         }
+    }
+
+    @Override
+    public void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     private void showCurtain(){
