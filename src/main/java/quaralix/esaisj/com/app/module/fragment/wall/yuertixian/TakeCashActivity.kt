@@ -449,6 +449,12 @@ class TakeCashActivity : BaseDesignActivity(), View.OnClickListener {
                 }
                 override fun onError(e: BaseErrorBean) {
                     CmlLoadingDialog.dismissLoadingDialog()
+                    if (page == 1) {
+                        findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh(false)
+                    } else {
+                        this@TakeCashActivity.page--
+                        findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore(false)
+                    }
                 }
 
                 override fun onComplete() {
