@@ -778,6 +778,7 @@ public class ZhanghuchongzhiActivity extends BaseActivity implements PayResultRo
                                     lin_zhifubaozhifu.setVisibility(View.VISIBLE);
                                     channel = 0;
                                     isChek = true;
+                                    fromPingAn = false;
                                 }else if (channelsBean.payload.channels.get(i).channel == 5) {
                                     // 是否展示平安银行充值
                                     lin_zhifubaozhifu.setVisibility(View.VISIBLE);
