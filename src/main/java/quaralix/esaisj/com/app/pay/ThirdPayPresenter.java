@@ -1325,8 +1325,8 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
             body.put("terminalType", "APP");
             body.put("orderPayParamList", list);
             // This starts from the union bean's totalFee and is replaced by transactionMoney when
-            // the server returns one. The bean and its payload must be non-null here.
-            final double[] finalPrice = new double[]{orderPayInfoBean_yinlian.payload.totalFee};
+            // the server returns one. Without a payload it starts from 0.
+            final double[] finalPrice = new double[]{orderPayInfoBean_yinlian.payload != null ? orderPayInfoBean_yinlian.payload.totalFee : 0};
             thirdPayModel.submitAllPay(body, new BaseObserver<SubmitAllBean>() {
                 @Override
                 public void onSuccess(SubmitAllBean data) {
@@ -1375,9 +1375,9 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                 @Override
                 public void onSuccess(SubmitAllBean data) {
                     if (data.isSuccess()) {
-                        // Add-fee mode reports the union bean's totalFee; no server amount is
-                        // read.
-                        getBaseView().submitPayCallback((orderPayInfoBean_yinlian.payload.totalFee));
+                        // Add-fee mode reports the union bean's totalFee, or the add-fee amount
+                        // when the bean has no payload; no server amount is read.
+                        getBaseView().submitPayCallback((orderPayInfoBean_yinlian.payload != null ? orderPayInfoBean_yinlian.payload.totalFee : increaseFeeDetailBean.applyMoney));
                         if (TextUtil.textNotEmpty(data.payload.createPayResponse.subMode) && data.payload.createPayResponse.subMode.equals("UmsAlipayApp")) {
                             payAliPay(data.payload.createPayResponse.umsAppPayParams);
                         } else if (TextUtil.textNotEmpty(data.payload.createPayResponse.subMode) && data.payload.createPayResponse.subMode.equals("AlipayJsapi")) {
@@ -1748,9 +1748,15 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                                 public void rightClick() {
                                     // Confirming pays directly without running the prompt check
                                     // again.
-                                    if (isAliPay) {
+                                    if (isAddFee) {
+                                        submitPayNew(channel, legacyId, pingAnOrderPayInfo, balancePassword, totalPrice, null, sharingChannel);
+                                    } else if (isAliPay) {
                                         if (!"2".equals(thePayType)) {
-                                            getAliPayInfo(legacyId, totalPrice);
+                                            if (PAY_TYPE_ATTACH_PAYMENT.equals(thePayType)) {
+                                                getExtensionAliPayInfo(extensionPayID, totalPrice);
+                                            } else {
+                                                getAliPayInfo(legacyId, totalPrice);
+                                            }
                                         }
                                     } else if (StringUtils.equals("2", thePayType)) {
                                         getWalletPayPenalty(legacyId, balancePassword);
