@@ -296,7 +296,7 @@ public class ActivityRequestUtils {
             // The title arrives URL-encoded: "a%20b" and "a+b" both decode to "a b". If decoding
             // throws, title keeps its encoded text.
             title = URLDecoder.decode(title, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
 
         }
         intent.putExtra("Id",payOrderId);
