@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -136,29 +137,21 @@ public class AllUtils {
                 AndroidDownloadManager.getFileNameByUrl(mUrl), new DownloadUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(File file) {
-                        // A Toast needs a Looper on the calling thread. loop() then keeps this
-                        // thread processing messages so the Toast can show.
-                        Looper.prepare();
+                        // A Toast needs a Looper, so it is shown on the main thread.
                         boolean isSaveSuccess = SaveUtils.saveImgFileToAlbum(context, file.getPath());
                         AllUtils.dismissRequestDialog();
                         if (isSaveSuccess) {
-                            Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
+                            showToastOnMain(context, "保存成功");
                         } else {
-                            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+                            showToastOnMain(context, "保存失败");
                         }
-                        Looper.loop();
                     }
 
                     @Override
                     public void onDownloadFailed(Exception e) {
-                        // prepare() throws if the thread already has a Looper, so it is only
-                        // called when none exists.
-                        if (Looper.myLooper() == null) {
-                            Looper.prepare();
-                        }
+                        // The Toast is shown on the main thread.
                         AllUtils.dismissRequestDialog();
-                        Toast.makeText(context, "下载失败，请重新下载!", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        showToastOnMain(context, "下载失败，请重新下载!");
                     }
 
                     @Override
@@ -166,6 +159,10 @@ public class AllUtils {
                     }
                 })).start();
 
+    }
+
+    private static void showToastOnMain(Context context, String msg) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
     }
 
     /**

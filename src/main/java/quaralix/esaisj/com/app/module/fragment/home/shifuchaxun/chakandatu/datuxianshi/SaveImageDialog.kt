@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Environment
-import android.os.Looper
 import android.util.Log
 import android.view.Gravity
 import android.view.View
@@ -138,10 +137,7 @@ class SaveImageDialog : BaseDialogFragment(){
                     }
 
                     override fun onDownloadSuccess(file: File?) {
-                        // A Toast made on a non-main thread needs a Looper on that thread. loop()
-                        // at the end keeps the thread processing messages so the toast can show,
-                        // and it blocks the thread from then on.
-                        Looper.prepare()
+                        // A Toast needs a Looper, so it is shown on the main thread.
                         Log.i("LZ---", "onDownloadSuccess:....... ..................文件下载成功..............................")
                         val act = activity
                         if (act == null) {
@@ -149,26 +145,19 @@ class SaveImageDialog : BaseDialogFragment(){
                             return
                         }
                         if (SaveUtils.saveVideoToAlbum(act, file?.path)) {
-                            Toast.makeText(act, "保存成功!", Toast.LENGTH_SHORT).show()
+                            act.runOnUiThread { Toast.makeText(act, "保存成功!", Toast.LENGTH_SHORT).show() }
                             dismissRequestDialog()
                             dismiss()
                         } else {
-                            Toast.makeText(act, "保存失败!", Toast.LENGTH_SHORT).show()
+                            act.runOnUiThread { Toast.makeText(act, "保存失败!", Toast.LENGTH_SHORT).show() }
                             dismissRequestDialog()
                             dismiss()
                         }
                         flag = true
                         Log.d("downloadVideo", "onSuccess >>>>$path")
-                        Looper.loop()
                     }
 
                     override fun onDownloadFailed(e: Exception?) {
-                        // Looper.prepare() throws if this thread already has a Looper, so it is
-                        // only called when none exists.
-                        if (Looper.myLooper() == null)
-                        {
-                            Looper.prepare()
-                        }
                         Log.e("lz---","onDownloadFailed:..........................下载文件失败...............................")
                         dismissRequestDialog()
                         val act = activity
@@ -176,10 +165,9 @@ class SaveImageDialog : BaseDialogFragment(){
                             flag = true
                             return
                         }
-                        Toast.makeText(act, "下载失败，请重新下载!", Toast.LENGTH_SHORT).show()
+                        act.runOnUiThread { Toast.makeText(act, "下载失败，请重新下载!", Toast.LENGTH_SHORT).show() }
                         Log.e("downloadVideo", "onFailed", e)
                         flag = true
-                        Looper.loop()
                     }
                 })
         }.start()
