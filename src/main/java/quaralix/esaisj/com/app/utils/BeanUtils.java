@@ -1,6 +1,7 @@
 package quaralix.esaisj.com.app.utils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -123,6 +124,9 @@ public class BeanUtils {
         try {
             object = clazz.newInstance();
             for (Field f : fields) {
+                if (Modifier.isStatic(f.getModifiers())) {
+                    continue;
+                }
                 f.setAccessible(true);
                 f.set(object, f.get(source));
             }
@@ -149,7 +153,7 @@ public class BeanUtils {
             // Subclass fields come first in targetFields, so a name repeated in the hierarchy
             // resolves to the subclass field.
             Field f = getSameField(field, targetFields);
-            if (Objects.isNull(f)) {
+            if (Objects.isNull(f) || Modifier.isStatic(f.getModifiers())) {
                 continue;
             }
 
@@ -192,10 +196,9 @@ public class BeanUtils {
         }
 
         Field[] superFields = superClass.getDeclaredFields();
-        // The walk stops at the first superclass that declares no fields. Fields of classes above
-        // it are not collected.
+        // A superclass that declares no fields adds nothing, and the walk continues above it.
         if (superFields.length == 0) {
-            return fs;
+            return getSuperClassFields(superClass, fs);
         }
         fs.addAll(Arrays.asList(superFields));
 
