@@ -170,6 +170,9 @@ object OAIDUtil : IIdentifierListener {
                         }
                     } else {
                         isCertInit = -1
+                        deviceIdCallback?.apply {
+                            getOAIDOrIMEI(context, false, this)
+                        }
                     }
                 }
 
