@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import androidx.exifinterface.media.ExifInterface;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -153,6 +155,7 @@ public class PictureSelectorUtils {
                     bitmap = BitmapFactory.decodeStream(in, null, options);
                 }
                 if (bitmap == null) return null;
+                bitmap = applyOrientation(bitmap, readOrientation(context, uri));
                 File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
                 File out = new File(dir, "compress_" + System.nanoTime() + ".jpg");
                 try (OutputStream os = new FileOutputStream(out)) {
@@ -162,6 +165,32 @@ public class PictureSelectorUtils {
             } catch (IOException | RuntimeException e) {
                 return null;
             }
+        }
+
+        private static int readOrientation(Context context, Uri uri) {
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                if (in == null) return ExifInterface.ORIENTATION_NORMAL;
+                return new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            } catch (IOException | RuntimeException e) {
+                return ExifInterface.ORIENTATION_NORMAL;
+            }
+        }
+
+        private static Bitmap applyOrientation(Bitmap bitmap, int orientation) {
+            Matrix matrix = new Matrix();
+            switch (orientation) {
+                case ExifInterface.ORIENTATION_FLIP_HORIZONTAL: matrix.setScale(-1, 1); break;
+                case ExifInterface.ORIENTATION_ROTATE_180: matrix.setRotate(180); break;
+                case ExifInterface.ORIENTATION_FLIP_VERTICAL: matrix.setScale(1, -1); break;
+                case ExifInterface.ORIENTATION_TRANSPOSE: matrix.setRotate(90); matrix.postScale(-1, 1); break;
+                case ExifInterface.ORIENTATION_ROTATE_90: matrix.setRotate(90); break;
+                case ExifInterface.ORIENTATION_TRANSVERSE: matrix.setRotate(-90); matrix.postScale(-1, 1); break;
+                case ExifInterface.ORIENTATION_ROTATE_270: matrix.setRotate(-90); break;
+                default: return bitmap;
+            }
+            Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            if (rotated != bitmap) bitmap.recycle();
+            return rotated;
         }
     }
 
