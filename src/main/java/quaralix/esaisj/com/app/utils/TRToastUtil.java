@@ -15,6 +15,7 @@ public class TRToastUtil {
      * dismissal clears it.
      */
     private static TRToast loadingTRToast;
+    private static Context loadingContext;
 
     public static void show(Context context, String msg) {
         show(context, msg, 0);
@@ -98,10 +99,15 @@ public class TRToastUtil {
     }
 
     /**
-     * While a loading toast exists, later calls reuse it and ignore msg, context and isCancel.
+     * While a loading toast exists and its activity is alive, later calls reuse it and ignore msg, context and isCancel.
      * Only the first call's values apply.
      */
     public static void showLoading(Context context, String msg, boolean isCancel) {
+        if (loadingTRToast != null && loadingContext instanceof Activity
+                && (((Activity) loadingContext).isDestroyed() || ((Activity) loadingContext).isFinishing())) {
+            loadingTRToast.setOnDismissListener(null);
+            loadingTRToast = null;
+        }
         if (loadingTRToast == null) {
             synchronized (TRToast.class) {
                 if (loadingTRToast == null) {
@@ -116,6 +122,7 @@ public class TRToastUtil {
                     // A dismissal by any route nulls the field, so the next call builds a new
                     // toast with its own message.
                     loadingTRToast.setOnDismissListener(dialog -> hideLoading());
+                    loadingContext = context;
                 }
             }
         }
@@ -130,5 +137,6 @@ public class TRToastUtil {
         }
         // Always drops the reference, even when the toast was not showing.
         loadingTRToast = null;
+        loadingContext = null;
     }
 }
