@@ -64,7 +64,7 @@ public class AmountDoubleView extends LinearLayout implements View.OnClickListen
         LayoutParams etParams = new LayoutParams(tvWidth, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(etParams);
         if (tvTextSize != 0) {
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
 
 

@@ -77,7 +77,7 @@ public class WeixiuAmountView extends LinearLayout implements View.OnClickListen
         LayoutParams etParam = new LayoutParams(tvWidth, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(etParam);
         if (tvTextSize != 0) {
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
 
         // Typed values below the lower bound are raised only when focus leaves. Values above the
