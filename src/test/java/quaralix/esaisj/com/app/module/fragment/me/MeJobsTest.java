@@ -81,6 +81,7 @@ import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.chaping.Cha
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.haoping.HaopingFragment;
 import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.ShouhouguanliActivity;
 import quaralix.esaisj.com.app.module.fragment.me.shouhoupeichang.ShouhoupeichangActivity;
+import quaralix.esaisj.com.app.module.fragment.me.shouhoupeichang.chulizhong.ShouhoupeichangchulizhongFragment;
 import quaralix.esaisj.com.app.module.fragment.me.tuijianfanli.hehuorenjihua.HehuorenjiahuaActivity;
 import quaralix.esaisj.com.app.module.fragment.me.tuijianfanli.tuijianshifu.TuijianshifuActivity;
 import quaralix.esaisj.com.app.module.fragment.me.tuijianfanli.wodetuijian.WodetuijianActivity;
@@ -263,6 +264,26 @@ public class MeJobsTest extends AppJobsTest {
         // 使用规则 opens the coupon rules.
         tap(act.findViewById(R.id.rlt_rule));
         assertNotNull(withText(follow(YouhuiquanTipsAct.class).getWindow().getDecorView(), "优惠券使用说明"));
+    }
+
+    /** A coupon claimed while 已使用 is shown brings the 未使用 tab back with it, the coupon ready to use (去使用). */
+    @Test
+    public void aCouponClaimedOnTheUsedTabShowsUnderUnusedReadyToUse() {
+        tap(openMeTab().findViewById(R.id.lin_daijinjuan));
+        CouponCenterAct act = (CouponCenterAct) follow(CouponCenterAct.class);
+        RecyclerView offers = act.findViewById(R.id.rv_unreceived);
+        RecyclerView list = act.findViewById(R.id.rv);
+        await(() -> offers.getChildCount() == 1);
+        tap(act.findViewById(R.id.ll_tab2));
+        settle();
+
+        tap(offers.getChildAt(0).findViewById(R.id.iv_coupon_get));
+        await(() -> count(list) == 1 && list.getChildCount() >= 1);
+        settle();
+
+        assertTrue(act.findViewById(R.id.v_tab1).isShown());
+        assertFalse(act.findViewById(R.id.v_tab2).isShown());
+        assertTrue(list.getChildAt(0).findViewById(R.id.tv_use).isShown());
     }
 
     // ------------------------------------------------------------------ J48c coupons for a quote
@@ -623,6 +644,32 @@ public class MeJobsTest extends AppJobsTest {
         ShouhoupeichangActivity claims = (ShouhoupeichangActivity) follow(ShouhoupeichangActivity.class);
         RecyclerView rv = claims.findViewById(R.id.rv);
         await(() -> withText(rv, "智能指纹锁") != null);
+    }
+
+    @Test
+    public void aClaimRevokedOnTheProcessingTabLeavesThatTab() throws IOException {
+        Map<String, Object> claim = new HashMap<>();
+        claim.put("PayOrderId", finishedOrder());
+        claim.put("ApplyReasonType", "货物损坏");
+        claim.put("ApplyAmount", "50");
+        claim.put("PaymentAccountType", 3);
+        postAsTheApp("api/ClaimApply/AddClaimApply?_c=1", claim);
+        tap(openMeTab().findViewById(R.id.lin_shouhoupeichang));
+        ShouhoupeichangActivity claims = (ShouhoupeichangActivity) follow(ShouhoupeichangActivity.class);
+        touch(withText(claims.findViewById(R.id.sli_tab), "处理中"));
+        RecyclerView rv = null;
+        for (Fragment f : claims.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShouhoupeichangchulizhongFragment) rv = f.getView().findViewById(R.id.rv);
+        }
+        RecyclerView processing = rv;
+        await(() -> count(processing) == 1 && processing.findViewHolderForAdapterPosition(0) != null);
+
+        tap(processing.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_shouhoupeichangshenqing));
+        tap(inDialog("确定"));
+        await(() -> "撤销成功".equals(toastText()));
+        settle();
+        // the tab reloads its own claims: the revoked one has left 处理中
+        assertEquals(0, count(processing));
     }
 
     // ------------------------------------------------------------------ J67 / J68 sub-accounts

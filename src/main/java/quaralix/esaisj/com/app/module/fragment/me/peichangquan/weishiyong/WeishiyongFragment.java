@@ -123,6 +123,7 @@ public class WeishiyongFragment extends BaseFragment<PeichangquanPresenter> impl
                 MultiStateUtils.toError(msv);
             }
             Toasty.error(getContext(), "获取数据失败").show();
+            mSmartRefreshUtils.success();
         }
     }
 
@@ -131,6 +132,7 @@ public class WeishiyongFragment extends BaseFragment<PeichangquanPresenter> impl
         AllUtils.chuliError(msg, getActivity());
         isEmpty = true;
         MultiStateUtils.toError(msv);
+        mSmartRefreshUtils.success();
     }
 
     @Override
