@@ -160,10 +160,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         AddGoodsActivity page = start(AddGoodsActivity.class, nextStarted());
         RecyclerView rows = page.findViewById(R.id.rv_good);
 
-        row(rows, 0).findViewById(R.id.tv_good_type).performClick();
-        Dialog[] shown = new Dialog[1];
-        await(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof GoodsKindDialog && d.isShowing()).findFirst().orElse(null)) != null);
-        Dialog picker = shown[0];
+        Dialog picker = typePicker(rows, 0);
         // The category's kinds on the left (the first chosen), their goods on the right.
         View kind = row(picker.findViewById(R.id.rv_menu), 0);
         assertEquals("智能锁安装", ((TextView) kind.findViewById(R.id.tv_content)).getText().toString());
@@ -185,22 +182,28 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         await(() -> "¥240".equals(page.getGp()));
     }
 
-    /** Opens the type picker of this goods row and picks the first goods of the kind at this place. */
-    static void chooseGoods(RecyclerView rows, int i, int kind, String goodsName) {
+    /** Taps this goods row's type and waits for its picker. */
+    static Dialog typePicker(RecyclerView rows, int i) {
         row(rows, i).findViewById(R.id.tv_good_type).performClick();
         Dialog[] shown = new Dialog[1];
         await(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof GoodsKindDialog && d.isShowing()).findFirst().orElse(null)) != null);
+        return shown[0];
+    }
+
+    /** Opens the type picker of this goods row and picks the first goods of the kind at this place. */
+    static void chooseGoods(RecyclerView rows, int i, int kind, String goodsName) {
+        Dialog picker = typePicker(rows, i);
         // The kinds take a tap once laid out (a row's second opening lists them anew).
-        RecyclerView kinds = shown[0].findViewById(R.id.rv_menu);
+        RecyclerView kinds = picker.findViewById(R.id.rv_menu);
         await(() -> kinds.getChildCount() > kind && !kinds.hasPendingAdapterUpdates() && !kinds.isLayoutRequested());
         kinds.getChildAt(kind).performClick();
         settle();
         // The kind's goods take a tap once listed and laid out.
-        RecyclerView goods = shown[0].findViewById(R.id.rv_sub_menu);
+        RecyclerView goods = picker.findViewById(R.id.rv_sub_menu);
         await(() -> goods.getChildCount() > 0 && !goods.hasPendingAdapterUpdates() && !goods.isLayoutRequested()
                 && goodsName.contentEquals(((TextView) goods.getChildAt(0).findViewById(R.id.tv_content)).getText()));
         goods.getChildAt(0).performClick();
-        assertFalse(shown[0].isShowing());
+        assertFalse(picker.isShowing());
     }
 
     /** From the start: 下单, the 智能锁 category, 一口价: the goods page. */
@@ -292,16 +295,14 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
         intent.putExtra("topCategoryId", TOP);
         AddGoodsActivity page = start(AddGoodsActivity.class, intent);
-        row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_good_type).performClick();
-        Dialog[] shown = new Dialog[1];
-        await(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof GoodsKindDialog && d.isShowing()).findFirst().orElse(null)) != null);
-        EditText word = shown[0].findViewById(R.id.et_search);
+        Dialog picker = typePicker(page.findViewById(R.id.rv_good), 0);
+        EditText word = picker.findViewById(R.id.et_search);
         word.setText("鱼缸");
-        View empty = shown[0].findViewById(R.id.ll_empty);
+        View empty = picker.findViewById(R.id.ll_empty);
         await(empty::isShown);
         // another word finds goods: their list shows, the empty state no more
         word.setText("智能");
-        RecyclerView found = shown[0].findViewById(R.id.rv_search);
+        RecyclerView found = picker.findViewById(R.id.rv_search);
         await(() -> found.isShown() && found.getChildCount() > 0);
         assertFalse(empty.isShown());
     }
@@ -311,11 +312,9 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsActivity.class);
         intent.putExtra("topCategoryId", TOP);
         AddGoodsActivity page = start(AddGoodsActivity.class, intent);
-        row(page.findViewById(R.id.rv_good), 0).findViewById(R.id.tv_good_type).performClick();
-        Dialog[] shown = new Dialog[1];
-        await(() -> (shown[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof GoodsKindDialog && d.isShowing()).findFirst().orElse(null)) != null);
-        ((EditText) shown[0].findViewById(R.id.et_search)).setText("鱼缸");
-        View toOrder = shown[0].findViewById(R.id.tv_to_order);
+        Dialog picker = typePicker(page.findViewById(R.id.rv_good), 0);
+        ((EditText) picker.findViewById(R.id.et_search)).setText("鱼缸");
+        View toOrder = picker.findViewById(R.id.tv_to_order);
         await(toOrder::isShown);
         toOrder.performClick();
         // The seed's 其它 category (customType OTHER): its goods, under the typed word; pricing the
