@@ -65,7 +65,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         LinearLayout.LayoutParams etParams = new LinearLayout.LayoutParams(etWidth, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(etParams);
         if (etTextSize != 0) {
-            etAmount.setTextSize(etTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, etTextSize);
         }
 
         etAmount.setOnFocusChangeListener(this);
