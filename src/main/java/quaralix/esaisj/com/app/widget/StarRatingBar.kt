@@ -160,8 +160,9 @@ class StarRatingBar : View {
                 // overwritten by jitter.
                 if (Math.abs(event.x - downX) < scaledTouchSlop) return false
                 if (starCount == 0 || measuredWidth * 1 / starCount == 0) return false
-                // Without +1 a drag is one lower than a tap at the same x: x = 30 gives 1.
-                updateStarMark(moveX * 1 / (measuredWidth * 1 / starCount))
+                // A drag gives the same mark as a tap at the same x: x = 30 gives 2. At the right
+                // edge x / slot is already starCount, so the mark stops there.
+                updateStarMark(minOf(moveX * 1 / (measuredWidth * 1 / starCount) + 1, starCount))
             }
         }
         invalidate()

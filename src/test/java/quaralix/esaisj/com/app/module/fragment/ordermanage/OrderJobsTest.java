@@ -370,6 +370,34 @@ public class OrderJobsTest extends AppJobsTest {
         assertEquals(other.getCurrentTextColor(), onTime.getCurrentTextColor());
     }
 
+    /** 评价师傅: a finger dragged along a star bar gives the mark of a tap where it stops, and no more than five at its end. */
+    @Test
+    public void aDragAlongAStarBarScoresLikeATapWhereItStops() {
+        String id = quaralix.esaisj.com.app.module.fragment.order.AfterSalesJobsTest.finishedOrder();
+        withText(card(searchOrder(id).findViewById(R.id.rv_order), 0), "评价师傅").performClick();
+        PingjiashifuActivity review = start(PingjiashifuActivity.class, nextStarted());
+        View bar = review.findViewById(R.id.sbv_yuyue);
+        TextView caption = review.findViewById(R.id.text_yuyue);
+        int slot = bar.getWidth() / 5;
+
+        drag(bar, slot / 2f, slot * 2.5f);
+        assertEquals("一般", caption.getText().toString());
+        drag(bar, slot / 2f, bar.getWidth() - 1);
+        assertEquals("非常好", caption.getText().toString());
+        assertTrue(caption.isShown());
+    }
+
+    private static void drag(View v, float fromX, float toX) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + fromX, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, at[0] + toX, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, at[0] + toX, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * 评价师傅: switching the level drops the labels picked under the one before; only the new level's picks are published.
      * On a phone's screen: in Robolectric's 470dp the worker page's header leaves its review list no height.
