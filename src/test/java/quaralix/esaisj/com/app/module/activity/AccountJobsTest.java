@@ -39,7 +39,7 @@ import quaralix.esaisj.com.app.module.activity.zhpasswrod.ForgetPasswordActivity
 import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
- * Account jobs (JOBS.md J3, J4) against the stand-in backend.
+ * Account jobs (registration, sign-in) against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppJobsTest {
@@ -76,7 +76,7 @@ public class AccountJobsTest extends AppJobsTest {
         assertFalse(register.isFinishing());
     }
 
-    /** J3: Login 注册 → the SMS code → the profile (company, password) → the promotion page → Main; the password then signs in. */
+    /** Login 注册 → the SMS code → the profile (company, password) → the promotion page → Main; the password then signs in. */
     @Test
     public void registeringWithTheSmsCodeCompletesTheProfileAndReachesMain() {
         String phone = "13900000002";

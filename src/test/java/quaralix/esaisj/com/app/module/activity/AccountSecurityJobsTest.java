@@ -62,7 +62,7 @@ import quaralix.esaisj.com.app.utils.DecodeUtil;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
- * Account and security (JOBS.md J5-J13): reached from the Me tab of the main screen with the seed
+ * Account and security: reached from the Me tab of the main screen with the seed
  * merchant signed in, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -204,7 +204,7 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         return StandInBackend.get().lastCode(phone);
     }
 
-    // ------------------------------------------------------------------ J10 overview
+    // ------------------------------------------------------------------ overview
 
     @Test
     public void accountAndSecurityShowsThePasswordsPhoneAndCertification() {
@@ -237,7 +237,7 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         assertTrue(safe.findViewById(R.id.tv_tips).isShown() && text(safe, R.id.tv_tips).contains("子账号"));
     }
 
-    // ------------------------------------------------------------------ J5 login password
+    // ------------------------------------------------------------------ login password
 
     @Test
     public void changingTheLoginPasswordForcesANewLoginWithIt() throws Exception {
@@ -310,7 +310,7 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         assertNotNull(login(PHONE, PASSWORD));
     }
 
-    // ------------------------------------------------------------------ J6 pay password
+    // ------------------------------------------------------------------ pay password
 
     /** AccountSave -> 支付密码 -> mode; sends the code and submits; returns the screen. */
     private DenglumimaActivity payPassword(AccountSaveActivity safe, String mode, String old, String password) {
@@ -338,7 +338,7 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         assertFalse(again.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J7 phone
+    // ------------------------------------------------------------------ phone
 
     @Test
     public void changingTheBoundPhoneVerifiesBothNumbersAndLeadsToLogin() throws Exception {
@@ -362,7 +362,7 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         assertNotNull(login(newPhone, PASSWORD));
     }
 
-    // ------------------------------------------------------------------ J8, J9 certification
+    // ------------------------------------------------------------------ certification
 
     /**
      * Taps a photo slot, picks "from the album" and, in the album the app opened (PictureSelector's
@@ -484,7 +484,7 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         assertFalse(verify.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J11 logout
+    // ------------------------------------------------------------------ logout
 
     @Test
     public void loggingOutClearsTheStoredUserAndOpensLogin() {
@@ -496,7 +496,7 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         assertEquals("", SettingsUtil.getToken());
     }
 
-    // ------------------------------------------------------------------ J12 close the account
+    // ------------------------------------------------------------------ close the account
 
     @Test
     public void aMerchantWithNothingOpenClosesTheAccountWithTheSmsCode() throws Exception {
@@ -549,7 +549,7 @@ public class AccountSecurityJobsTest extends AppJobsTest {
         assertNotNull(withText(orders.getWindow().getDecorView(), "订单号：" + order));
     }
 
-    // ------------------------------------------------------------------ J13 forced screens
+    // ------------------------------------------------------------------ forced screens
 
     @Test
     public void aMaintenanceAnswerOpensTheMaintenanceScreenWithItsWindow() {

@@ -40,7 +40,7 @@ import quaralix.esaisj.com.app.utils.SettingsUtil;
 import quaralix.esaisj.com.app.widget.PrivacyAndProtocolDialog;
 
 /**
- * The app's start (JOBS.md section 0, J1, J2): splash, privacy dialog, login, main screen,
+ * The app's start: splash, privacy dialog, login, main screen,
  * against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import quaralix.esaisj.com.app.module.fragment.placeorder.OrderModelActivity;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 
 /**
- * The home tab (JOBS.md J14-J18) as MainActivity hosts it, against the stand-in backend with the
+ * The home tab as MainActivity hosts it, against the stand-in backend with the
  * seed merchant signed in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class HomeJobsTest extends AppJobsTest {
         return rv.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
-    // ------------------------------------------------------------------ J14 dashboard
+    // ------------------------------------------------------------------ dashboard
 
     @Test
     public void homeShowsTheMerchantAndItsOrderCounts() {
@@ -156,7 +156,7 @@ public class HomeJobsTest extends AppJobsTest {
         assertEquals(asked, all.get(0).orderListAdapter.getData().get(0).payOrderID);
     }
 
-    // ------------------------------------------------------------------ J15 re-order
+    // ------------------------------------------------------------------ re-order
 
     @Test
     public void aQuickOrderRecordOpensTheOrderPageWithItsGoods() {
@@ -209,7 +209,7 @@ public class HomeJobsTest extends AppJobsTest {
         assertEquals(0, count(again.requireView().findViewById(R.id.rv_quick_order)));
     }
 
-    // ------------------------------------------------------------------ J16 coupons
+    // ------------------------------------------------------------------ coupons
 
     @Test
     public void theNewUserCouponIsClaimedFromHome() throws InterruptedException {
@@ -253,7 +253,7 @@ public class HomeJobsTest extends AppJobsTest {
         assertNotNull(withText(offer, "领取"));
     }
 
-    // ------------------------------------------------------------------ J18 guide
+    // ------------------------------------------------------------------ guide
 
     @Test
     public void theGuideWalksItsStepsAndEndsOnPublishing() {
@@ -282,7 +282,7 @@ public class HomeJobsTest extends AppJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ J17 debts
+    // ------------------------------------------------------------------ debts
 
     /** The dialog on top that holds a view with this id. */
     private static Dialog dialogWith(int id) {
@@ -381,7 +381,7 @@ public class HomeJobsTest extends AppJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ J14 banners and the coupon campaign
+    // ------------------------------------------------------------------ banners and the coupon campaign
 
     /** The home banner's page for the backend's banner at this position (seed: 0 order-for-coupons, 1 my coupons). */
     private static View bannerPage(HomeFragment home, int position) {

@@ -96,7 +96,7 @@ import quaralix.esaisj.com.app.service.IOrderApiService;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
- * The Me tab and the screens it opens (JOBS.md sections 8, 11, 12, 13, 15, J57, J58, J74),
+ * The Me tab and the screens it opens,
  * against the stand-in backend with the seed merchant signed in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -186,7 +186,7 @@ public class MeJobsTest extends AppJobsTest {
         return id;
     }
 
-    /** The merchant rates the order's worker as PingjiashifuActivity sends it (J72). */
+    /** The merchant rates the order's worker as PingjiashifuActivity sends it. */
     private static void rateTheWorker(String orderId, String level, String text) throws IOException {
         Map<String, Object> body = new HashMap<>();
         body.put("payOrderId", orderId);
@@ -195,7 +195,7 @@ public class MeJobsTest extends AppJobsTest {
         postAsTheApp("qualifiedWorker/merchantOwnerEvaluateManagerService/saveEvaluate", body);
     }
 
-    // ------------------------------------------------------------------ J60 the Me tab
+    // ------------------------------------------------------------------ the Me tab
 
     /** The Me tab as the user opens it from the main screen, once the account has loaded. */
     private View openMeTab() {
@@ -348,7 +348,7 @@ public class MeJobsTest extends AppJobsTest {
         assertNotNull(withText(follow(PeichangquanTipsAct.class).getWindow().getDecorView(), "赔偿券使用说明"));
     }
 
-    // ------------------------------------------------------------------ J61 account information
+    // ------------------------------------------------------------------ account information
 
     @Test
     public void accountInfoLoadsAndAnEmptyNicknameIsRefused() {
@@ -362,7 +362,7 @@ public class MeJobsTest extends AppJobsTest {
         assertFalse(act.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J62 order notifications
+    // ------------------------------------------------------------------ order notifications
 
     @Test
     public void theNotificationToggleTurnsProgressNoticesOnAndOff() {
@@ -383,7 +383,7 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals(!was, ((ToggleButton) again.findViewById(R.id.tb)).isChecked());
     }
 
-    // ------------------------------------------------------------------ J63 favourite / blocked workers
+    // ------------------------------------------------------------------ favourite / blocked workers
 
     @Test
     public void workerManagementListsTheFavouriteWorkerItsNewRemarkAndAnEmptyBlockList() throws IOException {
@@ -460,7 +460,7 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals("技能4分", ((TextView) page.findViewById(R.id.tv_skill_score)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ J66 about
+    // ------------------------------------------------------------------ about
 
     @Test
     public void aboutOpensThePrivacyPolicyDocument() throws java.io.IOException {
@@ -492,7 +492,7 @@ public class MeJobsTest extends AppJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ J65 feedback
+    // ------------------------------------------------------------------ feedback
 
     @Test
     public void blankFeedbackIsNotSent() {
@@ -503,7 +503,7 @@ public class MeJobsTest extends AppJobsTest {
         assertFalse(act.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J70 note templates
+    // ------------------------------------------------------------------ note templates
 
     @Test
     public void aNoteTemplateWithEmptyTextIsRefusedAndAFullOneIsSaved() {
@@ -529,7 +529,7 @@ public class MeJobsTest extends AppJobsTest {
         await(() -> count(rv) == 1);
     }
 
-    // ------------------------------------------------------------------ J71 order marks
+    // ------------------------------------------------------------------ order marks
 
     @Test
     public void anEmptyOrderMarkIsRefusedAndASavedOneIsListed() {
@@ -551,7 +551,7 @@ public class MeJobsTest extends AppJobsTest {
         await(() -> withText(rv, "加急客户") != null);
     }
 
-    // ------------------------------------------------------------------ J74 review management
+    // ------------------------------------------------------------------ review management
 
     /** The review tab on screen. */
     private static Fragment shownReviewTab(PingjiaguanliActivity act) {
@@ -585,7 +585,7 @@ public class MeJobsTest extends AppJobsTest {
         await(() -> withText(goodList, "师傅很专业，安装很快") != null);
     }
 
-    // ------------------------------------------------------------------ J75 help centre
+    // ------------------------------------------------------------------ help centre
 
     @Test
     public void aHelpCentreAnswerOpensInTheHelpPage() {
@@ -618,7 +618,7 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals(1, count(rv));
     }
 
-    // ------------------------------------------------------------------ J57 / J58 lists
+    // ------------------------------------------------------------------ coupon and compensation-coupon lists
 
     @Test
     public void afterSalesAndClaimListsOpenOnTheirAllTab() {
@@ -672,7 +672,7 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals(0, count(processing));
     }
 
-    // ------------------------------------------------------------------ J67 / J68 sub-accounts
+    // ------------------------------------------------------------------ sub-accounts
 
     @Test
     public void addingASubAccountChecksTheFormLocally() {
@@ -696,7 +696,7 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals(4, count(sw.findViewById(R.id.rv)));
     }
 
-    // ------------------------------------------------------------------ J64 referral rebates
+    // ------------------------------------------------------------------ referral rebates
 
     /** The merchant signs in by SMS code and settles an order of its own (120.00). */
     private static void settledOrderOf(String phone) throws Exception {
@@ -776,7 +776,7 @@ public class MeJobsTest extends AppJobsTest {
         assertNotNull(follow(TuijianshifuActivity.class));
     }
 
-    // ------------------------------------------------------------------ J76 ordering tutorials
+    // ------------------------------------------------------------------ ordering tutorials
 
     @Test
     public void theOrderingTutorialPlaysItsVideoInTheWebPage() {
@@ -823,7 +823,7 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals("C100", model.getStringExtra("topCategoryId"));
     }
 
-    // ------------------------------------------------------------------ J77 customer service
+    // ------------------------------------------------------------------ customer service
 
     /** A phone app that takes the service number's call intent (Robolectric's device has none). */
     private static void installDialer() {
@@ -894,7 +894,7 @@ public class MeJobsTest extends AppJobsTest {
         await(() -> ShadowToast.getLatestToast() != null && "当前设备不支持拨打电话".equals(lastToast()));
     }
 
-    // ------------------------------------------------------------------ J78 private-dealing examples
+    // ------------------------------------------------------------------ private-dealing examples
 
     @Test
     public void theRefundFormsTipOpensThePrivateDealingExamples() {

@@ -41,7 +41,7 @@ import quaralix.esaisj.com.app.service.IGoodsApiService;
 import quaralix.esaisj.com.app.service.IOrderApiService;
 
 /**
- * The message tab (JOBS.md J59) as MainActivity hosts it, against the stand-in backend with the
+ * The message tab as MainActivity hosts it, against the stand-in backend with the
  * seed merchant signed in: every order event of the backend is a message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +129,7 @@ public class MessageJobsTest extends AppJobsTest {
         return rv.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
-    // ------------------------------------------------------------------ J59 message centre
+    // ------------------------------------------------------------------ message centre
 
     @Test
     public void theMessageTabShowsTheNewestMessageAndOpensItsOrder() {

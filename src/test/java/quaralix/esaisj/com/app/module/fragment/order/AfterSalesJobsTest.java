@@ -88,7 +88,7 @@ import quaralix.esaisj.com.app.utils.BannerNavigator;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
- * After-sales, compensation, review promotion and worker chat (JOBS.md J49, J52-J56, J73): each
+ * After-sales, compensation, review promotion and worker chat: each
  * screen started as its caller starts it, for an order the stand-in backend holds in the right state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -234,7 +234,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         tap(hub.findViewById(R.id.rv_content), title);
     }
 
-    // ------------------------------------------------------------------ J52 refund after completion
+    // ------------------------------------------------------------------ refund after completion
 
     @Test
     public void aRefundAfterCompletionIsAppliedAndFollowedInItsServiceDetail() throws IOException {
@@ -264,7 +264,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         assertEquals("退款", ((TextView) cases.getChildAt(0).findViewById(R.id.tv_shouhouleixing)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ J53 free or paid repair
+    // ------------------------------------------------------------------ free or paid repair
 
     @Test
     public void aRepairRequestForTheChosenProductOpensItsServiceDetail() throws IOException {
@@ -299,7 +299,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         assertEquals("智能指纹锁", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_sangpinmingcheng)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ J49 chat with the worker
+    // ------------------------------------------------------------------ chat with the worker
 
     @Test
     public void chattingWithTheWorkerReachesTheImServiceWhichCannotLogIn() {
@@ -393,7 +393,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         idle();
     }
 
-    // ------------------------------------------------------------------ J54 follow an after-sales request
+    // ------------------------------------------------------------------ follow an after-sales request
 
     /** The request's history, scrolled to its latest record, shows this label with this value beside it. */
     private static void assertHistoryRow(FuwuxiangqingActivity detail, String label, String value) {
@@ -513,7 +513,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
                 && !row.getApplyTime().equals(rows.get(0).getApplyTime())));
     }
 
-    // ------------------------------------------------------------------ J55 file or edit a compensation claim
+    // ------------------------------------------------------------------ file or edit a compensation claim
 
     @Test
     public void aCompensationClaimWithItsProofsIsFiledAndItsDetailOpens() throws IOException {
@@ -569,7 +569,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         assertArrayEquals(Files.readAllBytes(video.toPath()), servedBytes(videoPage.getStringExtra("video_url")));
     }
 
-    // ------------------------------------------------------------------ J56 view a compensation claim (and edit it, J55)
+    // ------------------------------------------------------------------ view a compensation claim (and edit it)
 
     @Test
     public void aClaimIsViewedFromTheHubRevokedAndOpenedAgainForEditing() throws IOException {
@@ -619,7 +619,7 @@ public class AfterSalesJobsTest extends AppJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ J73 promote a good review
+    // ------------------------------------------------------------------ promote a good review
 
     /** Taps the control that shows this text as a user does: scrolled to if need be, it has to be on the screen. */
     private static void tapOnScreen(Activity a, String text) {

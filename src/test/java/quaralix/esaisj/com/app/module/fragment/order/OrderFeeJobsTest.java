@@ -59,7 +59,7 @@ import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.D
 import quaralix.esaisj.com.app.service.IOrderApiService;
 
 /**
- * Orders, JOBS.md J26-J34: quotes and hiring, changing the worker, urgent and added fees, answering
+ * Orders: quotes and hiring, changing the worker, urgent and added fees, answering
  * a worker's extra-payment request, logistics, marks; each screen started with the extras its
  * callers put, for an order the stand-in backend holds in the right state.
  */
@@ -120,7 +120,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    // ------------------------------------------------------------------ J26
+    // ------------------------------------------------------------------ quotes and hiring a worker
 
     /** Taps the control that shows this text as a user does: scrolled to if need be, it has to be on the screen. */
     private static void tapOnScreen(View root, String text) {
@@ -227,7 +227,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    // ------------------------------------------------------------------ J27
+    // ------------------------------------------------------------------ changing the worker
 
     /** HuanshifuActivity as the detail / order card opens it after the permission check. */
     private HuanshifuActivity openWorkerChange(String id, String orderType) {
@@ -291,7 +291,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertEquals("已为您更换周师傅，订单已重新派单，请等待新师傅接单", ((TextView) done.findViewById(R.id.tv_tip_message)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ J28
+    // ------------------------------------------------------------------ urgent fee
 
     @Test
     public void anUrgentFeeOnAPaidOrderIsPaidFromTheWallet() {
@@ -324,7 +324,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertFalse(urgent.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J29
+    // ------------------------------------------------------------------ added fee
 
     @Test
     public void anAddedFeeIsSavedAndOfferedForPayment() {
@@ -378,7 +378,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertTrue(((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString().contains("30"));
     }
 
-    // ------------------------------------------------------------------ J30
+    // ------------------------------------------------------------------ a worker's extra-payment request
 
     @Test
     public void agreeingToAnAddItemPaymentPaysItFromTheWallet() {
@@ -509,7 +509,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertFalse(message.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J31
+    // ------------------------------------------------------------------ the order's customer info
 
     @Test
     public void smartRecognitionFillsTheCustomerFromPastedTextAndTheEditIsSaved() {
@@ -531,7 +531,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         await(() -> "王五".equals(text(again, R.id.bind_kehuxingming)));
     }
 
-    /** J31's area picker: back on a province after another, the districts shown are its city's. */
+    /** The customer info's area picker: back on a province after another, the districts shown are its city's. */
     @Test
     public void theAreaPickerBackOnAProvinceShowsItsOwnDistricts() throws Exception {
         String id = orderWithWorker();
@@ -576,7 +576,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // ------------------------------------------------------------------ J32
+    // ------------------------------------------------------------------ the order's logistics
 
     @Test
     public void editedLogisticsAreSavedAndShownAgain() {
@@ -615,7 +615,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertFalse(edit.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J33
+    // ------------------------------------------------------------------ measurement data
 
     /** As the detail's measurement row opens it (payOrderId, title, id, tradeOrderId); the serial-number field is left out. */
     @Test
@@ -634,7 +634,7 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) detail.findViewById(R.id.rv_common_measure)).getAdapter()).getData().size());
     }
 
-    // ------------------------------------------------------------------ J34
+    // ------------------------------------------------------------------ colour marks
 
     @Test
     public void aColourMarkIsSavedAndShownWhenTheMarkScreenOpensAgain() {

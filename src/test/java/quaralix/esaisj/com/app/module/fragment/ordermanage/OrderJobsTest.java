@@ -39,7 +39,7 @@ import quaralix.esaisj.com.app.module.fragment.order.shigongjindu.ShigongjinduAc
 import quaralix.esaisj.com.app.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
 
 /**
- * Orders (JOBS.md section 4, 9): the order tab and its status pages, the card buttons, order
+ * Orders: the order tab and its status pages, the card buttons, order
  * search, refusing an extra payment and the refund form, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import quaralix.esaisj.com.app.service.IGoodsApiService;
 import quaralix.esaisj.com.app.service.IOrderApiService;
 
 /**
- * The customer page of placing an order (JOBS.md J39) tapped as a user does: the hoped visit time
+ * The customer page of placing an order tapped as a user does: the hoped visit time
  * chosen on its page, the elevator choice of a delivery order, and a customer taken from the history.
  */
 @RunWith(RobolectricTestRunner.class)

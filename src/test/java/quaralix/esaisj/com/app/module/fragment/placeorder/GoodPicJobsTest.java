@@ -35,7 +35,7 @@ import quaralix.esaisj.com.app.adapter.GoodMapAdapter;
 import quaralix.esaisj.com.app.module.fragment.placeorder.goodmap.SystemPicActivity;
 
 /**
- * A goods row's pictures (JOBS.md J38) from the goods library (GoodMapStorageActivity: upload,
+ * A goods row's pictures from the goods library (GoodMapStorageActivity: upload,
  * use, delete) and the system library (SystemPicActivity), against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
 
 /**
- * The worker map (JOBS.md section 3: J19) with the served AMap SDK under Robolectric: the national
+ * The worker map with the served AMap SDK under Robolectric: the national
  * worker counts come from the backend on open, a region picked in the region picker lists its
  * workers and a row opens the worker's profile, and a search without an area is refused.
  */

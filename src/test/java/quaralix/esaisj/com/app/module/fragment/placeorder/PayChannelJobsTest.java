@@ -27,7 +27,7 @@ import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifushibai.ZhifushibaiActivity;
 
 /**
- * J40 through the pay SDKs, as the backend's channel answer leads there: a ChinaUMS profit-sharing
+ * Paying through the pay SDKs, as the backend's channel answer leads there: a ChinaUMS profit-sharing
  * merchant's UnionPay and a plain merchant's Alipay. The SDK stand-ins and the served Alipay SDK pay
  * nothing, so the order stays unpaid.
  */

@@ -55,7 +55,7 @@ import quaralix.esaisj.com.app.utils.DecodeUtil;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
- * The category grid of the place-order tab (J37) and the pay sheet's other answers (J40): cancelling,
+ * The category grid of the place-order tab and the pay sheet's other answers: cancelling,
  * a merchant with no pay password, a balance too low; against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class PayJobsTest extends AppJobsTest {
         login(NEW_PHONE, "verifyCode", StandInBackend.get().lastCode(NEW_PHONE));
     }
 
-    // ------------------------------------------------------------------ J37 from the tab
+    // ------------------------------------------------------------------ from the tab
 
     @Test
     public void theCentreButtonShowsTheBackendsCategoriesAndATapOpensTheOrderTypes() {
@@ -147,7 +147,7 @@ public class PayJobsTest extends AppJobsTest {
         assertEquals("C200", quaralix.esaisj.com.app.utils.SPUtils.getValue(main, "categoryId", String.class));
     }
 
-    // ------------------------------------------------------------------ J40 the pay sheet
+    // ------------------------------------------------------------------ the pay sheet
 
     /** The confirm page's intent for the seed's lock order (120 + 30 yuan), customer identified. */
     Intent confirmPage() {

@@ -57,7 +57,7 @@ import quaralix.esaisj.com.app.module.fragment.pushorder.dingdanzhifuzhuangtai.D
 import quaralix.esaisj.com.app.widget.CustomerWebView;
 
 /**
- * Placing an order (JOBS.md section 5: J37-J39) against the stand-in backend: the order type, the
+ * Placing an order against the stand-in backend: the order type, the
  * goods rows, the customer, the confirm page and the order reaching the backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -748,7 +748,7 @@ public class PlaceOrderJobsTest extends AppJobsTest {
         assertEquals(0, StandInBackend.get().orderStatus(confirm.getIds()));
     }
 
-    // ------------------------------------------------------------------ J69 templates
+    // ------------------------------------------------------------------ templates
 
     @Test
     public void aSavedTemplateShowsInTheTemplateList() {

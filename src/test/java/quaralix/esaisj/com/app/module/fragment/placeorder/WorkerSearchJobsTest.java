@@ -48,7 +48,7 @@ import quaralix.esaisj.com.app.service.IAccountApiService;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
 
 /**
- * Finding workers (JOBS.md section 3: J20, J21) against the stand-in backend: the coverage count of
+ * Finding workers against the stand-in backend: the coverage count of
  * an address, going on to order or to the counted workers, and a worker's profile with favourite.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import quaralix.esaisj.com.app.utils.DecodeUtil;
 import quaralix.esaisj.com.app.widget.CustomerWebView;
 
 /**
- * The wallet (JOBS.md J43-J47), web pages (J79) and the CML bridge (J80), against the stand-in
+ * The wallet, web pages and the CML bridge, against the stand-in
  * backend with the seed merchant signed in (balance 500.00 from one paid opening deposit).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +133,7 @@ public class WalletJobsTest extends AppJobsTest {
         return d[0];
     }
 
-    // ------------------------------------------------------------------ J43 wallet overview
+    // ------------------------------------------------------------------ wallet overview
 
     @Test
     public void walletShowsTheBackendBalanceAndTheWithdrawalsLeft() {
@@ -145,7 +145,7 @@ public class WalletJobsTest extends AppJobsTest {
         assertEquals(View.GONE, wall.findViewById(R.id.lin_zhanghuchongzhi).getVisibility());
     }
 
-    // ------------------------------------------------------------------ J45 withdraw
+    // ------------------------------------------------------------------ withdraw
 
     private Dialog withdrawDialog() {
         WallActivity wall = start(WallActivity.class);
@@ -201,7 +201,7 @@ public class WalletJobsTest extends AppJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ J44 recharge
+    // ------------------------------------------------------------------ recharge
 
     @Test
     public void aRechargeOfAValidAmountReachesThePayStepAndFailsUntilPaid() throws Exception {
@@ -257,7 +257,7 @@ public class WalletJobsTest extends AppJobsTest {
         assertFalse(recharge.findViewById(R.id.re_lijichongzhi).isEnabled());
     }
 
-    // ------------------------------------------------------------------ J46 statement
+    // ------------------------------------------------------------------ statement
 
     @Test
     public void theStatementListsThisMonthsPaymentsAndARowOpensItsDetail() {
@@ -280,7 +280,7 @@ public class WalletJobsTest extends AppJobsTest {
         assertEquals("已支付", text(payment, R.id.tv_zhifuzhuangtai));
     }
 
-    // ------------------------------------------------------------------ J47 income detail
+    // ------------------------------------------------------------------ income detail
 
     @Test
     public void incomeDetailListsTheOpeningRechargeAndFiltersExpenses() {
@@ -345,7 +345,7 @@ public class WalletJobsTest extends AppJobsTest {
         assertEquals("60.00", text(income, R.id.tv_week));
     }
 
-    // ------------------------------------------------------------------ J42 password-free payment
+    // ------------------------------------------------------------------ password-free payment
 
     @Test
     public void passwordFreePaymentIsSwitchedOnWithAnSmsCode() {
@@ -364,7 +364,7 @@ public class WalletJobsTest extends AppJobsTest {
         assertEquals("免密支付已开启", lastToast());
     }
 
-    // ------------------------------------------------------------------ J79 web pages
+    // ------------------------------------------------------------------ web pages
 
     @Test
     public void aWebPageOpensItsUrl() {
@@ -389,7 +389,7 @@ public class WalletJobsTest extends AppJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ J80 CML pages
+    // ------------------------------------------------------------------ CML pages
 
     @Test
     public void aCmlPageCallReachesTheNavigatorModule() {

@@ -53,7 +53,7 @@ import quaralix.esaisj.com.app.service.IGoodsApiService;
 import quaralix.esaisj.com.app.utils.BannerNavigator;
 
 /**
- * J24 order detail: opened through the app's routes (H5 /pages/ordertail/index, the publish-success
+ * The order detail: opened through the app's routes (H5 /pages/ordertail/index, the publish-success
  * page) for an order placed in the stand-in backend, and the detail's own buttons (beyond the
  * order card's).
  */
@@ -233,7 +233,7 @@ public class OrderDetailJobsTest extends AppJobsTest {
         return detail;
     }
 
-    /** J30: a worker's extra-payment request heads the detail, its amount and its reason each on its label's line. */
+    /** A worker's extra-payment request heads the detail, its amount and its reason each on its label's line. */
     @Test
     public void aPendingExtraPaymentHeadsTheDetailWithItsAmountAndReason() {
         String id = placeOrder();
@@ -319,7 +319,7 @@ public class OrderDetailJobsTest extends AppJobsTest {
         assertTrue(texts(record.getWindow().getDecorView()).contains("暂无数据"));
     }
 
-    // ------------------------------------------------------------------ issue 15: answers the jobs read
+    // ------------------------------------------------------------------ answers the jobs read
 
     /**
      * A fixed-price order of one seed goods (sku) for 王小明, with its services as (itemId, serviceCatId,
@@ -475,7 +475,7 @@ public class OrderDetailJobsTest extends AppJobsTest {
         assertEquals(10, StandInBackend.get().orderStatus(retest));
     }
 
-    /** J50's fee step: the retest worker finds the first data right, so its data shows once the merchant pays the retest. */
+    /** The retest fee: the retest worker finds the first data right, so its data shows once the merchant pays the retest. */
     @Test
     public void aRetestThatFindsTheFirstDataRightShowsItsDataOnceItsFeeIsPaidFromTheBalance() {
         String retest = retest();

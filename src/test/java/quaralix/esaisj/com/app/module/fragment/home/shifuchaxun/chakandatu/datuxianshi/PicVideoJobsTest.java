@@ -18,7 +18,7 @@ import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.OrderListBean;
 import quaralix.esaisj.com.app.bean.PicVideoBean;
 
-/** The picture viewer (J23 Finished_Photo) on a video entry: the video page opens with its play button and time bar. */
+/** The picture viewer (Finished_Photo) on a video entry: the video page opens with its play button and time bar. */
 @RunWith(RobolectricTestRunner.class)
 public class PicVideoJobsTest extends AppJobsTest {
 
