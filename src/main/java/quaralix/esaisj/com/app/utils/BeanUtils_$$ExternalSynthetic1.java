@@ -1,1 +1,0 @@
-package quaralix.esaisj.com.app.utils;
