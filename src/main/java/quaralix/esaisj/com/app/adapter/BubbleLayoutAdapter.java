@@ -58,9 +58,9 @@ public class BubbleLayoutAdapter extends BaseAdapter {
             View view = inflater.inflate(R.layout.item_bubble_list, null);
             OptionMenu optionMenu = (OptionMenu) getItem(position);
             TextView tv_item = (TextView) view.findViewById(R.id.tv_item);
-            View v_xian = (View) view.findViewById(R.id.v_xian);
-            View v_white_bottom = (View) view.findViewById(R.id.v_white_bottom);
-            View v_white_top = (View) view.findViewById(R.id.v_white_top);
+            View v_xian = view.findViewById(R.id.v_xian);
+            View v_white_bottom = view.findViewById(R.id.v_white_bottom);
+            View v_white_top = view.findViewById(R.id.v_white_top);
 
             // A single item shows no white padding above or below.
             if (optionMenuList.size() == 1) {
@@ -92,7 +92,7 @@ public class BubbleLayoutAdapter extends BaseAdapter {
             View view = inflater.inflate(R.layout.item_bubble, null);
             OptionMenu optionMenu = (OptionMenu) getItem(position);
             TextView tv_item = (TextView) view.findViewById(R.id.tv_item);
-            View v_xian = (View) view.findViewById(R.id.v_xian);
+            View v_xian = view.findViewById(R.id.v_xian);
 
             // Only the last row hides its divider.
             if (position == optionMenuList.size() - 1) {

@@ -40,7 +40,7 @@ class CommonMeasureAdapter(newsData: MutableList<CommonMeasureDetailBean.Payload
             var textMsg = item.fieldValue
             if (textMsg is String) {
                 if (TextUtil.textNotEmpty(textMsg)) {
-                    helper.setText(R.id.tv_text, textMsg as String)
+                    helper.setText(R.id.tv_text, textMsg)
                 } else {
                     helper.setText(R.id.tv_text, "/")
                 }
@@ -61,7 +61,7 @@ class CommonMeasureAdapter(newsData: MutableList<CommonMeasureDetailBean.Payload
             var textMsg = item.fieldValue
             if (textMsg is String) {
                 if (TextUtil.textNotEmpty(textMsg)) {
-                    helper.setText(R.id.tv_longText, textMsg as String)
+                    helper.setText(R.id.tv_longText, textMsg)
 
                     // This lets long text scroll inside its own fixed box instead of growing the
                     // row.

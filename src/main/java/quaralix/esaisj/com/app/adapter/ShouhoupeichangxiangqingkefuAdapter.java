@@ -15,7 +15,6 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.text.ParseException;
-import java.util.ArrayList;
 import java.util.List;
 
 import quaralix.esaisj.com.app.R;
@@ -99,11 +98,10 @@ public class ShouhoupeichangxiangqingkefuAdapter extends BaseQuickAdapter<OrderA
             tabLayout_zhuankuanpingzheng.setVisibility(View.GONE);
         }
 
-        // This uses the same viewer key as the other claim detail adapter. The cast requires
-        // getImageUrls() to be an ArrayList.
+        // This uses the same viewer key as the other claim detail adapter.
         tabLayout_zhuankuanpingzheng.setOnTagClickListener((view, position, parent) -> {
             Intent intent = new Intent(getContext(), DutuxianshiActivity.class);
-            intent.putStringArrayListExtra("图片地址", (ArrayList<String>) item.getImageUrls());
+            intent.putStringArrayListExtra("图片地址", item.getImageUrls());
             getContext().startActivity(intent);
             return false;
         });

@@ -310,13 +310,13 @@ public class AreaSelectDialog extends Dialog {
         // a street pick.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (cleanIndex == 1) {
-                getCityByAreaCode((AreaBean.Payload) this.adapter.getData().get(position), 1, false);
+                getCityByAreaCode(this.adapter.getData().get(position), 1, false);
                 return;
             } else if (cleanIndex == 2) {
-                getDistrictByCityName((AreaBean.Payload) this.adapter.getData().get(position), 1, false);
+                getDistrictByCityName(this.adapter.getData().get(position), 1, false);
                 return;
             } else if (cleanIndex == 3) {
-                getTowns((AreaBean.Payload) this.adapter.getData().get(position), 1, false);
+                getTowns(this.adapter.getData().get(position), 1, false);
                 return;
             }
             manager.scrollToPositionWithOffset(0, 0);
@@ -324,16 +324,16 @@ public class AreaSelectDialog extends Dialog {
             // tag 2 fills the next list only if it is still empty, so a list already loaded for an
             // earlier parent is kept.
             if (shengBean == null) {
-                getCityByAreaCode((AreaBean.Payload) this.adapter.getData().get(position), 2, false);
+                getCityByAreaCode(this.adapter.getData().get(position), 2, false);
                 return;
             } else if (shiBean == null) {
-                getDistrictByCityName((AreaBean.Payload) this.adapter.getData().get(position), 2, false);
+                getDistrictByCityName(this.adapter.getData().get(position), 2, false);
                 return;
             }
             tv_shi.setCompoundDrawables(drawableThink, null, null, null);
 
             if (xianBean == null) {
-                getTowns((AreaBean.Payload) this.adapter.getData().get(position), 2, false);
+                getTowns(this.adapter.getData().get(position), 2, false);
                 return;
             }
 
@@ -347,9 +347,9 @@ public class AreaSelectDialog extends Dialog {
 
             // Final step: the tapped row becomes the street, the four beans go to the listener,
             // and the dialog closes.
-            tv_jie.setText(((AreaBean.Payload) this.adapter.getData().get(position)).areaName);
-            jieBean = (AreaBean.Payload) this.adapter.getData().get(position);
-            this.adapter.setSeletedWord(((AreaBean.Payload) this.adapter.getData().get(position)).areaName);
+            tv_jie.setText(this.adapter.getData().get(position).areaName);
+            jieBean = this.adapter.getData().get(position);
+            this.adapter.setSeletedWord(this.adapter.getData().get(position).areaName);
             listener.dataCallBack(shengBean, shiBean, xianBean, jieBean);
             dismiss();
         });

@@ -22,7 +22,7 @@ public class BeanUtils {
 
         Class<?> clazz = source.getClass();
         List<Field> fields = getFields(clazz);
-        return (T) newInstance(source, clazz, fields);
+        return newInstance(source, clazz, fields);
     }
 
     public static <T> List<T> copyList(List<T> sourceList) {

@@ -93,7 +93,7 @@ public class BottomSheetDialogNewUtil {
     public static void setBehaviorCallback(final BottomSheetDialog dialog) {
         // design_bottom_sheet is the Material container that holds the content, and its behavior
         // controls dragging.
-        final BottomSheetBehavior behavior = BottomSheetBehavior.from((View) dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
+        final BottomSheetBehavior behavior = BottomSheetBehavior.from(dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {

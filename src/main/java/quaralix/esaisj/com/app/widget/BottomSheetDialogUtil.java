@@ -87,7 +87,7 @@ public class BottomSheetDialogUtil {
      * @param dialog
      */
     public static void setBehaviorCallback(final BottomSheetDialog dialog, String title) {
-        final BottomSheetBehavior behavior = BottomSheetBehavior.from((View) dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
+        final BottomSheetBehavior behavior = BottomSheetBehavior.from(dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
