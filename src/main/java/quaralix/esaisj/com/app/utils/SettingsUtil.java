@@ -35,8 +35,8 @@ public class SettingsUtil {
     public static String getToken() {
         return SPUtils.getInstance().getString(KEY_TOKEN, "");
     }
-    public static void setPhone( String token) {
-        SPUtils.getInstance().put(KEY_PHONE, token);
+    public static void setPhone( String phone) {
+        SPUtils.getInstance().put(KEY_PHONE, phone);
     }
     public static String getPhone() {
         return SPUtils.getInstance().getString(KEY_PHONE,"");
@@ -80,8 +80,8 @@ public class SettingsUtil {
         return !TextUtils.equals("Incomplete", userInfo.getPayload().getMerchant().getIdentityStatus());
     }
 
-    public static void setPermissInfo(String userInfo) {
-        SPUtils.getInstance().put(KEY_PERMISSION, userInfo);
+    public static void setPermissInfo(String permissionInfo) {
+        SPUtils.getInstance().put(KEY_PERMISSION, permissionInfo);
     }
     /**
      * Same contract as getUserInfo: null when nothing is stored.

@@ -97,8 +97,8 @@ public class WeixiuAmountView extends LinearLayout implements View.OnClickListen
         this.mListener = onAmountChangeListener;
     }
 
-    public void setOnEditTextFocusListner(AmountView.OnEditTextFocusListner onAmountChangeListener) {
-        this.mFocusLisener = onAmountChangeListener;
+    public void setOnEditTextFocusListner(AmountView.OnEditTextFocusListner focusLisener) {
+        this.mFocusLisener = focusLisener;
     }
 
     public interface OnAmountChangeListener {
@@ -106,7 +106,7 @@ public class WeixiuAmountView extends LinearLayout implements View.OnClickListen
     }
 
     public interface OnEditTextFocusListner {
-        void onFocusChange(View view, boolean amount);
+        void onFocusChange(View view, boolean hasFocus);
     }
 
     /**
