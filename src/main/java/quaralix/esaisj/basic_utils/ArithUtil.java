@@ -25,8 +25,7 @@ public class ArithUtil {
         // Double.toString keeps the decimal form, so 0.1 + 0.2 gives 0.3.
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
-        double aa = b1.add(b2).doubleValue();
-        return aa;
+        return b1.add(b2).doubleValue();
     }
 
 
@@ -174,8 +173,7 @@ public class ArithUtil {
         try{
             BigDecimal bigDecimal = new BigDecimal(money);
            // Fractions are truncated, so "12.9" gives 12. Unparsable text gives 0.
-           int value = bigDecimal.intValue();
-           return value;
+           return bigDecimal.intValue();
         }catch (NumberFormatException e){
 
         }
@@ -209,8 +207,7 @@ public class ArithUtil {
         // Non-numeric text is not caught here; the BigDecimal constructor throws
         // NumberFormatException.
         BigDecimal bigDecimal = new BigDecimal(money);
-        double value = bigDecimal.doubleValue();
-        return value;
+        return bigDecimal.doubleValue();
     }
 
     /**
@@ -253,8 +250,7 @@ public class ArithUtil {
         // are cut: 12.34 with 2 integer digits gives "34%".
         percent.setMaximumIntegerDigits(IntegerDigits);//百分比小数点整数部分最多位数
         percent.setMinimumFractionDigits(FractionDigits); // 百分比小数点后最少位数
-        String str = percent.format(d);
-        return str;
+        return percent.format(d);
     }
 
 

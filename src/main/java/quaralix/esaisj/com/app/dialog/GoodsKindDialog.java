@@ -296,8 +296,7 @@ public class GoodsKindDialog extends Dialog {
         searchGoodsAdapter.getLoadMoreModule().setLoadMoreView(new BaseLoadMoreView() {
             @Override
             public View getRootView(ViewGroup parent) {
-                View itemView = View.inflate(context, R.layout.loadmore_search_good,null);
-                return itemView;
+                return View.inflate(context, R.layout.loadmore_search_good,null);
             }
 
             @Override

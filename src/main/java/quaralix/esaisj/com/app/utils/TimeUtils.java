@@ -18,8 +18,7 @@ public class TimeUtils {
     public static String Local2UTC(){
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//24小时制～
         sdf.setTimeZone(TimeZone.getTimeZone("gmt"));
-        String format = sdf.format(new Date());
-        return format;
+        return sdf.format(new Date());
     }
     /**
      * 将utc时间转化成本地时间
@@ -36,8 +35,7 @@ public class TimeUtils {
             gpsUTCDate = utcFormater.parse(utcTime);
             SimpleDateFormat localFormater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             localFormater.setTimeZone(TimeZone.getDefault());
-            String localTime = localFormater.format(gpsUTCDate.getTime());
-            return localTime;
+            return localFormater.format(gpsUTCDate.getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
