@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 /**
@@ -51,9 +52,9 @@ public class BaseErrorBean extends BaseBean {
     private boolean interceptedBeanCode(String code) {
         if (code == null) return false;
         switch (code) {
-            case "1006": //未注册
+            case HTTP_NOT_REGISTER_CODE: //未注册
             case HTTP_ROBOT_VERIFY_CODE: //机器人验证
-            case "11001": //无权限
+            case HTTP_NO_PERMISSION_CODE: //无权限
                 return true;
             default:
                 return false;
@@ -65,11 +66,11 @@ public class BaseErrorBean extends BaseBean {
      */
     private boolean interceptedHttpCode(int httpCode) {
         switch (httpCode) {
-            case 401:
-            case 423:
-            case 426:
-            case 503:
-            case 555:
+            case HttpURLConnection.HTTP_UNAUTHORIZED:
+            case InterceptHttpCode.HTTP_CODE_NO_REPEAT:
+            case InterceptHttpCode.HTTP_CODE_CHEAK_UPDATE:
+            case HttpURLConnection.HTTP_UNAVAILABLE:
+            case InterceptHttpCode.HTTP_CODE_SAFE_GUARD:
                 return true;
             default:
                 return false;

@@ -125,7 +125,7 @@ class SupportHttpRedirectInterceptor : Interceptor {
                         .body(ResponseBody.create(body.contentType(), orginString)).build()
                 }
             }
-            302 -> {
+            HttpURLConnection.HTTP_MOVED_TEMP -> {
                 //stauscode为302 重定向请求jumpLogin页面
                 var location = proceed.header(HEADER_KEY_LOCATION)
                 // Matches in both directions, so a Location that is only a fragment of
@@ -138,7 +138,7 @@ class SupportHttpRedirectInterceptor : Interceptor {
                     jumpLogin()
                     // The caller sees this redirect as 401 rather than 302, so login-redirect
                     // responses are handled like other auth failures.
-                    proceed = proceed.newBuilder().code(401).build()
+                    proceed = proceed.newBuilder().code(HttpURLConnection.HTTP_UNAUTHORIZED).build()
                 }
             }
             HttpURLConnection.HTTP_FORBIDDEN -> {
@@ -150,7 +150,7 @@ class SupportHttpRedirectInterceptor : Interceptor {
                     // responses pass through with their body intact.
                     if (baseBean != null && TextUtils.equals(
                             baseBean.code,
-                            "1006"
+                            BaseErrorBean.HTTP_NOT_REGISTER_CODE
                         )
                     ) {
                         jumpRegisterImperfect()
@@ -174,14 +174,14 @@ class SupportHttpRedirectInterceptor : Interceptor {
                     val orginString = body.string()
                     val baseBean = GsonUtil.json2Bean(orginString, BaseErrorBean::class.java)
                     if (baseBean != null) {
-                        if (TextUtils.equals(baseBean.code, "1200")) {
+                        if (TextUtils.equals(baseBean.code, BaseErrorBean.HTTP_ROBOT_VERIFY_CODE)) {
                             //显示robot验证界面 在base应用里只需要弹出一次就可以了,否则它会在验证界面上一直弹出
                             if (!QbApp.isIsInitCaptcha) {
                                 jumpRobotVerify()
                             }
                             return proceed.newBuilder()
                                 .body(ResponseBody.create(body.contentType(), orginString)).build()
-                        } else if (TextUtils.equals(baseBean.code, "11001")) {
+                        } else if (TextUtils.equals(baseBean.code, BaseErrorBean.HTTP_NO_PERMISSION_CODE)) {
                             // Only the presence of the header matters. Any value, even empty,
                             // suppresses the dialog.
                             val sureDismiss = request.header(HEADER_DISMISS_DIALOG)
