@@ -454,7 +454,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * payOrderID field, which onBottomClick set to this order's id.
      */
     private fun checkWorkerChangePermission(serviceBean: OrderListBean.RowsBean) {
-        (mViewModel as OrderManageViewModel).checkWorkerChangePermission(serviceBean.payOrderID)
+        mViewModel.checkWorkerChangePermission(serviceBean.payOrderID)
             .observe(owner, Observer { liveDataWrapper ->
                 if (liveDataWrapper.isOk){
                     val intent = Intent(activity, HuanshifuActivity::class.java)
@@ -483,7 +483,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
     }
 
     private fun getIncreaseFeeButton(payOrderId: String) {
-        (mViewModel as OrderManageViewModel).getIncreaseFeeButton(payOrderId)
+        mViewModel.getIncreaseFeeButton(payOrderId)
             .observe(owner, Observer { provinceLiveData ->
                 if (provinceLiveData.isOk) {
                     val intent = Intent(activity, AddFeeActivity::class.java)
@@ -503,12 +503,12 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * response without one does nothing.
      */
     private fun remeasureToPay(payOrderId: String) {
-        (mViewModel as OrderManageViewModel).remeasureToPay(payOrderId)
+        mViewModel.remeasureToPay(payOrderId)
             .observe(owner, Observer { provinceLiveData ->
                 if (provinceLiveData.isOk && provinceLiveData.data != null &&
-                                                (provinceLiveData.data as remeasureToPayBean).payload != null) {
-                    if (TextUtil.textNotEmpty((provinceLiveData.data as remeasureToPayBean).payload?.extensionPayId)) {
-                        val extensionPayId = (provinceLiveData.data as remeasureToPayBean).payload.extensionPayId
+                                                provinceLiveData.data.payload != null) {
+                    if (TextUtil.textNotEmpty(provinceLiveData.data.payload?.extensionPayId)) {
+                        val extensionPayId = provinceLiveData.data.payload.extensionPayId
                         extensionPay(payOrderId, extensionPayId)
                     }
                 }else{
@@ -524,7 +524,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * 撤销换师傅
      */
     private fun revokeChangeWorker(payOrderId: String) {
-        (mViewModel as OrderManageViewModel).revokeChangeWorker(payOrderId)
+        mViewModel.revokeChangeWorker(payOrderId)
             .observe(owner, Observer {
                 if (it.isOk) {
                     ToastUtils.show("撤销成功")
@@ -542,7 +542,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * 删除订单
      */
     private fun realDeleteOrderByPayOrderId(payOrderId: String, itemPos: Int) {
-        (mViewModel as OrderManageViewModel).realDeleteOrderByPayOrderId(payOrderId)
+        mViewModel.realDeleteOrderByPayOrderId(payOrderId)
             .observe(owner, Observer {
                 if (it.isOk) {
                     val bean = it.data as DeleteOrderBean
@@ -607,7 +607,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * 重新派单
      */
     private fun ReDeliver(payOrderId: String) {
-        (mViewModel as OrderManageViewModel).ReDeliver(payOrderId)
+        mViewModel.ReDeliver(payOrderId)
             .observe(owner, Observer {
                 if (it.isOk) {
                     // Only code 0 refreshes the row, but the server msg is shown for any ok
@@ -616,7 +616,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
                         this.payOrderID = payOrderId
                         refreshOrderItem()
                     }
-                   ToastUtils.show((it.data as ReDeliver).msg)
+                   ToastUtils.show(it.data.msg)
                 } else {
                     if (it.errorBean != null) {
                         ToastUtils.show(it.errorBean?.msg)
@@ -637,23 +637,23 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * 获取完工验证码
      */
     private fun GetConfirmCode(payOrderId: String) {
-        (mViewModel as OrderManageViewModel).GetConfirmCode(payOrderId)
+        mViewModel.GetConfirmCode(payOrderId)
             .observe(owner, Observer { wrapper ->
                 if (wrapper.isOk) {
                     // The confirm code is shown as the dialog title. The copy button puts the same
                     // string on the clipboard.
-                    if ((wrapper.data as GetConfirmCode).code == 0 && (wrapper.data as GetConfirmCode).data != null) {
+                    if ((wrapper.data as GetConfirmCode).code == 0 && wrapper.data.data != null) {
                         TipDialog.with(activity)
-                            .title((wrapper.data as GetConfirmCode).data)
+                            .title(wrapper.data.data)
                             .message("可将此验证码告诉客户，客户可用该验证码验收订单")
                             .noText("我知道了").yesText("复制")
                             .onNo { }
                             .onYes {
-                                AllUtils.SystemCopy(activity, (wrapper.data as GetConfirmCode).data)
+                                AllUtils.SystemCopy(activity, wrapper.data.data)
                                 ToastUtils.show("复制成功")
                             }.show()
                     } else {
-                        ToastUtils.show((wrapper.data as GetConfirmCode).msg)
+                        ToastUtils.show(wrapper.data.msg)
                     }
                 } else {
                     if (wrapper.errorBean != null) {
@@ -733,12 +733,12 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * 查询测量服务对象后弹出验收确认
      */
     private fun queryMeasureServiceObjectByCode(payOrderId:String, serviceObjectCode: String) {
-      (mViewModel as OrderManageViewModel).queryMeasureServiceObjectByCode(serviceObjectCode).observe(owner, Observer {
+      mViewModel.queryMeasureServiceObjectByCode(serviceObjectCode).observe(owner, Observer {
         var classifyName = ""
         if (it.isOk) {
           // An empty, blank or literal "null" classifyName leaves the word out of the message.
-          if (it.data != null&&  (it.data as MeasureServiceObjectData).payload != null && StringUtils.isTrimEmpty((it.data as MeasureServiceObjectData).payload.classifyName) != true && StringUtils.equals("null", (it.data as MeasureServiceObjectData).payload.classifyName) != true) {
-            classifyName = (it.data as MeasureServiceObjectData).payload.classifyName
+          if (it.data != null&&  it.data.payload != null && StringUtils.isTrimEmpty(it.data.payload.classifyName) != true && StringUtils.equals("null", it.data.payload.classifyName) != true) {
+            classifyName = it.data.payload.classifyName
           }
         }else {
           if (it.errorBean != null) {
@@ -761,7 +761,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * 确认订单验收
      */
     fun ConfirmOrder(payOrderId: String) {
-        (mViewModel as OrderManageViewModel).ConfirmOrder(payOrderId)
+        mViewModel.ConfirmOrder(payOrderId)
             .observe(owner, Observer {
                 if (it.isOk) {
                     // Code 0 refreshes the row and shows msg. Code -2 means an unreviewed
@@ -770,14 +770,14 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
                     if ((it.data as ConfirmOrder).code == 0) {
                         payOrderID = payOrderId
                         refreshOrderItem()
-                        ToastUtils.show((it.data as ConfirmOrder).msg)
-                    } else if ((it.data as ConfirmOrder).code == -2){
-                        if ((it.data as ConfirmOrder).data != null && (it.data as ConfirmOrder).data.extensionPayType != null ) {
-                            val data = (it.data as ConfirmOrder).data
+                        ToastUtils.show(it.data.msg)
+                    } else if (it.data.code == -2){
+                        if (it.data.data != null && it.data.data.extensionPayType != null ) {
+                            val data = it.data.data
                             showAuditingDialog(data)
                         }
                     }else{
-                        ToastUtils.show((it.data as ConfirmOrder).msg)
+                        ToastUtils.show(it.data.msg)
                     }
                 } else {
                     if (it.errorBean != null) {
@@ -851,12 +851,12 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * 取消退款申请
      */
     private fun cancelRefund(payOrderId: String, source: Int) {
-        (mViewModel as OrderManageViewModel).cancelRefund(payOrderId, source)
+        mViewModel.cancelRefund(payOrderId, source)
             .observe(owner, Observer {
                 if (it.isOk) {
                     // A non-empty server msg is shown; otherwise a fixed success text.
                     if (TextUtil.textNotEmpty((it.data as BaseBean).msg)) {
-                        ToastUtils.show((it.data as BaseBean).msg)
+                        ToastUtils.show(it.data.msg)
                     } else {
                         ToastUtils.show("撤销成功")
                     }
@@ -872,13 +872,13 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * 取消订单
      */
     fun DeleteOrderByPayOrderId(payOrderId: String) {
-        (mViewModel as OrderManageViewModel).DeleteOrderByPayOrderId(payOrderId)
+        mViewModel.DeleteOrderByPayOrderId(payOrderId)
             .observe(owner, Observer {
                 if (it.isOk) {
                     ToastUtils.show((it.data as DeleteOrderByPayOrderId).res)
                     // The row is refreshed only when the response code is 1; the res text is shown
                     // for any ok response.
-                    if ((it.data as DeleteOrderByPayOrderId).code == 1) {
+                    if (it.data.code == 1) {
                         this.payOrderID = payOrderId
                         // Several ids (the status tab's cancel-together bar) reload the list.
                         if (payOrderId.contains(",")) {
@@ -899,12 +899,12 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * 重新下单
      */
     private fun SKUSoldOutOrLockByPayOrderId(payOrderId: String, reCreateOrder: String) {
-        (mViewModel as OrderManageViewModel).SKUSoldOutOrLockByPayOrderId(payOrderId)
+        mViewModel.SKUSoldOutOrLockByPayOrderId(payOrderId)
             .observe(owner, Observer {
                 if (it.isOk) {
                     // The response is a string flag. Only "false" or "False" lets the order flow
                     // continue; any other value, including null, shows the sold-out dialog.
-                    val data: String? = it.data as String?
+                    val data: String? = it.data
                     if (StringUtils.equals("false", data) || StringUtils.equals("False", data)) {
                         ActivityRequestUtils.gotoOrderCenterAddGoods(activity, payOrderId, reCreateOrder)
                     } else {
@@ -922,13 +922,13 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * 催师傅预约
      */
     private fun UrgeProviderToService(payOrderId: String, scene: Int, extensionPayID: String) {
-        (mViewModel as OrderManageViewModel).UrgeProviderToService(payOrderId, scene)
+        mViewModel.UrgeProviderToService(payOrderId, scene)
                 .observe(owner, Observer {
                     if (it.isOk) {
                         payOrderID = payOrderId
                         refreshOrderItem()
                         if (TextUtil.textNotEmpty((it.data as UrgeProviderToService).msg)) {
-                           ToastUtils.show((it.data as UrgeProviderToService).msg)
+                           ToastUtils.show(it.data.msg)
                         }
                     } else {
                         if (it.errorBean != null) {
@@ -1063,14 +1063,14 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
         if (orderBody.skipCount == 1 && !isOnRefresh) {
             MultiStateUtils.toLoading(msv)
         }
-        (mViewModel as OrderManageViewModel).getOrderPageList(orderBody)
+        mViewModel.getOrderPageList(orderBody)
             .observe(owner, Observer {
                 if (it.isOk) {
                     // Page 1 replaces the adapter data and the stored orderListBean, whose total
                     // limits load-more. Later pages are appended.
                     if (orderBody.skipCount == 1) {
                         srl.finishRefresh(true)
-                        orderListBean = it.data as OrderListBean?
+                        orderListBean = it.data
                         if (it.data.rows != null&&it.data.rows.size >= 1) {
                             val rows = it.data.rows
                             getOrderAfterCouponPrice(rows)
@@ -1154,7 +1154,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
         val params = HashMap<String, Any>()
         if (count == orderDetails.size) return
         params["orderDetails"] = orderDetails
-        (mViewModel as OrderManageViewModel).getOrderAfterCouponPrice(
+        mViewModel.getOrderAfterCouponPrice(
             RetrofitUtils.convertParams(params, "application/json;charset=utf-8".toMediaTypeOrNull())
         ).observe(owner, Observer {
             if (it.isOk) {
@@ -1192,8 +1192,8 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
         currentPos = position
         // currentPos and payOrderID are set first so the row at this position is refreshed when
         // the opened page returns.
-        payOrderID = (orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position].payOrderID
-        val oStatus = (orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position].oStatus
+        payOrderID = orderListAdapter.data[position].payOrderID
+        val oStatus = orderListAdapter.data[position].oStatus
         when (view.id) {
             R.id.rl_add -> {
                 val intent = Intent(activity, ZengxiangxiangqingActivity::class.java)
@@ -1211,13 +1211,13 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
                 val intent = Intent(activity, XiugaikehuxinxiActivity::class.java)
                 intent.putExtra("Id", payOrderID)
                 intent.putExtra("type", "0")
-                if (DingdanxiangqingActivity.filterDelivery((orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position].serviceProcesses.toTypedArray(), "Curtain_Measure")){
+                if (DingdanxiangqingActivity.filterDelivery(orderListAdapter.data[position].serviceProcesses.toTypedArray(), "Curtain_Measure")){
                     intent.putExtra("serviceProcess", "Curtain_Measure")
                 }
-                if (DingdanxiangqingActivity.filterDelivery((orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position].serviceProcesses.toTypedArray(), "Common_Measure")){
+                if (DingdanxiangqingActivity.filterDelivery(orderListAdapter.data[position].serviceProcesses.toTypedArray(), "Common_Measure")){
                     intent.putExtra("serviceProcess", "Common_Measure")
                 }
-                intent.putExtra("isRepairOrder", (orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position].isRepairOrder)
+                intent.putExtra("isRepairOrder", orderListAdapter.data[position].isRepairOrder)
                 startActivityForResult(intent, REQUEST_ORDER_ITEM)
             }
             R.id.rl_dynamic_left -> {//查看动态
@@ -1229,16 +1229,16 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
                 startActivityForResult(intent, REQUEST_ORDER_ITEM)
             }
             R.id.rl_extra -> {//额外费用详情
-                val runningFeeExtension = (orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position].runningFeeExtension
-                val pickUpGoodsResult = (orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position].pickUpGoodsResult
+                val runningFeeExtension = orderListAdapter.data[position].runningFeeExtension
+                val pickUpGoodsResult = orderListAdapter.data[position].pickUpGoodsResult
                 val intent = Intent(activity, KongpaofeixiangqingActivity::class.java)
                 intent.putExtra("Id", payOrderID)
                 intent.putExtra("type", runningFeeExtension.extensionPayType.toString())
                 intent.putExtra("oStatus", oStatus!!)
                 // isDelivery is sent only when serviceProcesses contains "Delivery" and the pickup
                 // result has a non-empty cancelPickedUpAt.
-                if ((orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position].serviceProcesses!=null&&
-                    (orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position].serviceProcesses!!.contains("Delivery")) {
+                if (orderListAdapter.data[position].serviceProcesses!=null&&
+                    orderListAdapter.data[position].serviceProcesses!!.contains("Delivery")) {
                    if (pickUpGoodsResult!=null&&TextUtil.textNotEmpty(pickUpGoodsResult.cancelPickedUpAt))
                   {
                     intent.putExtra("isDelivery", true)
@@ -1249,10 +1249,10 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
             R.id.rl_progress -> {// 施工进度
                 val intent = Intent(activity, ShigongjinduActivity::class.java)
                 // The progress page is keyed by firstOrderId, with payOrderID passed separately.
-                intent.putExtra("Id", (orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position].firstOrderId)
+                intent.putExtra("Id", orderListAdapter.data[position].firstOrderId)
                 intent.putExtra("payOrderId", payOrderID)
-                intent.putExtra("isIsBtnShowLocksmithPhone", (orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position].isBtnShowLocksmithPhone)
-                intent.putExtra("LocksmithPhone", (orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position].locksmithPhone)
+                intent.putExtra("isIsBtnShowLocksmithPhone", orderListAdapter.data[position].isBtnShowLocksmithPhone)
+                intent.putExtra("LocksmithPhone", orderListAdapter.data[position].locksmithPhone)
                 startActivityForResult(intent, REQUEST_ORDER_ITEM)
             }
             R.id.aiv_mark -> {// 标记工单
@@ -1261,7 +1261,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
                 startActivityForResult(intent, REQUEST_ORDER_ITEM)
             }
             R.id.aiv_first_coupon -> {// 首单奖励
-                val orderBean = (orderListAdapter.data as MutableList<OrderListBean.RowsBean>)[position]
+                val orderBean = orderListAdapter.data[position]
                 // The coupon dialog opens only when firstOrderSettledIssueCoupon is above 0.
                 if (orderBean.firstOrderSettledIssueCoupon > 0) {
                     showCouponTipsDialog(orderBean.activityMoney)
@@ -1281,11 +1281,11 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      * 查询订单流转
      */
     private fun getOrderDynamicList(payOrderID: String, page: Int, pageSize: Int) {
-        (mViewModel as OrderManageViewModel).getOrderDynamicList(payOrderID, page, pageSize)
+        mViewModel.getOrderDynamicList(payOrderID, page, pageSize)
             .observe(owner, Observer {
                 if (it.isOk) {
                     if ((it.data as OrderDynamicBean).payload != null) {
-                        val payload = (it.data as OrderDynamicBean).payload
+                        val payload = it.data.payload
                         if (payload.dynamicDetailVoPaging != null) {
                             if (payload.dynamicDetailVoPaging.currentPageNum != null) {
                                 val currentPageNum = payload.dynamicDetailVoPaging.currentPageNum
@@ -1356,7 +1356,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
         bean.IsFetchSingle = true
         bean.praiseProcessSearchType = orderBody.praiseProcessSearchType
         bean.serviceTypeId = orderBody.serviceTypeId
-        (mViewModel as OrderManageViewModel).getOrderPageList(bean)
+        mViewModel.getOrderPageList(bean)
                 .observe(owner, Observer{
                 if (it.isOk) {
                     if (it.data.rows != null&&it.data.rows.size > 0) {
@@ -1399,7 +1399,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
     }
 
     private fun urgeConstruction(payOrderId: String ,extensionPayID: String) {
-        (mViewModel as OrderManageViewModel).urgeConstruction(payOrderId)
+        mViewModel.urgeConstruction(payOrderId)
             .observe(owner, Observer {
                 if (it.isOk) {
                     payOrderID = payOrderId
@@ -1413,8 +1413,8 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
                     var duration = 0.toLong()
                     // nextUrgingPeriod defaults to 0 when data or payload is missing, so the reply
                     // then shows only the short notice.
-                    if (it.data != null&&(it.data as urgerBean).payload != null&&(it.data as urgerBean).payload?.nextUrgingPeriod != null) {
-                        duration =  (it.data as urgerBean).payload.nextUrgingPeriod
+                    if (it.data != null&&it.data.payload != null&&it.data.payload?.nextUrgingPeriod != null) {
+                        duration =  it.data.payload.nextUrgingPeriod
                     }
                     var reminder = ""
                     if (duration >= 60) {
@@ -1464,7 +1464,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
             })
     }
     private fun PromoteHighOpinionStatus(payOrderId: String) {
-        (mViewModel as OrderManageViewModel).PromoteHighOpinionStatus(payOrderId)
+        mViewModel.PromoteHighOpinionStatus(payOrderId)
             .observe(owner, Observer {
                 if (it.isOk) {
                     // A status below 3 shows the proof-not-uploaded notice; 3 or higher opens
@@ -1490,7 +1490,7 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
     }
 
     private fun OrderAdditionalDetail(payOrderId: String, type: String) {
-        (mViewModel as OrderManageViewModel).OrderAdditionalDetail(payOrderId)
+        mViewModel.OrderAdditionalDetail(payOrderId)
             .observe(owner, Observer {
                 if (it.isOk) {
                     // The type argument picks the page: "促好评" opens the praise request page with

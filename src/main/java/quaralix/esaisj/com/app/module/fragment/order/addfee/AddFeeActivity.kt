@@ -340,8 +340,8 @@ class AddFeeActivity : BaseDataBindingActivity<OrderManageViewModel, ActAddFeeBi
     private fun getIncreaseFeeButton() {
         mViewModel.getIncreaseFeeButton(intent.getStringExtra("Id")!!).observe(this) {
             // A null showIncreaseFee or showEmptyRunningFee is treated the same as false.
-            if (it.isOk() && it.data != null && (it.data as IncreaseFeeButtonBean).payload != null) {
-                val data = (it.data as IncreaseFeeButtonBean).payload
+            if (it.isOk() && it.data != null && it.data.payload != null) {
+                val data = it.data.payload
                 if (data.showIncreaseFee != null) {
                     if (data.showIncreaseFee == true) {
                         rl_normal.visibility = View.VISIBLE
@@ -425,8 +425,8 @@ class AddFeeActivity : BaseDataBindingActivity<OrderManageViewModel, ActAddFeeBi
             ).observe(this) {
                 // Cleared first, so a later resume does not query again for the same payment.
                 submitPay = false
-                if (it.isOk() && it.data != null && (it.data as AddFeeStatusBean).payload != null) {
-                    if ((it.data as AddFeeStatusBean).payload.hasPaid) {
+                if (it.isOk() && it.data != null && it.data.payload != null) {
+                    if (it.data.payload.hasPaid) {
                         payPresenter?.closePayDialog()
                         // Closes the order-entry screens so that back navigation from the success
                         // screen skips them.

@@ -3399,9 +3399,9 @@ private final int REQUEST_XIUGAIWULIU = 304;
             // with customerServiceId. Any other value does nothing.
             if (TextUtil.textNotEmpty(baseErrorBean.getCode()) && baseErrorBean.getCode().equals("13058")){
                 if (baseErrorBean.getPayload() != null) {
-                    String payType = (String) baseErrorBean.getPayload().get("extensionPayType");
-                    String payId = (String) baseErrorBean.getPayload().get("payOrderId");
-                    String serverId = (String) baseErrorBean.getPayload().get("customerServiceId");
+                    String payType = baseErrorBean.getPayload().get("extensionPayType");
+                    String payId = baseErrorBean.getPayload().get("payOrderId");
+                    String serverId = baseErrorBean.getPayload().get("customerServiceId");
                     if (TextUtil.textNotEmpty(payType)){
                         TipDialog.with(this).message("该订单有补款未审核,\n需审核补款后才能验收").singleYesBtn()
                                 .singisLanseBtn().yesText("立即审核").onYes(v -> {

@@ -185,7 +185,7 @@ public class FuwuxiangqingActivity extends BaseActivity<FwuwuxiangqingPresenter>
             }
         });
         mSmartRefreshUtils.setRefreshListener(() -> {
-            ((FwuwuxiangqingPresenter) presenter).getCustomerServiceDetails(getIntent().getStringExtra("Id"));
+            presenter.getCustomerServiceDetails(getIntent().getStringExtra("Id"));
         });
 
     }

@@ -798,9 +798,9 @@ public class YiwanchengshenqingtuikuanActivity extends BaseActivity<Shenqingshou
             // Earlier images are server paths. Setting both path and cutPath lets the submit
             // branch reuse them without uploading again.
             LocalMedia localMedia = new LocalMedia();
-            localMedia.setPath((String) data.getPic().get(i));
+            localMedia.setPath(data.getPic().get(i));
             localMedia.setMimeType("image/jpeg");
-            localMedia.setCutPath((String) data.getPic().get(i));
+            localMedia.setCutPath(data.getPic().get(i));
             selectList.add(localMedia);
         }
         // count has to include preloaded images so the picker limits new picks against the 9-image
