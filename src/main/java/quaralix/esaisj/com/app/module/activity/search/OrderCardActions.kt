@@ -484,14 +484,14 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
 
     private fun getIncreaseFeeButton(payOrderId: String) {
         mViewModel.getIncreaseFeeButton(payOrderId)
-            .observe(owner, Observer { provinceLiveData ->
-                if (provinceLiveData.isOk) {
+            .observe(owner, Observer { liveDataWrapper ->
+                if (liveDataWrapper.isOk) {
                     val intent = Intent(activity, AddFeeActivity::class.java)
                     intent.putExtra("Id", payOrderID)
                     startActivityForResult(intent, REQUEST_ORDER_ITEM)
                 }else{
-                    if (provinceLiveData.errorBean != null) {
-                        val errorBean = provinceLiveData.errorBean
+                    if (liveDataWrapper.errorBean != null) {
+                        val errorBean = liveDataWrapper.errorBean
                         quaralix.esaisj.com.app.utils.ToastUtils.show(errorBean?.error)
                     }
                 }
@@ -504,16 +504,16 @@ class OrderCardActions(private val host: Host) : ThirdPayContract.View {
      */
     private fun remeasureToPay(payOrderId: String) {
         mViewModel.remeasureToPay(payOrderId)
-            .observe(owner, Observer { provinceLiveData ->
-                if (provinceLiveData.isOk && provinceLiveData.data != null &&
-                                                provinceLiveData.data.payload != null) {
-                    if (TextUtil.textNotEmpty(provinceLiveData.data.payload?.extensionPayId)) {
-                        val extensionPayId = provinceLiveData.data.payload.extensionPayId
+            .observe(owner, Observer { liveDataWrapper ->
+                if (liveDataWrapper.isOk && liveDataWrapper.data != null &&
+                                                liveDataWrapper.data.payload != null) {
+                    if (TextUtil.textNotEmpty(liveDataWrapper.data.payload?.extensionPayId)) {
+                        val extensionPayId = liveDataWrapper.data.payload.extensionPayId
                         extensionPay(payOrderId, extensionPayId)
                     }
                 }else{
-                    if (provinceLiveData.errorBean != null) {
-                        val errorBean = provinceLiveData.errorBean
+                    if (liveDataWrapper.errorBean != null) {
+                        val errorBean = liveDataWrapper.errorBean
                         quaralix.esaisj.com.app.utils.ToastUtils.show(errorBean?.msg)
                     }
                 }

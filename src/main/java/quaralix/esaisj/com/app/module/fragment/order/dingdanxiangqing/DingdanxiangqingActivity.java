@@ -2014,20 +2014,20 @@ private final int REQUEST_XIUGAIWULIU = 304;
         // message. The value is split by 60 into hours and minutes: 90 gives "1小时30分钟", 120 gives
         // "2小时", and 45 gives "45分钟".
         long d = bean.payload.nextUrgingPeriod == null ? 0 : bean.payload.nextUrgingPeriod;
-        String mnse = "";
+        String reminder = "";
         if (d >= 60) {
             long minse = d % 60;
             long shiwai = d / 60;
             if (minse > 0) {
-                mnse = shiwai + "小时" + minse + "分钟后师傅未施工，可再催师傅施工";
+                reminder = shiwai + "小时" + minse + "分钟后师傅未施工，可再催师傅施工";
             } else {
-                mnse = shiwai + "小时后师傅未施工，可再催师傅施工";
+                reminder = shiwai + "小时后师傅未施工，可再催师傅施工";
             }
         } else {
-            mnse = d + "分钟后师傅未施工，可再催师傅施工";
+            reminder = d + "分钟后师傅未施工，可再催师傅施工";
         }
 
-        String name = d > 0 ? "平台已督促师傅尽快上门施工。" + mnse : "平台已督促师傅尽快上门施工";
+        String name = d > 0 ? "平台已督促师傅尽快上门施工。" + reminder : "平台已督促师傅尽快上门施工";
 
         TipDialog.with(this.getContext())
                 .message(name)

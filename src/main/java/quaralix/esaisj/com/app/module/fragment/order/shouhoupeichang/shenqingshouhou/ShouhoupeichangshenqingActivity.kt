@@ -1328,8 +1328,8 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
      */
     private var bindPeichangyuanyin: String?
         get() = (findViewById<TextView>(R.id.bindPeichangyuanyin)).text.toString().trim { it <= ' ' }
-        private set(toString) {
-            (findViewById<TextView>(R.id.bindPeichangyuanyin)).text = toString
+        private set(value) {
+            (findViewById<TextView>(R.id.bindPeichangyuanyin)).text = value
         }
 
     private val moneyInput: String

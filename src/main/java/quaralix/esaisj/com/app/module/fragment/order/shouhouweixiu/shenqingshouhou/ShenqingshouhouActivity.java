@@ -212,11 +212,11 @@ public class ShenqingshouhouActivity extends BaseActivity<ShenQingShouHouPresent
     }
 
     public void showRetestOrderDialog(String totalFactoryCost) {
-        CustomDialog.show(this, View.inflate(this, quaralix.esaisj.com.app.R.layout.dialog_retest_order, null), (dialog, viewlplplp) -> {
-            AppCompatImageView ivClose = viewlplplp.findViewById(quaralix.esaisj.com.app.R.id.iv_close);
-            TextView tvConfirm = viewlplplp.findViewById(quaralix.esaisj.com.app.R.id.tv_confirm);
-            TextView tvCancel = viewlplplp.findViewById(quaralix.esaisj.com.app.R.id.tv_cancel);
-            TextView tvValue = viewlplplp.findViewById(com.didi.chameleon.sdk.R.id.tv_content);
+        CustomDialog.show(this, View.inflate(this, quaralix.esaisj.com.app.R.layout.dialog_retest_order, null), (dialog, dialogView) -> {
+            AppCompatImageView ivClose = dialogView.findViewById(quaralix.esaisj.com.app.R.id.iv_close);
+            TextView tvConfirm = dialogView.findViewById(quaralix.esaisj.com.app.R.id.tv_confirm);
+            TextView tvCancel = dialogView.findViewById(quaralix.esaisj.com.app.R.id.tv_cancel);
+            TextView tvValue = dialogView.findViewById(com.didi.chameleon.sdk.R.id.tv_content);
 
 
             // The cost is formatted by ArithUtil.doubleToString. When the payload has no
