@@ -24,6 +24,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 
 import quaralix.esaisj.basic_core.base.BaseBean;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.base.BaseObserver;
 import quaralix.esaisj.basic_core.base.BasePresenter;
@@ -561,7 +562,7 @@ public class DingdanxiangqingPresenter extends BasePresenter<DingdanxiangqingVie
                     // The change counts as applied only when the code is exactly "0" and a payload
                     // is present. Any other body is dropped without telling the view.
                     if (data != null && (!StringUtils.isTrimEmpty(data.getCode()))
-                            && data.getCode().equals("0")
+                            && data.getCode().equals(BaseCallBack.HTTP_RESULT_OK)
                             && data.getPayload() != null) {
                         // The view tells the four relation actions apart only by this fixed
                         // message, so each action must pass its own distinct text.
@@ -594,7 +595,7 @@ public class DingdanxiangqingPresenter extends BasePresenter<DingdanxiangqingVie
                 UpdateWorkerRelationshipStatusData data = GsonUtils.fromJson(s, UpdateWorkerRelationshipStatusData.class);
                 if (isAttach()) {
                     if (data != null && (!StringUtils.isTrimEmpty(data.getCode()))
-                            && data.getCode().equals("0")
+                            && data.getCode().equals(BaseCallBack.HTTP_RESULT_OK)
                             && data.getPayload() != null) {
                         // Same success rule as favoriting. The message differs so the view can
                         // tell this was an undo.
@@ -629,7 +630,7 @@ public class DingdanxiangqingPresenter extends BasePresenter<DingdanxiangqingVie
                 UpdateWorkerRelationshipStatusData data = GsonUtil.json2Bean(s, UpdateWorkerRelationshipStatusData.class);
                 if (isAttach()) {
                     if (data != null && (!StringUtils.isTrimEmpty(data.getCode()))
-                            && data.getCode().equals("0")
+                            && data.getCode().equals(BaseCallBack.HTTP_RESULT_OK)
                             && data.getPayload() != null) {
                         // Same success rule as the other relation actions. This body is parsed
                         // with GsonUtil rather than GsonUtils.
@@ -662,7 +663,7 @@ public class DingdanxiangqingPresenter extends BasePresenter<DingdanxiangqingVie
                 UpdateWorkerRelationshipStatusData data = GsonUtils.fromJson(s, UpdateWorkerRelationshipStatusData.class);
                 if (isAttach()) {
                     if (data != null && (!StringUtils.isTrimEmpty(data.getCode()))
-                            && data.getCode().equals("0")
+                            && data.getCode().equals(BaseCallBack.HTTP_RESULT_OK)
                             && data.getPayload() != null) {
                         // Same success rule as the other relation actions, with its own message.
                         getBaseView().updateWorkerRelationshipStatus("取消拉黑");

@@ -37,6 +37,7 @@ import java.util.List;
 import okhttp3.MediaType;
 
 import quaralix.esaisj.basic_core.base.BaseActivity;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.base.BaseObserver;
 import quaralix.esaisj.basic_core.mvp.MvpPresenter;
@@ -343,7 +344,7 @@ public class HuanshifuActivity extends BaseActivity implements Sangpinmoban {
                     public void onSuccess(BooleanBean b) {
                         // Success requires both code "0" and a true payload. Anything else shows
                         // the server message, or "提交失败" when that message is empty.
-                        if (b.getCode().equals("0")&&b.payload){
+                        if (b.getCode().equals(BaseCallBack.HTTP_RESULT_OK)&&b.payload){
                             TipDialog.with(getContext())
                                     .message(b.getMsg())
                                     .title("换师傅")
@@ -436,7 +437,7 @@ public class HuanshifuActivity extends BaseActivity implements Sangpinmoban {
                     @Override
                     public void onSuccess(ComplainAndCleanProvider r) {
                         WaitDialog.dismiss();
-                        if (r.getCode().equals("0")){
+                        if (r.getCode().equals(BaseCallBack.HTTP_RESULT_OK)){
                             // Appointment orders show the server's message. Other orders show a
                             // fixed text saying the order will be dispatched again.
                             if (isAppointment){

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import quaralix.esaisj.basic_core.base.BaseActivity;
 import quaralix.esaisj.basic_core.base.BaseBean;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.base.BaseObserver;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
@@ -181,7 +182,7 @@ public class KongpaofeixiangqingActivity extends BaseActivity<KongpaofeiPresente
     public void RefundPayThenSettle(ReFundPay reFundPay) {
         // The refund result code is compared as the string "0". Other payment results here compare
         // an integer 0.
-        if ("0".equals(reFundPay.getCode())) {
+        if (BaseCallBack.HTTP_RESULT_OK.equals(reFundPay.getCode())) {
             ToastUtils.show("空跑费已结算，订单已关闭");
             // After a successful settle the detail is reloaded so the status and the buttons
             // reflect the closed order.

@@ -40,6 +40,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 
 import quaralix.esaisj.basic_core.base.BaseActivity;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.base.BaseObserver;
 import quaralix.esaisj.basic_core.mvp.MvpPresenter;
@@ -817,7 +818,7 @@ public class ShenqingtuikuanActivity extends BaseActivity {
                     @Override
                     public void onSuccess(RefundApplyBean refundApplyBean) {
                         // Here the success code is compared as the string "0", not as an int.
-                        if (refundApplyBean.getCode().equals("0")) {
+                        if (refundApplyBean.getCode().equals(BaseCallBack.HTTP_RESULT_OK)) {
                             //退款申请成功
                             ActivityUtils.finishOtherActivities(MainActivity.class, true);
                             Router.instance().getReceiver(Tiaozhuanfabudingdan.class).tiaozhuanfabudingdan();

@@ -9,6 +9,7 @@ import com.zhouyou.http.exception.ApiException;
 import java.util.HashMap;
 import java.util.Map;
 
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.base.BaseObserver;
 import quaralix.esaisj.basic_core.base.BasePresenter;
@@ -130,7 +131,7 @@ public class ShifubaojiaPresenter extends BasePresenter<ShifubaojiaView> {
                     public void onSuccess(String s) {
                         UpdateWorkerRelationshipStatusData bean = GsonUtils.fromJson(s, UpdateWorkerRelationshipStatusData.class);
                         if (isAttach() && bean != null) {
-                            if (!StringUtils.isTrimEmpty(bean.getCode()) && bean.getCode().equals("0") && bean.getPayload() != null) {
+                            if (!StringUtils.isTrimEmpty(bean.getCode()) && bean.getCode().equals(BaseCallBack.HTTP_RESULT_OK) && bean.getPayload() != null) {
                                 getBaseView().updateWorkerRelationshipStatus(legacyid,"收藏成功");
                             }
                         }
@@ -159,7 +160,7 @@ public class ShifubaojiaPresenter extends BasePresenter<ShifubaojiaView> {
                     public void onSuccess(String s) {
                         UpdateWorkerRelationshipStatusData bean = GsonUtils.fromJson(s, UpdateWorkerRelationshipStatusData.class);
                         if (isAttach() && bean != null) {
-                            if (!StringUtils.isTrimEmpty(bean.getCode()) && bean.getCode().equals("0") && bean.getPayload() != null) {
+                            if (!StringUtils.isTrimEmpty(bean.getCode()) && bean.getCode().equals(BaseCallBack.HTTP_RESULT_OK) && bean.getPayload() != null) {
                                 getBaseView().updateWorkerRelationshipStatus(legacyid,"取消收藏");
                             }
                         }
@@ -191,7 +192,7 @@ public class ShifubaojiaPresenter extends BasePresenter<ShifubaojiaView> {
                     public void onSuccess(String s) {
                         UpdateWorkerRelationshipStatusData bean = GsonUtils.fromJson(s, UpdateWorkerRelationshipStatusData.class);
                         if (isAttach() && bean != null) {
-                            if (!StringUtils.isTrimEmpty(bean.getCode()) && bean.getCode().equals("0") && bean.getPayload() != null) {
+                            if (!StringUtils.isTrimEmpty(bean.getCode()) && bean.getCode().equals(BaseCallBack.HTTP_RESULT_OK) && bean.getPayload() != null) {
                                 getBaseView().updateWorkerRelationshipStatus(legacyid,"已拉黑");
                             }
                         }
@@ -220,7 +221,7 @@ public class ShifubaojiaPresenter extends BasePresenter<ShifubaojiaView> {
                     public void onSuccess(String s) {
                         UpdateWorkerRelationshipStatusData bean = GsonUtils.fromJson(s, UpdateWorkerRelationshipStatusData.class);
                         if (isAttach() && bean != null) {
-                            if (!StringUtils.isTrimEmpty(bean.getCode()) && bean.getCode().equals("0") && bean.getPayload() != null) {
+                            if (!StringUtils.isTrimEmpty(bean.getCode()) && bean.getCode().equals(BaseCallBack.HTTP_RESULT_OK) && bean.getPayload() != null) {
                                 getBaseView().updateWorkerRelationshipStatus(legacyid,"取消拉黑");
                             }
                         }

@@ -31,6 +31,7 @@ import okhttp3.MediaType;
 
 import quaralix.esaisj.basic_core.base.BaseActivity;
 import quaralix.esaisj.basic_core.base.BaseBean;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.base.BaseObserver;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
@@ -270,7 +271,7 @@ public class ShenqingshouhouActivity extends BaseActivity<ShenQingShouHouPresent
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         ToastUtils.show(baseBean.getMsg());
-                        if (baseBean.getCode().equals("0")) {
+                        if (baseBean.getCode().equals(BaseCallBack.HTTP_RESULT_OK)) {
                             // The reload runs only when code is "0" and waits 2500 ms. The toast
                             // shows the server message either way.
                             new Handler(Looper.getMainLooper()).postDelayed(() -> presenter.findOrderPostSaleBtnsByLegacyOrderId(payOrderId), 2500);
@@ -337,7 +338,7 @@ public class ShenqingshouhouActivity extends BaseActivity<ShenQingShouHouPresent
         // Success needs a payload, code "0" and a new payOrderId. Anything else shows the server
         // message instead.
         if (bean.payload != null) {
-            if (TextUtil.textNotEmpty(bean.getCode()) && bean.getCode().equals("0") && bean.payload.payOrderId != null) {
+            if (TextUtil.textNotEmpty(bean.getCode()) && bean.getCode().equals(BaseCallBack.HTTP_RESULT_OK) && bean.payload.payOrderId != null) {
                 Intent intent = new Intent(this, PublishSuccessActivity.class);
                 intent.putExtra("Id", bean.payload.payOrderId);
                 startActivity(intent);

@@ -39,6 +39,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 
 import quaralix.esaisj.basic_core.base.BaseActivity;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.base.BaseObserver;
 import quaralix.esaisj.basic_core.base.Config;
@@ -881,7 +882,7 @@ public class YiwanchengshenqingtuikuanActivity extends BaseActivity<Shenqingshou
                         // On success a fresh application opens its service detail page, while the
                         // "服务详情" and "客服介入" entries just close. The collected paths are cleared so
                         // a resubmit collects them again.
-                        if (refundApplyBean.getCode().equals("0")) {
+                        if (refundApplyBean.getCode().equals(BaseCallBack.HTTP_RESULT_OK)) {
                             if(!StringUtils.equals("服务详情",getIntent().getStringExtra("方式"))&&!StringUtils.equals("客服介入",getIntent().getStringExtra("方式"))){
                                 Intent intent = new Intent(context, FuwuxiangqingActivity.class);
                                 intent.putExtra("Id", "" + refundApplyBean.getPayload().getId());

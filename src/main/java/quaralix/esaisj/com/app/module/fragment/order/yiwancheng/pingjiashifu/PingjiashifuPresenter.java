@@ -8,6 +8,7 @@ import java.util.HashMap;
 import okhttp3.MediaType;
 
 import quaralix.esaisj.basic_core.base.BaseBean;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.base.BaseObserver;
 import quaralix.esaisj.basic_core.base.BasePresenter;
@@ -52,7 +53,7 @@ public class PingjiashifuPresenter extends BasePresenter<PingjiashifuView> {
                         if (isAttach()) {
                             // Only a response code of "0" notifies the view. Any other code shows
                             // a toast and the view is not called.
-                            if (baseBean.getCode().equals("0")) {
+                            if (baseBean.getCode().equals(BaseCallBack.HTTP_RESULT_OK)) {
                                 getBaseView().postEvaluateToService();
                             } else {
                                 ToastUtils.show("提交评价失败！");
