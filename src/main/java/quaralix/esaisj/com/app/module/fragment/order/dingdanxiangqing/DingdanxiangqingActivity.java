@@ -2027,10 +2027,10 @@ private final int REQUEST_XIUGAIWULIU = 304;
             reminder = d + "分钟后师傅未施工，可再催师傅施工";
         }
 
-        String name = d > 0 ? "平台已督促师傅尽快上门施工。" + reminder : "平台已督促师傅尽快上门施工";
+        String tip = d > 0 ? "平台已督促师傅尽快上门施工。" + reminder : "平台已督促师傅尽快上门施工";
 
         TipDialog.with(this.getContext())
-                .message(name)
+                .message(tip)
                 .singleYesBtn()
                 .yesText(certSpannableStr)
                 .onYes(v -> {
@@ -2804,9 +2804,9 @@ private final int REQUEST_XIUGAIWULIU = 304;
                         RelativeLayout itemView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.view_dingdanxiangqing_imge, tflGoodsImages, false);
                         ImageView imageView = itemView.findViewById(R.id.iv_content);
                         ImageView videoImageView = itemView.findViewById(R.id.iv_video);
-                        String url = o.getProcessType();
+                        String processType = o.getProcessType();
 
-                        if (url != null && url.equals("11")) {
+                        if (processType != null && processType.equals("11")) {
                             videoImageView.setVisibility(View.VISIBLE);
                         } else {
                             videoImageView.setVisibility(View.INVISIBLE);
