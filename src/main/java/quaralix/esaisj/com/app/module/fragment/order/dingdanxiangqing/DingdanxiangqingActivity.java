@@ -2014,23 +2014,23 @@ private final int REQUEST_XIUGAIWULIU = 304;
         // message. The value is split by 60 into hours and minutes: 90 gives "1小时30分钟", 120 gives
         // "2小时", and 45 gives "45分钟".
         long d = bean.payload.nextUrgingPeriod == null ? 0 : bean.payload.nextUrgingPeriod;
-        String mnse = "";
+        String reminder = "";
         if (d >= 60) {
             long minse = d % 60;
             long shiwai = d / 60;
             if (minse > 0) {
-                mnse = shiwai + "小时" + minse + "分钟后师傅未施工，可再催师傅施工";
+                reminder = shiwai + "小时" + minse + "分钟后师傅未施工，可再催师傅施工";
             } else {
-                mnse = shiwai + "小时后师傅未施工，可再催师傅施工";
+                reminder = shiwai + "小时后师傅未施工，可再催师傅施工";
             }
         } else {
-            mnse = d + "分钟后师傅未施工，可再催师傅施工";
+            reminder = d + "分钟后师傅未施工，可再催师傅施工";
         }
 
-        String name = d > 0 ? "平台已督促师傅尽快上门施工。" + mnse : "平台已督促师傅尽快上门施工";
+        String tip = d > 0 ? "平台已督促师傅尽快上门施工。" + reminder : "平台已督促师傅尽快上门施工";
 
         TipDialog.with(this.getContext())
-                .message(name)
+                .message(tip)
                 .singleYesBtn()
                 .yesText(certSpannableStr)
                 .onYes(v -> {
@@ -2804,9 +2804,9 @@ private final int REQUEST_XIUGAIWULIU = 304;
                         RelativeLayout itemView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.view_dingdanxiangqing_imge, tflGoodsImages, false);
                         ImageView imageView = itemView.findViewById(R.id.iv_content);
                         ImageView videoImageView = itemView.findViewById(R.id.iv_video);
-                        String url = o.getProcessType();
+                        String processType = o.getProcessType();
 
-                        if (url != null && url.equals("11")) {
+                        if (processType != null && processType.equals("11")) {
                             videoImageView.setVisibility(View.VISIBLE);
                         } else {
                             videoImageView.setVisibility(View.INVISIBLE);
@@ -3399,9 +3399,9 @@ private final int REQUEST_XIUGAIWULIU = 304;
             // with customerServiceId. Any other value does nothing.
             if (TextUtil.textNotEmpty(baseErrorBean.getCode()) && baseErrorBean.getCode().equals("13058")){
                 if (baseErrorBean.getPayload() != null) {
-                    String payType = (String) baseErrorBean.getPayload().get("extensionPayType");
-                    String payId = (String) baseErrorBean.getPayload().get("payOrderId");
-                    String serverId = (String) baseErrorBean.getPayload().get("customerServiceId");
+                    String payType = baseErrorBean.getPayload().get("extensionPayType");
+                    String payId = baseErrorBean.getPayload().get("payOrderId");
+                    String serverId = baseErrorBean.getPayload().get("customerServiceId");
                     if (TextUtil.textNotEmpty(payType)){
                         TipDialog.with(this).message("该订单有补款未审核,\n需审核补款后才能验收").singleYesBtn()
                                 .singisLanseBtn().yesText("立即审核").onYes(v -> {
