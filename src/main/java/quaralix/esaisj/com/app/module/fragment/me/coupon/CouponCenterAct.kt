@@ -405,7 +405,7 @@ class CouponCenterAct : BaseActivity<ActCouponCenterBinding>(R.layout.act_coupon
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes unreceivedAdapter's data, since this listener is only set on that
         // adapter.
-        val id: String? = (unreceivedAdapter.data[position] as CouponUnreceivedBean.PayloadBean).id
+        val id: String? = unreceivedAdapter.data[position].id
         when (view.id) {
             R.id.iv_coupon_get -> {
                 postReceivedCoupon(id, position)

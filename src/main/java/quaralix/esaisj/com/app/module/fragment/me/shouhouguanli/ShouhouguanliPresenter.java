@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.GetRequest;
 
 import quaralix.esaisj.basic_core.base.BasePresenter;
 import quaralix.esaisj.com.app.bean.CustomerServiceListPage;
@@ -35,11 +34,11 @@ public class ShouhouguanliPresenter extends BasePresenter<ShoushouguanliView> {
             skipCount = skipCount + 1;
         }
         final int requestedPage = skipCount;
-        ((GetRequest) EasyHttp.get("api/Aftersales/CustomerServiceListPage?_c=1")
+        EasyHttp.get("api/Aftersales/CustomerServiceListPage?_c=1")
                 .headers("Authorization", "Bearer " + SettingsUtil.getToken())
                 .params("Type", Status)
                 .params("MaxResultCount", String.valueOf(10))
-                .params("SkipCount", String.valueOf(skipCount)))
+                .params("SkipCount", String.valueOf(skipCount))
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onStart() {

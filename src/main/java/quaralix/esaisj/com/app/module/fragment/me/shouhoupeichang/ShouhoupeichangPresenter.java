@@ -42,7 +42,7 @@ public class ShouhoupeichangPresenter extends BasePresenter<ShoushoupeichangView
             skipCount += 1;
         }
         final int page = skipCount;
-        GetRequest post = (GetRequest) EasyHttp.get("/transaction/order/afterSaleClaimService/findAfterSaleClaimListByPageForApp?_c=1")
+        GetRequest post = EasyHttp.get("/transaction/order/afterSaleClaimService/findAfterSaleClaimListByPageForApp?_c=1")
                 .params("status", status)
                 .params("pageSize", String.valueOf(10))
                 .params("page", String.valueOf(skipCount));
