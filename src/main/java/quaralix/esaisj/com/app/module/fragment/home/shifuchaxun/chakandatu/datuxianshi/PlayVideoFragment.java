@@ -238,10 +238,10 @@ public class PlayVideoFragment extends BaseDataBindingFragment<PlayVideoViewMode
         // Minutes do not wrap at 60, so 3725000 ms gives "62:05".
         int seconds = milliseconds / 1000;
         String m, s;
-        int minute = seconds % 60;
-        int hour = seconds / 60;
-        m = String.format("%02d", hour);
-        s = String.format("%02d", minute);
+        int remainingSeconds = seconds % 60;
+        int minutes = seconds / 60;
+        m = String.format("%02d", minutes);
+        s = String.format("%02d", remainingSeconds);
         return m + ":" + s;
     }
 
