@@ -1266,7 +1266,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
     /**
      * 补款项目信息弹窗
      */
-    private void showBukuanDialog(AddFeeBukuanBean.PayloadBean payloadBeanenpty) {
+    private void showBukuanDialog(AddFeeBukuanBean.PayloadBean payloadBean) {
         View customView = View.inflate(ActivityUtils.getTopActivity(), R.layout.dialog_bukuan_tips, null);
         // The view is inflated with the top activity but shown with getContext(), which must be an
         // AppCompatActivity.
@@ -1281,10 +1281,10 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                 tvDateCustomerHandle = v.findViewById(R.id.tv_time);
                 tvOk = v.findViewById(R.id.tv_ok);
 
-                tvReason.setText(payloadBeanenpty.applyReason);
-                tvMoney.setText(ArithUtil.doubleToString(payloadBeanenpty.applyMoney));
-                tvExtensionPayStatus.setText(payloadBeanenpty.extensionPayStatus);
-                tvDateCustomerHandle.setText(payloadBeanenpty.dateCustomerHandle);
+                tvReason.setText(payloadBean.applyReason);
+                tvMoney.setText(ArithUtil.doubleToString(payloadBean.applyMoney));
+                tvExtensionPayStatus.setText(payloadBean.extensionPayStatus);
+                tvDateCustomerHandle.setText(payloadBean.dateCustomerHandle);
                 tvOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
