@@ -895,7 +895,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
     /**
      * Request codes: REQUEST_REMARK (303) is the remark template, REQUEST_ORDER_FROM (304) the
      * order source, 666 the next page returning the edited model, 308 the logistics company, and
-     * 111 the customer history. Every branch requires RESULT_OK.
+     * HistoryClientAct.REQUEST_CODE (111) the customer history. Every branch requires RESULT_OK.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -931,7 +931,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
                 findViewById<AppCompatImageView>(R.id.iv_logistics_clean).visibility = View.VISIBLE
                 findViewById<View>(R.id.tv_logistics_clean_x).visibility = View.VISIBLE
             }
-        } else if (requestCode == 111 && resultCode == RESULT_OK) {
+        } else if (requestCode == HistoryClientAct.REQUEST_CODE && resultCode == RESULT_OK) {
             if (data!!.getSerializableExtra("history") != null) {
                 val elementListDTO =
                     data.getSerializableExtra("history") as MerchantCustomBean.PayloadDTO.ElementListDTO
@@ -1083,7 +1083,7 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
             R.id.tv_yes_elevator -> clickYesElevator()
             R.id.tv_no_elevator -> clickNoElevator()
             R.id.tv_lishikehu -> {
-                startActivityForResult(Intent(this, HistoryClientAct::class.java), 111)
+                startActivityForResult(Intent(this, HistoryClientAct::class.java), HistoryClientAct.REQUEST_CODE)
             }
         }
     }
@@ -1959,8 +1959,8 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
 
     companion object {
         /**
-         * Request codes for the remark template and order source screens. Other screens use the
-         * literals 111, 308 and 666.
+         * Request codes for the remark template and order source screens. The customer history
+         * uses HistoryClientAct.REQUEST_CODE, and other screens use the literals 308 and 666.
          */
         private const val REQUEST_REMARK = 303
         private const val REQUEST_ORDER_FROM = 304
