@@ -454,7 +454,7 @@ class CouponCenterAct : BaseActivity<ActCouponCenterBinding>(R.layout.act_coupon
                         // non-empty couponActivityParticipationId; every other result shows the
                         // same failure toast.
                         when (bean.code) {
-                            "11001" -> {
+                            BaseErrorBean.HTTP_NO_PERMISSION_CODE -> {
                                 ImgLeftToast.showTextWithImg(this@CouponCenterAct, "优惠券领取失败", this@CouponCenterAct.resources.getDrawable(R.mipmap.toast_coupon))
                             }
 

@@ -12,6 +12,7 @@ import com.zhouyou.http.request.PostRequest;
 import java.util.HashMap;
 import java.util.Map;
 
+import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.base.BasePresenter;
 import quaralix.esaisj.com.app.bean.CouponPostResponse;
 import quaralix.esaisj.com.app.bean.CouponStatisticsBean;
@@ -172,7 +173,7 @@ public class DaijinquanPresenter extends BasePresenter<DaijinquanView> {
                 if (isAttach()) {
                     // Success needs code "0" and a non-empty participation id; every other outcome
                     // reports the dialog text.
-                    if (couponPostResponse.getCode().equals("11001")) {
+                    if (couponPostResponse.getCode().equals(BaseErrorBean.HTTP_NO_PERMISSION_CODE)) {
                         getBaseView().getCouponsError("优惠券领取失败");
                     } else if (couponPostResponse.getCode().equals("0")) {
                         if (!TextUtils.isEmpty(couponPostResponse.getPayload().getCouponActivityParticipationId())) {

@@ -175,7 +175,7 @@ public class PeichangquanPresenter extends BasePresenter<PeichangquanView> {
                 if (!isAttach()) return;
                 // Only code "0" with a non-empty participation id counts as a claim. "11001", any
                 // other code, or an empty id is reported as a failure.
-                if (couponPostResponse.getCode().equals("11001")) {
+                if (couponPostResponse.getCode().equals(BaseErrorBean.HTTP_NO_PERMISSION_CODE)) {
                   getBaseView().getCouponsError("优惠券领取失败");
                 } else if (couponPostResponse.getCode().equals("0")) {
                   if (!TextUtils.isEmpty(couponPostResponse.getPayload().getCouponActivityParticipationId())) {

@@ -28,6 +28,7 @@ import okhttp3.MediaType;
 import quaralix.esaisj.basic_core.base.BaseActivity;
 import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.base.BaseObserver;
+import quaralix.esaisj.basic_core.base.InterceptHttpCode;
 import quaralix.esaisj.basic_core.mvp.MvpPresenter;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.basic_core.utils.TosUtil;
@@ -353,7 +354,7 @@ public class ZhanghuxinxiActivity extends BaseActivity {
                     public void onError(BaseErrorBean baseErrorBean) {
                         dismissLoadingDialog();
                         // HTTP 426 shows no toast here, and neither does a null error bean.
-                        if(baseErrorBean!=null&&baseErrorBean.getHttpState()!=426) {
+                        if(baseErrorBean!=null&&baseErrorBean.getHttpState()!=InterceptHttpCode.HTTP_CODE_CHEAK_UPDATE) {
                             ToastUtils.show(baseErrorBean.getMsg());
                         }
                     }
