@@ -42,11 +42,11 @@ public class ShouhoupeichangPresenter extends BasePresenter<ShoushoupeichangView
             skipCount += 1;
         }
         final int page = skipCount;
-        GetRequest post = EasyHttp.get("/transaction/order/afterSaleClaimService/findAfterSaleClaimListByPageForApp?_c=1")
+        GetRequest request = EasyHttp.get("/transaction/order/afterSaleClaimService/findAfterSaleClaimListByPageForApp?_c=1")
                 .params("status", status)
                 .params("pageSize", String.valueOf(10))
                 .params("page", String.valueOf(skipCount));
-        post.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
 
             @Override
             public void onError(ApiException e) {
