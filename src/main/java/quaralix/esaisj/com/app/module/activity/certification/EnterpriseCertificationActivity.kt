@@ -171,9 +171,9 @@ class EnterpriseCertificationActivity :
                     (tv_company_name_pass as TextView).text =
                         (wrapper.data as IdentifyResultBean).payload.companyName
                     (tv_social_code_pass as TextView).text =
-                        (wrapper.data as IdentifyResultBean).payload.creditCode
+                        wrapper.data.payload.creditCode
                     (tv_representative_pass as TextView).text =
-                        (wrapper.data as IdentifyResultBean).payload.legalPerson
+                        wrapper.data.payload.legalPerson
                 } else {
                     if (wrapper.errorBean != null) {
                         val errorBean = wrapper.errorBean!!
@@ -237,10 +237,10 @@ class EnterpriseCertificationActivity :
         mViewModel.uploadImage(compressPath)
             .observe(this, { wrapper ->
                 if (wrapper.isOk() && (wrapper.data as List<*>)[0] != null && TextUtil.textNotEmpty(
-                        ((wrapper.data as List<*>)[0] as ImageBean).url
+                        (wrapper.data[0] as ImageBean).url
                     )
                 ) {
-                    val url = ((wrapper.data as List<*>)[0] as ImageBean).url
+                    val url = (wrapper.data[0] as ImageBean).url
                     // OCR starts before the preview and tips are updated. Its result arrives later
                     // through the observer.
                     ocrImage(url)
@@ -248,7 +248,7 @@ class EnterpriseCertificationActivity :
                         .into((aiv_enterprise as ImageView))
                     tv_tips.text = "重新上传营业执照"
                     aiv_enterprise_cover.visibility = View.VISIBLE
-                    enterPriseUrl = ((wrapper.data as List<*>)[0] as ImageBean).url
+                    enterPriseUrl = (wrapper.data[0] as ImageBean).url
                 } else {
                     if (wrapper.errorBean != null) {
                         ToastUtils.show((wrapper.errorBean as BaseErrorBean).error)
@@ -266,8 +266,8 @@ class EnterpriseCertificationActivity :
         mViewModel.licenseOCR(url).observe(this, { wrapper ->
             if (wrapper.isOk() && (wrapper.data as IdentifyOCRBean).payload != null) {
                 dismissLoadingDialog()
-                if ((wrapper.data as IdentifyOCRBean).payload.wordsResult != null){
-                    val wordsResultBean = (wrapper.data as IdentifyOCRBean).payload.wordsResult
+                if (wrapper.data.payload.wordsResult != null){
+                    val wordsResultBean = wrapper.data.payload.wordsResult
                     tv_submit.visibility = View.VISIBLE
 
                     ll_business_info.visibility = View.VISIBLE

@@ -42,7 +42,7 @@ class MsgFragment : BaseDataBindingFragment<MsgViewModel, FragMsgBinding>(), Vie
         msgCenterAdapter.setOnItemClickListener { adapter, view, i ->
             val intent = Intent(context, MsgListActivity::class.java)
             // Each row's category code and title are passed to MsgListActivity.
-            val category = msgCenterAdapter.data[i] as MsgListInfoBean.PayLoad
+            val category = msgCenterAdapter.data[i]
             intent.putExtra("categoryCode",category.categoryCode)
             intent.putExtra("title", category.title)
             context?.startActivity(intent)

@@ -133,7 +133,7 @@ class MsgListActivity : BaseDataBindingActivity<MsgViewModel, ActMsgListBinding>
         mViewModel.orderHasClosed(id).observe(this, Observer { wrapper ->
             if (wrapper != null) {
                 if (wrapper.isOk && wrapper.data != null) {
-                    val payload = (wrapper.data as BooleanBean).payload
+                    val payload = wrapper.data.payload
                     // true means the order is closed. The toast is shown and no screen opens.
                     if (payload) {
                         ToastUtils.show("该报价订单已关闭")
@@ -185,12 +185,12 @@ class MsgListActivity : BaseDataBindingActivity<MsgViewModel, ActMsgListBinding>
             if (wrapper != null) {
                 if (wrapper.isOk && wrapper.data != null) {
                     val dtoList: MutableList<MsgListBean.PayloadDTO.ElementListDTO>? =
-                        (wrapper.data as MsgListBean).payload.elementList
+                        wrapper.data.payload.elementList
                     // This branches on the page parameter captured by this call, not the field.
                     if (page == 1) {
                         srl.finishRefresh(true)
-                        payloadBean = (wrapper.data as MsgListBean).payload
-                        if (dtoList != null && (wrapper.data as MsgListBean).payload.elementList.size >= 1) {
+                        payloadBean = wrapper.data.payload
+                        if (dtoList != null && wrapper.data.payload.elementList.size >= 1) {
                             msgListAdapter.setNewInstance(dtoList)
                             MultiStateUtils.toContent(msv)
                         } else {
@@ -200,7 +200,7 @@ class MsgListActivity : BaseDataBindingActivity<MsgViewModel, ActMsgListBinding>
                         // Paging ends once the loaded count reaches totalElements. For example,
                         // with total 25 and page size 10, the counts run 10, 20, 25, and after the
                         // third page 25 >= 25 ends it.
-                        if (msgListAdapter.data.size >= (wrapper.data as MsgListBean).payload?.totalElements!!) {
+                        if (msgListAdapter.data.size >= wrapper.data.payload?.totalElements!!) {
                             msgListAdapter.loadMoreModule.loadMoreEnd(false)
                             srl?.finishLoadMore(0, true, true)
                         } else {
@@ -212,7 +212,7 @@ class MsgListActivity : BaseDataBindingActivity<MsgViewModel, ActMsgListBinding>
                         // reached.
                         if (dtoList != null && dtoList.size > 0) {
                             msgListAdapter.addData(dtoList)
-                            if (msgListAdapter.data.size >= (wrapper.data as MsgListBean).payload?.totalElements!!) {
+                            if (msgListAdapter.data.size >= wrapper.data.payload?.totalElements!!) {
                                 srl.finishLoadMore(0, true, true)
                                 msgListAdapter.loadMoreModule.loadMoreEnd(false)
                             } else {

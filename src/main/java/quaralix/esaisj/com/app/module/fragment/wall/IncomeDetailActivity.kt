@@ -180,7 +180,7 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
                 // fundLogBean is replaced only when the reply carries a payload, so an empty reply
                 // leaves the last stats shown.
                 if ((response.data as FundLogBean).payload != null) {
-                    fundLogBean = response.data as FundLogBean
+                    fundLogBean = response.data
                     setStat()
                 }
             } else {
@@ -192,8 +192,8 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
         favourableStatisticsLiveData.observe(
             this
         ) { response ->
-            if (response.isOk() && response.data != null && (response.data as FavourableStatisticsBean).payload != null) {
-                favourableStatisticsBean = response.data as FavourableStatisticsBean
+            if (response.isOk() && response.data != null && response.data.payload != null) {
+                favourableStatisticsBean = response.data
                 setStat()
             }
         }
@@ -311,10 +311,10 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
         fundLogInAndOutDetail.observe(this, Observer<BaseLiveDataWrapper<FundLogDetail>> { response ->
             response?.let {
                 if (it.isOk() && it.data != null) {
-                    val elementList = (it.data as FundLogDetail).payload.elementList
+                    val elementList = it.data.payload.elementList
                     if (page == 1) {
                         srl.finishRefresh(true)
-                        payloadBean = (it.data as FundLogDetail).payload
+                        payloadBean = it.data.payload
                         if (elementList != null && elementList.size >= 1) {
                             incomeAdapter.setNewData(elementList)
                             MultiStateUtils.toContent(msv)
@@ -345,7 +345,7 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
                         if (elementList != null && elementList.size > 0) {
                             incomeAdapter.addData(elementList)
                             // This compares against this reply's totalElements, not payloadBean.
-                            if (incomeAdapter.data.size >= (it.data as FundLogDetail).payload?.totalElements!!) {//隐藏加载更多布局
+                            if (incomeAdapter.data.size >= it.data.payload?.totalElements!!) {//隐藏加载更多布局
                                 srl.finishLoadMore(0, true, true);
                                 incomeAdapter.loadMoreModule.loadMoreEnd()
                             } else {
