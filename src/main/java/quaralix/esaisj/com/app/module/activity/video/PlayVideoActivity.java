@@ -182,7 +182,7 @@ public class PlayVideoActivity extends BaseDataBindingActivity<PlayVideoViewMode
      */
     public static String formatTime(int length) {
         String totalTime = "00:00";
-        int totalSeconds = (int) (length / 1000);
+        int totalSeconds = length / 1000;
         totalTime = String.format("%02d", totalSeconds / 60) + ":" + String.format("%02d", totalSeconds % 60);
 
         return totalTime;
