@@ -214,7 +214,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         // The claim counts as successful only when the code is "0" and the
                         // returned participation id is non-empty. Code "11001" and every other
                         // code show the same failure text.
-                        if(bean.getCode().equals("11001")) {
+                        if(bean.getCode().equals(BaseErrorBean.HTTP_NO_PERMISSION_CODE)) {
                             getBaseView().toastError("优惠券领取失败");
                         }else if(bean.getCode().equals("0")){
                             // A "0" code with an empty id is still treated as a failure, so the
