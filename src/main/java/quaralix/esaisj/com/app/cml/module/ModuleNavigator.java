@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_utils.TextUtil;
 import quaralix.esaisj.com.app.cml.CmlUrl;
 import quaralix.esaisj.com.app.module.activity.main.MainActivity;
@@ -47,7 +48,7 @@ public class ModuleNavigator {
         String pageUrl = CmlUrl.createCmlUrl(urlEntity.baseUrl, urlEntity.params);
         if (isPlayCmlUrl(context, pageUrl, urlEntity)) return;
         if (isReCreateOrder(context, pageUrl, urlEntity)) return;
-        CmlEngine.getInstance().launchPage(context, pageUrl, null, 201, null);
+        CmlEngine.getInstance().launchPage(context, pageUrl, null, Config.REQUEST_CODE_LAUNCH_CML, null);
 
     }
 

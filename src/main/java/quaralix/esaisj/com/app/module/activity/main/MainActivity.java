@@ -50,6 +50,7 @@ import quaralix.esaisj.basic_core.base.BaseActivity;
 import quaralix.esaisj.basic_core.base.BaseBean;
 import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.base.BaseObserver;
+import quaralix.esaisj.basic_core.base.Config;
 import quaralix.esaisj.basic_core.cookie.CookieJarImpl;
 import quaralix.esaisj.basic_core.dapter.FixedFragmentPagerAdapter;
 import quaralix.esaisj.basic_core.utils.PreferencesHelper;
@@ -68,6 +69,7 @@ import quaralix.esaisj.com.app.module.fragment.msg.MessageFragment;
 import quaralix.esaisj.com.app.module.fragment.ordermanage.OrderManageFragment;
 import quaralix.esaisj.com.app.module.fragment.placeorder.OrderModelActivity;
 import quaralix.esaisj.com.app.module.fragment.placeorder.PlaceOrderFragment;
+import quaralix.esaisj.com.app.module.fragment.pushorder.PushOrderFragment;
 import quaralix.esaisj.com.app.permission.PermissUtils;
 import quaralix.esaisj.com.app.push.PushFactory;
 import quaralix.esaisj.com.app.router.CmlEventReceiver;
@@ -453,10 +455,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         super.onActivityResult(requestCode, resultCode, data);
         // data is read only when the result is RESULT_OK, so callers returning OK must supply a
         // result Intent. The second branch wraps result and storageKey into a "pageResult" event.
-        if (resultCode == RESULT_OK && 2006 == requestCode) {
+        if (resultCode == RESULT_OK && PushOrderFragment.REQUEST_CODE_PUSH_ORDER_SEARCH == requestCode) {
             String result = data.getStringExtra("result");
             Router.instance().getReceiver(PushOrderSearchRouter.class).onSearchCallback(result);
-        } else if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Config.REQUEST_CODE_LAUNCH_CML && resultCode == Activity.RESULT_OK) {
             Map<String, Object> map = new HashMap<>();
             String result = data.getStringExtra("result");
             String storageKey = data.getStringExtra("storageKey");
