@@ -107,17 +107,17 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
         // Each of the three pieces must appear in the formatted text, or indexOf returns -1 and
         // setSpan throws. indexOf finds the first match, so a piece that also occurs earlier in
         // the template would shift its span.
-        val start = String.format(getString(R.string.register_privacy),privacyAndProtocol,privacy,thirdPartSafety)
-        val privacy1 = start.indexOf(privacyAndProtocol)
-        val privacy2 = start.indexOf(privacy)
-        val protocol2 = start.indexOf(thirdPartSafety)
-        val spannableString = SpannableString(start)
+        val content = String.format(getString(R.string.register_privacy),privacyAndProtocol,privacy,thirdPartSafety)
+        val privacyAndProtocolIndex = content.indexOf(privacyAndProtocol)
+        val privacyIndex = content.indexOf(privacy)
+        val thirdPartSafetyIndex = content.indexOf(thirdPartSafety)
+        val spannableString = SpannableString(content)
         val colorSpan1= ForegroundColorSpan(resources.getColor(R.color.colorPrimary))
-        spannableString.setSpan(colorSpan1,privacy1,privacy1+privacyAndProtocol.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(colorSpan1,privacyAndProtocolIndex,privacyAndProtocolIndex+privacyAndProtocol.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val colorSpan2= ForegroundColorSpan(resources.getColor(R.color.colorPrimary))
-        spannableString.setSpan(colorSpan2,privacy2,privacy2+privacy.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(colorSpan2,privacyIndex,privacyIndex+privacy.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val colorSpan3= ForegroundColorSpan(resources.getColor(R.color.colorPrimary))
-        spannableString.setSpan(colorSpan3,protocol2,protocol2+thirdPartSafety.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(colorSpan3,thirdPartSafetyIndex,thirdPartSafetyIndex+thirdPartSafety.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val stub = object : ClickableSpan() {
             // super applies the default link drawing first, then only the underline is turned off.
             override fun updateDrawState(ds: TextPaint) {
@@ -133,7 +133,7 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
                 startActivity(intent)
             }
         }
-        spannableString.setSpan(stub,privacy1,privacy1+privacyAndProtocol.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(stub,privacyAndProtocolIndex,privacyAndProtocolIndex+privacyAndProtocol.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val stub1 = object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
@@ -146,7 +146,7 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
                 startActivity(intent)
             }
         }
-        spannableString.setSpan(stub1,privacy2,privacy2+privacy.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(stub1,privacyIndex,privacyIndex+privacy.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val stub2 = object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
@@ -159,7 +159,7 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
                 startActivity(intent)
             }
         }
-        spannableString.setSpan(stub2,protocol2,protocol2+thirdPartSafety.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(stub2,thirdPartSafetyIndex,thirdPartSafetyIndex+thirdPartSafety.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // A transparent highlight stops the tapped link from flashing a background colour.
         tv_privacy.highlightColor= Color.TRANSPARENT
         // ClickableSpan.onClick only fires when the TextView has LinkMovementMethod. Without it
