@@ -31,7 +31,7 @@ public interface MessageView extends BaseView {
     default void onAllUnReadMessageCount(IntegeBean integeBean) {
     }
 
-    default void onIMUnReadMessageCount(IMUnReadCountBean integeBean) {
+    default void onIMUnReadMessageCount(IMUnReadCountBean imUnReadCountBean) {
     }
 
     default void onMallApiAccountInfo(GetMallApiAccountInfo bean) {
