@@ -161,7 +161,6 @@ public class PushOrderFragment extends BaseFragment<PushPresenter> implements Pu
         if (id == R.id.img_search) {
             HashMap<String, Object> params = new HashMap<>();
             String url = CmlUtil.appendOptions(CmlUrl.createCmlUrl(CmlUrl.H5_URL_CATEGORY_SEARCH), params);
-            // MainActivity's onActivityResult matches this request code as the literal 2006.
             CmlEngine.getInstance().launchPage(requireActivity(), url, null, REQUEST_CODE_PUSH_ORDER_SEARCH, null);
         }
     }
