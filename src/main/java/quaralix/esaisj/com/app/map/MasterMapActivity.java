@@ -104,6 +104,7 @@ import quaralix.esaisj.com.app.service.ILocationApiService;
 import quaralix.esaisj.com.app.utils.SPUtils;
 import quaralix.esaisj.com.app.utils.ToastUtils;
 import quaralix.esaisj.com.app.widget.MapTextView;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 
 /**
  * Map of service worker counts by region, drilling down from the national view to provinces,
@@ -957,7 +958,7 @@ public class MasterMapActivity extends BaseActivity<MasterMapPresenter> implemen
 
     @Override
     public void onServicers(GetServicers getServicers, int status) {
-        if (getServicers != null && "0".equals(getServicers.getCode())) {
+        if (getServicers != null && BaseCallBack.HTTP_RESULT_OK.equals(getServicers.getCode())) {
             ll_two_bottom.setVisibility(View.VISIBLE);
             cl_two.setVisibility(View.VISIBLE);
             ll_one.setVisibility(View.GONE);

@@ -30,6 +30,7 @@ import quaralix.esaisj.com.app.utils.ToastUtils;
 import quaralix.esaisj.com.app.widget.CustomerWebView;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 
 public class CaptchaActivity extends AppCompatActivity {
 
@@ -86,7 +87,7 @@ public class CaptchaActivity extends AppCompatActivity {
                 .subscribe(new BaseObserver<VerifyOperationBean>() {
                     @Override
                     public void onSuccess(VerifyOperationBean result) {
-                        if (result != null && result.getCode().equals("0")) {
+                        if (result != null && result.getCode().equals(BaseCallBack.HTTP_RESULT_OK)) {
                             ToastUtils.show("验证通过");
                             if (result.payload != null && TextUtil.textNotEmpty(result.payload.data)) {
                                 CookieJarImpl.getInstance(BaseApp.getContext()).getCookieStore().saveCookieValue(Config.URL, "TurnRightSession", result.payload.data);

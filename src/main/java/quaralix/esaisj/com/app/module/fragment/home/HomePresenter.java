@@ -31,6 +31,7 @@ import quaralix.esaisj.com.app.bean.UserInfoBean;
 import quaralix.esaisj.com.app.service.IAccountApiService;
 import quaralix.esaisj.com.app.service.ICouponApiService;
 import quaralix.esaisj.com.app.service.IOrderApiService;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 
 /**
  * Drives the home screen. Each method fires one request and hands the result to HomeView. Every
@@ -216,7 +217,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         // code show the same failure text.
                         if(bean.getCode().equals(BaseErrorBean.HTTP_NO_PERMISSION_CODE)) {
                             getBaseView().toastError("优惠券领取失败");
-                        }else if(bean.getCode().equals("0")){
+                        }else if(bean.getCode().equals(BaseCallBack.HTTP_RESULT_OK)){
                             // A "0" code with an empty id is still treated as a failure, so the
                             // view's postReceivedCoupon callback fires only for a completed claim.
                             if(!TextUtils.isEmpty(bean.getPayload().getCouponActivityParticipationId())){

@@ -39,6 +39,7 @@ import quaralix.esaisj.com.app.utils.PictureSelectorUtils
 import quaralix.esaisj.com.app.utils.ToastUtils
 import quaralix.esaisj.com.app.viewmodel.PlaceOrderViewModel
 import quaralix.esaisj.com.app.widget.BottomSheetDialogUtil
+import quaralix.esaisj.basic_core.base.BaseCallBack
 
 /**
  * Adds ("isAdd") or edits (the "bean" extra) a purchase-order template of the "topCategoryId"
@@ -208,7 +209,7 @@ class AddTemplateActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActGood
             .compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<SaveTemplateBean?>() {
                 override fun onSuccess(bean: SaveTemplateBean?) {
-                    if (bean != null && bean.code == "0") {
+                    if (bean != null && bean.code == BaseCallBack.HTTP_RESULT_OK) {
                         ToastUtils.show("保存成功")
                         setResult(Activity.RESULT_OK)
                         finish()

@@ -38,6 +38,7 @@ import quaralix.esaisj.com.app.cml.CmlLoadingDialog
 import quaralix.esaisj.com.app.databinding.ActGoodTemplateBinding
 import quaralix.esaisj.com.app.service.IGoodsApiService
 import quaralix.esaisj.com.app.viewmodel.PlaceOrderViewModel
+import quaralix.esaisj.basic_core.base.BaseCallBack
 
 /**
  * Lists purchase order templates for one top category. Templates can be searched, paged, added,
@@ -224,7 +225,7 @@ class GoodTemplateActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActGoo
                 override fun onSuccess(bean: SaveTemplateBean?) {
                     // Only code "0" counts as success. The list then reloads from page 1 with the
                     // current key and no loading dialog.
-                    if (bean != null && bean.code == "0") {
+                    if (bean != null && bean.code == BaseCallBack.HTTP_RESULT_OK) {
                         ToastUtils.showRoundRectToast("删除成功")
                         page = 1
                         getTemPlateList(

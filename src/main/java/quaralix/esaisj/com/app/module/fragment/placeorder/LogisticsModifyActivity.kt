@@ -39,6 +39,7 @@ import quaralix.esaisj.com.app.utils.ToastUtils
 import quaralix.esaisj.com.app.viewmodel.PlaceOrderViewModel
 import quaralix.esaisj.com.app.widget.AmountDoubleView
 import per.goweii.actionbarex.common.ActionBarCommon
+import quaralix.esaisj.basic_core.base.BaseCallBack
 
 /**
  * Edits delivery info for an order. With the "isModify" extra it loads and updates existing info
@@ -303,7 +304,7 @@ class LogisticsModifyActivity : BaseDataBindingActivity<PlaceOrderViewModel, Act
                         if (bean?.payload != null) {
                             // Success needs both a payload and code "0". A null payload shows
                             // nothing; the waiting dialog is closed in onComplete.
-                            if (bean.getCode().equals("0")) {
+                            if (bean.getCode().equals(BaseCallBack.HTTP_RESULT_OK)) {
                                 ToastUtils.show("修改成功")
                                 finish()
                             } else {

@@ -62,6 +62,7 @@ import quaralix.esaisj.com.app.utils.ToastUtils;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
 import per.goweii.actionbarex.common.OnActionBarChildClickListener;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 
 public class ShifuchaxunActivity extends BaseActivity<ShifuchaxunPresenter> implements ShifuchaxunView {
 
@@ -403,7 +404,7 @@ public class ShifuchaxunActivity extends BaseActivity<ShifuchaxunPresenter> impl
 
     @Override
     public void getServicers(GetServicers getServicers, int CurrentPageNum) {
-        if (getServicers.getCode().equals("0")) {
+        if (getServicers.getCode().equals(BaseCallBack.HTTP_RESULT_OK)) {
             if (CurrentPageNum == 1) {
                 if (getServicers.getData().getTotal() == 0) {
                     // isEmpty lets a later pull-to-refresh put the loading view back over an empty

@@ -20,6 +20,7 @@ import quaralix.esaisj.com.app.bean.CouponUnreceivedBean;
 import quaralix.esaisj.com.app.bean.GetCoupons;
 import quaralix.esaisj.com.app.utils.GsonUtil;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 
 /**
  * Every callback checks isAttach(), so no result reaches a detached view.
@@ -175,7 +176,7 @@ public class DaijinquanPresenter extends BasePresenter<DaijinquanView> {
                     // reports the dialog text.
                     if (couponPostResponse.getCode().equals(BaseErrorBean.HTTP_NO_PERMISSION_CODE)) {
                         getBaseView().getCouponsError("优惠券领取失败");
-                    } else if (couponPostResponse.getCode().equals("0")) {
+                    } else if (couponPostResponse.getCode().equals(BaseCallBack.HTTP_RESULT_OK)) {
                         if (!TextUtils.isEmpty(couponPostResponse.getPayload().getCouponActivityParticipationId())) {
                             getBaseView().postReceivedCoupon(couponPostResponse, position);
                         } else {

@@ -24,6 +24,7 @@ import quaralix.esaisj.com.app.bean.CouponUnreceivedBean;
 import quaralix.esaisj.com.app.service.ICouponApiService;
 import quaralix.esaisj.com.app.utils.GsonUtil;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 
 /**
  * Loads coupon pages, tab counts and unreceived coupons, and sends claims. Results reach the view
@@ -177,7 +178,7 @@ public class PeichangquanPresenter extends BasePresenter<PeichangquanView> {
                 // other code, or an empty id is reported as a failure.
                 if (couponPostResponse.getCode().equals(BaseErrorBean.HTTP_NO_PERMISSION_CODE)) {
                   getBaseView().getCouponsError("优惠券领取失败");
-                } else if (couponPostResponse.getCode().equals("0")) {
+                } else if (couponPostResponse.getCode().equals(BaseCallBack.HTTP_RESULT_OK)) {
                   if (!TextUtils.isEmpty(couponPostResponse.getPayload().getCouponActivityParticipationId())) {
                     getBaseView().postReceivedCoupon(couponPostResponse, position);
                   }else {

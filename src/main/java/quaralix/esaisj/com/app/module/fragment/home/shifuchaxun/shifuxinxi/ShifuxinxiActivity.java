@@ -55,6 +55,7 @@ import quaralix.esaisj.com.app.module.activity.main.MainActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.wangongtupian.WangongtupinActivity;
 import quaralix.esaisj.com.app.permission.PermissUtils;
 import quaralix.esaisj.com.app.widget.CueDialog;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 
 /**
  * Worker profile screen. Every request uses the "Id" intent extra; "categoryid" goes to the detail
@@ -548,7 +549,7 @@ public class ShifuxinxiActivity extends BaseActivity<ShifuxinxiPresenter> implem
     public void getOrderEvaluationListPage(ShiFuPingjiaBean shiFuPingjiaBean, int skipCount) {
         // Code "0" means success. skipCount 1 is the first page, which replaces the list; any
         // other page is appended.
-        if (shiFuPingjiaBean.getCode().equals("0")) {
+        if (shiFuPingjiaBean.getCode().equals(BaseCallBack.HTTP_RESULT_OK)) {
             if (skipCount == 1) {
                 // A first page with zero total pages switches to the empty view, but the adapter
                 // still receives the page's element list.

@@ -26,6 +26,7 @@ import quaralix.esaisj.com.app.bean.WorkerServiceInfoBean;
 import quaralix.esaisj.com.app.service.IWorkerApiService;
 import quaralix.esaisj.com.app.utils.GsonUtil;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 
 /**
  * Presenter for the worker info screen. Every result goes to the view only after an isAttach()
@@ -191,7 +192,7 @@ public class ShifuxinxiPresenter extends BasePresenter<ShifuxinxiView> {
                         EvaluateLabelsBean evaluateLabelsBean = GsonUtils.fromJson(t, EvaluateLabelsBean.class);
                         // Only a response with code "0" reaches the view; anything else is
                         // silently ignored.
-                        if (isAttach() && evaluateLabelsBean.getCode().equals("0")) {
+                        if (isAttach() && evaluateLabelsBean.getCode().equals(BaseCallBack.HTTP_RESULT_OK)) {
                             getBaseView().getEvaluateLabels(evaluateLabelsBean);
                         }
                     }
@@ -223,7 +224,7 @@ public class ShifuxinxiPresenter extends BasePresenter<ShifuxinxiView> {
                     @Override
                     public void onSuccess(String t) {
                         WorkerServiceInfoBean workerServiceInfoBean = GsonUtils.fromJson(t, WorkerServiceInfoBean.class);
-                        if (isAttach() && workerServiceInfoBean.getCode().equals("0")) {
+                        if (isAttach() && workerServiceInfoBean.getCode().equals(BaseCallBack.HTTP_RESULT_OK)) {
                             getBaseView().getWorkerServiceInfo(workerServiceInfoBean);
                         }
                     }
@@ -310,7 +311,7 @@ public class ShifuxinxiPresenter extends BasePresenter<ShifuxinxiView> {
                 if (isAttach()
                         && updateWorkerRelationshipStatusData != null
                         && !StringUtils.isTrimEmpty(updateWorkerRelationshipStatusData.getCode())
-                        && updateWorkerRelationshipStatusData.getCode().equals("0")
+                        && updateWorkerRelationshipStatusData.getCode().equals(BaseCallBack.HTTP_RESULT_OK)
                         && updateWorkerRelationshipStatusData.getPayload() != null) {
                     getBaseView().updateWorkerRelationshipStatus("收藏成功");
                 }
@@ -345,7 +346,7 @@ public class ShifuxinxiPresenter extends BasePresenter<ShifuxinxiView> {
                 if (isAttach()
                         && updateWorkerRelationshipStatusData != null
                         && !StringUtils.isTrimEmpty(updateWorkerRelationshipStatusData.getCode())
-                        && updateWorkerRelationshipStatusData.getCode().equals("0")
+                        && updateWorkerRelationshipStatusData.getCode().equals(BaseCallBack.HTTP_RESULT_OK)
                         && updateWorkerRelationshipStatusData.getPayload() != null) {
                     getBaseView().updateWorkerRelationshipStatus("已取消");
                 }
@@ -379,7 +380,7 @@ public class ShifuxinxiPresenter extends BasePresenter<ShifuxinxiView> {
                 if (isAttach()
                         && updateWorkerRelationshipStatusData != null
                         && !StringUtils.isTrimEmpty(updateWorkerRelationshipStatusData.getCode())
-                        && updateWorkerRelationshipStatusData.getCode().equals("0")
+                        && updateWorkerRelationshipStatusData.getCode().equals(BaseCallBack.HTTP_RESULT_OK)
                         && updateWorkerRelationshipStatusData.getPayload() != null) {
                     getBaseView().updateWorkerRelationshipStatus("已拉黑");
                 }
@@ -413,7 +414,7 @@ public class ShifuxinxiPresenter extends BasePresenter<ShifuxinxiView> {
                 if (isAttach()
                         && updateWorkerRelationshipStatusData != null
                         && !StringUtils.isTrimEmpty(updateWorkerRelationshipStatusData.getCode())
-                        && updateWorkerRelationshipStatusData.getCode().equals("0")
+                        && updateWorkerRelationshipStatusData.getCode().equals(BaseCallBack.HTTP_RESULT_OK)
                         && updateWorkerRelationshipStatusData.getPayload() != null) {
                     getBaseView().updateWorkerRelationshipStatus("操作成功");
                 }

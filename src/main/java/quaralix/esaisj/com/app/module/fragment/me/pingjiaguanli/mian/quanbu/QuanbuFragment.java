@@ -21,6 +21,7 @@ import quaralix.esaisj.com.app.module.activity.login.LoginActivity;
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.PingjiaguanliPresenter;
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.PingjiaguanliView;
 import quaralix.esaisj.com.app.utils.ToastUtils;
+import quaralix.esaisj.basic_core.base.BaseCallBack;
 
 /**
  * The "全部评价" tab of review management (PingjiaguanliFragment): the merchant's own evaluations
@@ -110,7 +111,7 @@ public class QuanbuFragment extends BaseFragment<PingjiaguanliPresenter> impleme
     @Override
     public void getEvaluationListPage(ShiFuPingjiaBean shiFuPingjiaBean, int skipCount) {
         // skipCount 1 is the first page, which replaces the list; any other page is appended.
-        if (shiFuPingjiaBean != null && "0".equals(shiFuPingjiaBean.getCode()) && shiFuPingjiaBean.getPayload() != null) {
+        if (shiFuPingjiaBean != null && BaseCallBack.HTTP_RESULT_OK.equals(shiFuPingjiaBean.getCode()) && shiFuPingjiaBean.getPayload() != null) {
             if (skipCount == 1) {
                 if (shiFuPingjiaBean.getPayload().getTotalElements() == 0) {
                     isEmpty = true;
