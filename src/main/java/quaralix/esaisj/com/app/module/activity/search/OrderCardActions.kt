@@ -49,7 +49,6 @@ import quaralix.esaisj.com.app.bean.ConfirmOrder
 import quaralix.esaisj.com.app.bean.DeleteOrderBean
 import quaralix.esaisj.com.app.bean.DeleteOrderByPayOrderId
 import quaralix.esaisj.com.app.bean.GetConfirmCode
-import quaralix.esaisj.com.app.bean.MeasureServiceObjectData
 import quaralix.esaisj.com.app.bean.OrderAdditionalDetail
 import quaralix.esaisj.com.app.bean.OrderAfterCouponBean
 import quaralix.esaisj.com.app.bean.OrderBodyBean
@@ -62,8 +61,6 @@ import quaralix.esaisj.com.app.bean.PicVideoBean
 import quaralix.esaisj.com.app.bean.PromoteHighOpinionStatus
 import quaralix.esaisj.com.app.bean.ReDeliver
 import quaralix.esaisj.com.app.bean.UrgeProviderToService
-import quaralix.esaisj.com.app.bean.remeasureToPayBean
-import quaralix.esaisj.com.app.bean.urgerBean
 import quaralix.esaisj.com.app.dialog.CommonDialog
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity.Companion.REQUEST_ORDER_ITEM
 import quaralix.esaisj.com.app.module.activity.tip.TipExampleAct

@@ -17,7 +17,6 @@ import quaralix.esaisj.com.app.R
 import quaralix.esaisj.com.app.adapter.MsgListAdapter
 import quaralix.esaisj.com.app.base.mvvm.BaseDataBindingActivity
 import quaralix.esaisj.com.app.base.mvvm.BaseLiveDataWrapper
-import quaralix.esaisj.com.app.bean.BooleanBean
 import quaralix.esaisj.com.app.bean.MsgListBean
 import quaralix.esaisj.com.app.databinding.ActMsgListBinding
 import quaralix.esaisj.com.app.module.fragment.order.daiguyong.shifubaojia.ShifubaojiaActivity

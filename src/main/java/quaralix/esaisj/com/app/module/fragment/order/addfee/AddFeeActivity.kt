@@ -28,8 +28,6 @@ import quaralix.esaisj.com.app.R
 import quaralix.esaisj.com.app.base.mvvm.BaseDataBindingActivity
 import quaralix.esaisj.com.app.bean.AddFeeAlreadyBean
 import quaralix.esaisj.com.app.bean.AddFeeBukuanBean
-import quaralix.esaisj.com.app.bean.AddFeeStatusBean
-import quaralix.esaisj.com.app.bean.IncreaseFeeButtonBean
 import quaralix.esaisj.com.app.bean.IncreaseIdBean
 import quaralix.esaisj.com.app.databinding.ActAddFeeBinding
 import quaralix.esaisj.com.app.dialog.CommonDialog
