@@ -12,6 +12,8 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.math.BigInteger;
+
 import es.dmoral.toasty.Toasty;
 
 /**
@@ -62,7 +64,7 @@ public class MoneyEditText extends EditText {
                                 setText(str); //重新设置数值
                                 setSelection(str.length()); //光标移到最后
                             } else{
-                                int temp = Integer.parseInt(str.substring(0,pos));
+                                double temp = Double.parseDouble(str.substring(0,pos));
                                 // An integer part above the maximum always shows the error and
                                 // clears the field. A total that is only over with decimals is
                                 // cleared silently unless isTakeCash is set.
@@ -90,8 +92,8 @@ public class MoneyEditText extends EditText {
                             flag = true;
                             return;
                         }
-                        int temp = Integer.parseInt(str);
-                        if(temp > maxAmount){
+                        BigInteger temp = new BigInteger(str);
+                        if(temp.doubleValue() > maxAmount){
                             if (!isTakeCash) {
                                 Toasty.error(ctx, "您输入的金额过大，请重新输入", Toast.LENGTH_SHORT).show();
                             }else {
@@ -101,7 +103,8 @@ public class MoneyEditText extends EditText {
                             flag = true;
                             return;
                         }else {
-                            // Round-tripping through int strips leading zeros: "007" becomes "7".
+                            // Round-tripping through BigInteger strips leading zeros: "007"
+                            // becomes "7".
                             String ss = (temp + "");
                             setText(ss); //重新设置数值
                             setSelection(ss.length()); //光标移到最后

@@ -54,4 +54,15 @@ public class MoneyEditTextTest {
         assertEquals("99.99", type("99.99"));
         assertEquals("100", type("100"));
     }
+
+    @Test
+    public void integerPartBeyondTheIntRangeIsComparedWithTheMaximum() {
+        assertEquals("", type("12345678901"));
+        assertEquals("", type("12345678901.5"));
+        editText = new MoneyEditText(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().build());
+        editText.setMax(1e12);
+        assertEquals("12345678901", type("012345678901"));
+        assertEquals("12345678901.5", type("12345678901.5"));
+    }
 }
