@@ -132,11 +132,17 @@ public abstract class BaseLoadMoreAdapter<T> extends BaseRecyclerArrayAdapter<T,
     protected abstract void onBindItemViewHolder(BaseHolder baseHolder, int position);
 
     /**
-     * The footer is always the last position while visible, so only that row is redrawn.
+     * The footer is always the last position while visible, so only that row is redrawn, or
+     * inserted when it was hidden.
      */
     public void notifyLoadMoreData() {
+        boolean footerShown = mStatus != LoadMoreStatus.INVISIBLE;
         mStatus = LoadMoreStatus.MORE;
-        notifyItemChanged(getItemCount() - 1);
+        if (footerShown) {
+            notifyItemChanged(getItemCount() - 1);
+        } else {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public void notifyLoadMoreData(int startPosition) {
@@ -147,8 +153,13 @@ public abstract class BaseLoadMoreAdapter<T> extends BaseRecyclerArrayAdapter<T,
     }
 
     public void notifyLoadWholeData() {
+        boolean footerShown = mStatus != LoadMoreStatus.INVISIBLE;
         mStatus = LoadMoreStatus.END;
-        notifyItemChanged(getItemCount() - 1);
+        if (footerShown) {
+            notifyItemChanged(getItemCount() - 1);
+        } else {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public void notifyLoadWholeData(int startPosition) {
@@ -157,13 +168,23 @@ public abstract class BaseLoadMoreAdapter<T> extends BaseRecyclerArrayAdapter<T,
     }
 
     public void notifyLoadWrong() {
+        boolean footerShown = mStatus != LoadMoreStatus.INVISIBLE;
         mStatus = LoadMoreStatus.RETRY;
-        notifyItemChanged(getItemCount() - 1);
+        if (footerShown) {
+            notifyItemChanged(getItemCount() - 1);
+        } else {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public void hideProgress() {
+        boolean footerShown = mStatus != LoadMoreStatus.INVISIBLE;
         mStatus = LoadMoreStatus.INVISIBLE;
-        notifyItemChanged(getItemCount() - 1);
+        if (footerShown) {
+            notifyItemRemoved(getItemCount());
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     /**
