@@ -146,10 +146,12 @@ public abstract class BaseLoadMoreAdapter<T> extends BaseRecyclerArrayAdapter<T,
     }
 
     public void notifyLoadMoreData(int startPosition) {
+        // The rows from startPosition on are the appended items and the footer. A footer already
+        // shown stood at startPosition, so that row changed and the rows after it are inserted.
+        int oldCount = mStatus == LoadMoreStatus.INVISIBLE ? startPosition : startPosition + 1;
         mStatus = LoadMoreStatus.MORE;
-        // notifyItemRangeChanged takes a start and an item count. Here the count is getItemCount()
-        // - 1.
-        notifyItemRangeChanged(startPosition, getItemCount() - 1);
+        notifyItemRangeChanged(startPosition, oldCount - startPosition);
+        notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
     }
 
     public void notifyLoadWholeData() {
@@ -163,8 +165,10 @@ public abstract class BaseLoadMoreAdapter<T> extends BaseRecyclerArrayAdapter<T,
     }
 
     public void notifyLoadWholeData(int startPosition) {
+        int oldCount = mStatus == LoadMoreStatus.INVISIBLE ? startPosition : startPosition + 1;
         mStatus = LoadMoreStatus.END;
-        notifyItemRangeChanged(startPosition, getItemCount() - 1);
+        notifyItemRangeChanged(startPosition, oldCount - startPosition);
+        notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
     }
 
     public void notifyLoadWrong() {

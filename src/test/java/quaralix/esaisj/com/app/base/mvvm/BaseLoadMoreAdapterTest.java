@@ -74,4 +74,16 @@ public class BaseLoadMoreAdapterTest {
         adapter.notifyLoadWrong();
         assertEquals(3, rows);
     }
+
+    @Test
+    public void appendedPageIsReportedAsInserted() {
+        adapter.notifyLoadMoreData();
+        adapter.getAll().addAll(Arrays.asList("c", "d"));
+        adapter.notifyLoadMoreData(2);
+        assertEquals(5, rows);
+        adapter.hideProgress();
+        adapter.getAll().add("e");
+        adapter.notifyLoadWholeData(4);
+        assertEquals(6, rows);
+    }
 }
