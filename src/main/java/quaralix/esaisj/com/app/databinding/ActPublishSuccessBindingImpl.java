@@ -26,8 +26,8 @@ public class ActPublishSuccessBindingImpl extends ActPublishSuccessBinding  {
         sViewsWithIds.put(R.id.abc, 1);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_success, 2);
         sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_retips, 3);
-        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_detaile, 4);
-        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_home, 5);
+        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_back, 4);
+        sViewsWithIds.put(quaralix.esaisj.com.app.R.id.tv_check, 5);
     }
     // views
     @NonNull
@@ -39,7 +39,7 @@ public class ActPublishSuccessBindingImpl extends ActPublishSuccessBinding  {
     }
     private ActPublishSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, slot 4
-        // (tv_detaile) goes second and slot 2 (tv_success) goes last.
+        // (tv_back) goes second and slot 2 (tv_success) goes last.
         super(bindingComponent, root, 0
             , (per.goweii.actionbarex.common.ActionBarCommon) bindings[1]
             , (android.widget.TextView) bindings[4]

@@ -1,6 +1,7 @@
 package quaralix.esaisj.com.app.module.fragment.order.dingdanxiangqing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.CreateOrderBean;
+import quaralix.esaisj.com.app.databinding.ActPublishSuccessBinding;
 import quaralix.esaisj.com.app.module.activity.search.SearchOrderActivity;
 import quaralix.esaisj.com.app.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.PicVideoActivity;
 import quaralix.esaisj.com.app.module.fragment.order.OrderFeeJobsTest;
@@ -115,6 +119,9 @@ public class OrderDetailJobsTest extends AppJobsTest {
     private DingdanxiangqingActivity openFromPublishSuccess(String id) {
         PublishSuccessActivity success = start(PublishSuccessActivity.class,
                 new Intent(app(), PublishSuccessActivity.class).putExtra("Id", id));
+        ActPublishSuccessBinding binding = DataBindingUtil.findBinding(success.findViewById(R.id.tv_check));
+        assertSame(success.findViewById(R.id.tv_back), binding.tvBack);
+        assertSame(success.findViewById(R.id.tv_check), binding.tvCheck);
         click(success.findViewById(R.id.tv_check));
         Intent intent = nextStarted();
         assertEquals(DingdanxiangqingActivity.class.getName(), intent.getComponent().getClassName());
