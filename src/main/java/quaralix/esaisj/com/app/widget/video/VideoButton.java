@@ -111,6 +111,7 @@ public class VideoButton extends View {
     }
 
     private void start() {
+        mStartTime = System.currentTimeMillis();
         mIsFinish = false;
         mCount.set(0);
         mTimer = new Timer();
@@ -193,6 +194,7 @@ public class VideoButton extends View {
         @Override
         protected Void doInBackground(Void... voids) {
             // The timer is cancelled off the UI thread. onPostExecute then runs on the UI thread.
+            mEndTime = System.currentTimeMillis();
             if (mTimer != null) {
                 mTimer.cancel();
             }
