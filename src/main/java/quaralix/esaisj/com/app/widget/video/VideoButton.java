@@ -140,7 +140,7 @@ public class VideoButton extends View {
                         mMyClickListener.onFinish();
                     }
                 }
-                invalidate();
+                postInvalidate();
             }
         }, 0, mDelayMilliseconds);
     }
