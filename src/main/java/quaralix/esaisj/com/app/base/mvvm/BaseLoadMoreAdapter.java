@@ -132,38 +132,63 @@ public abstract class BaseLoadMoreAdapter<T> extends BaseRecyclerArrayAdapter<T,
     protected abstract void onBindItemViewHolder(BaseHolder baseHolder, int position);
 
     /**
-     * The footer is always the last position while visible, so only that row is redrawn.
+     * The footer is always the last position while visible, so only that row is redrawn, or
+     * inserted when it was hidden.
      */
     public void notifyLoadMoreData() {
+        boolean footerShown = mStatus != LoadMoreStatus.INVISIBLE;
         mStatus = LoadMoreStatus.MORE;
-        notifyItemChanged(getItemCount() - 1);
+        if (footerShown) {
+            notifyItemChanged(getItemCount() - 1);
+        } else {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public void notifyLoadMoreData(int startPosition) {
+        // The rows from startPosition on are the appended items and the footer. A footer already
+        // shown stood at startPosition, so that row changed and the rows after it are inserted.
+        int oldCount = mStatus == LoadMoreStatus.INVISIBLE ? startPosition : startPosition + 1;
         mStatus = LoadMoreStatus.MORE;
-        // notifyItemRangeChanged takes a start and an item count. Here the count is getItemCount()
-        // - 1.
-        notifyItemRangeChanged(startPosition, getItemCount() - 1);
+        notifyItemRangeChanged(startPosition, oldCount - startPosition);
+        notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
     }
 
     public void notifyLoadWholeData() {
+        boolean footerShown = mStatus != LoadMoreStatus.INVISIBLE;
         mStatus = LoadMoreStatus.END;
-        notifyItemChanged(getItemCount() - 1);
+        if (footerShown) {
+            notifyItemChanged(getItemCount() - 1);
+        } else {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public void notifyLoadWholeData(int startPosition) {
+        int oldCount = mStatus == LoadMoreStatus.INVISIBLE ? startPosition : startPosition + 1;
         mStatus = LoadMoreStatus.END;
-        notifyItemRangeChanged(startPosition, getItemCount() - 1);
+        notifyItemRangeChanged(startPosition, oldCount - startPosition);
+        notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
     }
 
     public void notifyLoadWrong() {
+        boolean footerShown = mStatus != LoadMoreStatus.INVISIBLE;
         mStatus = LoadMoreStatus.RETRY;
-        notifyItemChanged(getItemCount() - 1);
+        if (footerShown) {
+            notifyItemChanged(getItemCount() - 1);
+        } else {
+            notifyItemInserted(getItemCount() - 1);
+        }
     }
 
     public void hideProgress() {
+        boolean footerShown = mStatus != LoadMoreStatus.INVISIBLE;
         mStatus = LoadMoreStatus.INVISIBLE;
-        notifyItemChanged(getItemCount() - 1);
+        if (footerShown) {
+            notifyItemRemoved(getItemCount());
+        } else {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     /**
