@@ -96,6 +96,16 @@ public class ShifubaojiaAdapter extends BaseQuickAdapter<GetLockQuotedInfo.Items
         }else{
             helper.setGone(R.id.ll_zhekouqian,true);
             helper.setText(R.id.tv_zhekouqian,"");
+            helper.setGone(R.id.ll_youhuiquan,true);
+            // A recycled row may still carry the discount look; the layout's price is put back.
+            TextView textView = helper.getView(R.id.tv_baojiajiner);
+            TextView tvMoney = helper.getView(R.id.tv_baojiajiner_unit);
+            tvMoney.getPaint().setStrikeThruText(false);
+            textView.getPaint().setStrikeThruText(false);
+            tvMoney.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+            tvMoney.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
 
         ImageView touoxiang=(ImageView) helper.getView(R.id.img_touoxiang);

@@ -170,6 +170,35 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertEquals(DingdanzhifuchenggongActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** A quote row bound to a discounted quote and bound again, as a recycled row is, to a quote without a discount. */
+    @Test
+    public void aRecycledQuoteRowWithoutADiscountShowsItsPriceAsTheLayoutDoes() {
+        String id = placeOrder(1);
+        StandInBackend.get().addQuote(id, "孙师傅", 150);
+        ShifubaojiaActivity quotes = start(ShifubaojiaActivity.class, new Intent(app(), ShifubaojiaActivity.class).putExtra("Id", id));
+        RecyclerView rv = quotes.findViewById(R.id.rv);
+        View row = row(rv, 0);
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        quaralix.esaisj.com.app.bean.GetLockQuotedInfo.ItemsBean quote = (quaralix.esaisj.com.app.bean.GetLockQuotedInfo.ItemsBean)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().get(0);
+        quote.originalPrice = 180.0;
+        quote.quotedDiscountLabel = "限时优惠";
+        adapter.onBindViewHolder(rv.findViewHolderForAdapterPosition(0), 0);
+        TextView price = row.findViewById(R.id.tv_baojiajiner);
+        assertTrue((price.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertTrue(row.findViewById(R.id.ll_youhuiquan).isShown());
+
+        quote.originalPrice = null;
+        quote.quotedDiscountLabel = null;
+        adapter.onBindViewHolder(rv.findViewHolderForAdapterPosition(0), 0);
+        assertEquals("150.00", price.getText().toString());
+        assertEquals(0, price.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+        assertEquals(app().getColor(R.color.colorPrimary), price.getCurrentTextColor());
+        assertEquals(20 * app().getResources().getDisplayMetrics().scaledDensity, price.getTextSize(), 0.01f);
+        assertFalse(row.findViewById(R.id.ll_youhuiquan).isShown());
+    }
+
     /** An order of 智能锁 that this worker finished, the merchant accepted and rated as PingjiashifuActivity sends it. */
     public static void finishedAndRated(String worker, String level, int order, int skill, int attitude, int service) {
         String id = placeOrder(0);
