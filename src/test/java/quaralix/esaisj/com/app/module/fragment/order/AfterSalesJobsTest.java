@@ -792,6 +792,19 @@ public class AfterSalesJobsTest extends AppJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() == beforeUpload);
     }
 
+    /** After a failed recording upload, the error dialog's button puts the recording area back to 上传录音. */
+    @Test
+    public void theRecordingUploadErrorButtonLetsTheRecordingBeSentAgain() {
+        ShouhoupeichangshenqingActivity claim = openClaimForm(finishedOrder());
+        claim.findViewById(R.id.rl_wait_audio).setVisibility(View.GONE);
+        claim.findViewById(R.id.rl_uploading_audio).setVisibility(View.VISIBLE);
+
+        new quaralix.esaisj.com.app.module.fragment.order.shouhoupeichang.shenqingshouhou
+                .ShouhoupeichangshenqingActivityGetOssPostObjectAudioOnErrorListener(claim).rightClick();
+        assertEquals(View.GONE, claim.findViewById(R.id.rl_uploading_audio).getVisibility());
+        assertEquals(View.VISIBLE, claim.findViewById(R.id.rl_wait_audio).getVisibility());
+    }
+
     @Test
     public void aClaimTheBackendRefusesLeavesTheFormOpenToSendAgain() throws IOException {
         ShouhoupeichangshenqingActivity claim = openClaimForm(finishedOrder());

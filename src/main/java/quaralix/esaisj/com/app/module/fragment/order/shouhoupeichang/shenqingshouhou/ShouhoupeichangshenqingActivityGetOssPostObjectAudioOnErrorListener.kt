@@ -6,8 +6,8 @@ import quaralix.esaisj.com.app.R
 import quaralix.esaisj.com.app.dialog.CommonDialog
 
   /**
-   * Dialog listener for the audio path. The right button resets the shared video upload views, not
-   * the audio ones.
+   * Dialog listener for the audio path. The right button puts the recording upload area back into
+   * its waiting state.
    */
   class ShouhoupeichangshenqingActivityGetOssPostObjectAudioOnErrorListener(private val activity: ShouhoupeichangshenqingActivity):CommonDialog.IClickListener{
     override fun leftClick() {
@@ -15,11 +15,11 @@ import quaralix.esaisj.com.app.dialog.CommonDialog
     }
 
     /**
-     * Hides the progress and check views and shows the waiting view.
+     * Hides the recording's progress and check views and shows its waiting view.
      */
     override fun rightClick() {
-        activity.findViewById<RelativeLayout>(R.id.rl_uploading).visibility = View.GONE
-        activity.findViewById<RelativeLayout>(R.id.rl_check).visibility = View.GONE
-        activity.findViewById<RelativeLayout>(R.id.rl_wait).visibility = View.VISIBLE
+        activity.findViewById<RelativeLayout>(R.id.rl_uploading_audio).visibility = View.GONE
+        activity.findViewById<RelativeLayout>(R.id.rl_check_audio).visibility = View.GONE
+        activity.findViewById<RelativeLayout>(R.id.rl_wait_audio).visibility = View.VISIBLE
     }
 }
