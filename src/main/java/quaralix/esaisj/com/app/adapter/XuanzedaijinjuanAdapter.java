@@ -226,10 +226,10 @@ public class XuanzedaijinjuanAdapter extends BaseQuickAdapter<QueryTraderCouponL
                         }
                     } else {
 
-                        // Here useRule is not 1. Only selected coupons of the same template with a
-                        // different effectRule are removed. The appended coupon has its own
-                        // effectRule, so it never matches. If nothing matches, the coupon is not
-                        // selected.
+                        // Here useRule is not 1, so the coupon stacks. Only selected coupons of the
+                        // same template with a different effectRule are removed. The appended coupon
+                        // has its own effectRule, so it never matches. If nothing matches, the coupon
+                        // is added beside the selection.
                         for (int i = 0; i < dataBeanList.size(); i++) {
                             if (item.getEffectRule() != dataBeanList.get(i).getEffectRule() && StringUtils.equals(item.getCouponModelID(),dataBeanList.get(i).getCouponModelID())) {
                                 //覆盖该位置的勾选状态
@@ -246,11 +246,16 @@ public class XuanzedaijinjuanAdapter extends BaseQuickAdapter<QueryTraderCouponL
                                 notifyDataSetChanged();
                             }
                         }
+                        if (!dataBeanList.contains(item)) {//可叠加的优惠券不影响已经选择了的优惠券，直接加入勾选
+                            dataBeanList.add(item);
+                            id.add(item.getId());
+                            setItemChecked(helper.getLayoutPosition(), true);
+                        }
 
                     }
 
-                    // Covers the paths that change nothing visible, such as the toast or no match,
-                    // so the checkbox reverts to the stored state.
+                    // Covers the paths that change nothing visible, such as the toast, so the
+                    // checkbox reverts to the stored state.
                     notifyDataSetChanged();
                 }
             }
@@ -375,6 +380,11 @@ public class XuanzedaijinjuanAdapter extends BaseQuickAdapter<QueryTraderCouponL
                                 i = i - 1;
                                 notifyDataSetChanged();
                             }
+                        }
+                        if (!dataBeanList.contains(item)) {//可叠加的优惠券不影响已经选择了的优惠券，直接加入勾选
+                            dataBeanList.add(item);
+                            id.add(item.getId());
+                            setItemChecked(helper.getLayoutPosition(), true);
                         }
 
                     }
