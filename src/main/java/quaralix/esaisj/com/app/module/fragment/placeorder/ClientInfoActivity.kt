@@ -1824,9 +1824,9 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
         // again.
         if (cityMap[province] != null && cityMap[province]!!.size > 0) {
             options2Items = cityMap[province]!!
-            // On a cache hit the named city is kept. With no name, or after a fetch, the
-            // province's first city is used.
-            if (TextUtil.textNotEmpty(city)) {
+            // On a cache hit the named city is kept while the province stays. With no name, a new
+            // province, or after a fetch, the province's first city is used.
+            if (TextUtil.textNotEmpty(city) && !oneChange) {
                 getDistrictByCityName(city, oneChange, twoChange, false)
             } else {
                 getDistrictByCityName(options2Items!![0], oneChange, twoChange, false)
@@ -1896,8 +1896,12 @@ class ClientInfoActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActClien
                         // Districts are cached under the city name. This fetched path is the only
                         // one in the chain that shows the picker.
                         districtMap[cityName!!] = bean.payload
-                        // A fetched district list always starts at its first entry. l1 and l2 stay
-                        // as the listener or the initial load left them.
+                        // A fetched district list always starts at its first entry, and a new
+                        // province at its first city. l1 stays as the listener or the initial load
+                        // left it.
+                        if (oneChange) {
+                            l2 = 0
+                        }
                         l3 = 0
                         showNPickerView()
                     }

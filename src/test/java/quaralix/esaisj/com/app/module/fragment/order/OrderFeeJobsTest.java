@@ -555,17 +555,17 @@ public class OrderFeeJobsTest extends AppJobsTest {
         assertEquals("广东省深圳市南山区", text(edit, R.id.bind_kehudizhi));
     }
 
-    private static void collectWheels(View v, List<NumberPicker> out) {
+    public static void collectWheels(View v, List<NumberPicker> out) {
         if (v instanceof NumberPicker) out.add((NumberPicker) v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
     }
 
-    private static String shown(NumberPicker wheel) {
+    public static String shown(NumberPicker wheel) {
         return wheel.getDisplayedValues()[wheel.getValue()];
     }
 
     /** Turns the wheel to this row as a user's scroll does (the picker hears the change). */
-    private static void turn(NumberPicker wheel, int row) throws ReflectiveOperationException {
+    public static void turn(NumberPicker wheel, int row) throws ReflectiveOperationException {
         java.lang.reflect.Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         set.setAccessible(true);
         set.invoke(wheel, row, true);

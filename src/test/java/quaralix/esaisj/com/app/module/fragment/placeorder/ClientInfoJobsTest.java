@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +40,7 @@ import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.bean.GoodsModel;
 import quaralix.esaisj.com.app.dialog.CertifiRequireDialog;
+import quaralix.esaisj.com.app.module.fragment.order.OrderFeeJobsTest;
 import quaralix.esaisj.com.app.module.fragment.pushorder.qiwangshangmenshijian.QiwangshangmenshijianActivity;
 import quaralix.esaisj.com.app.service.IGoodsApiService;
 import quaralix.esaisj.com.app.service.IOrderApiService;
@@ -208,5 +211,35 @@ public class ClientInfoJobsTest extends AppJobsTest {
         touch(again.findViewById(R.id.aiv_cancel));
         assertFalse(again.isShowing());
         assertEquals("电工证登高证", require.getText().toString());
+    }
+
+    /**
+     * The address wheels: a district turned in a newly fetched province stays turned, and back on a
+     * province seen before the districts shown are its first city's.
+     */
+    @Test
+    public void theAddressWheelsKeepEachProvincesOwnCitiesAndDistricts() throws Exception {
+        ClientInfoActivity client = clientInfo(false);
+        client.findViewById(R.id.ll_kehudizhi).performClick();
+        List<NumberPicker> wheels = new ArrayList<>();
+        await(() -> {
+            wheels.clear();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) OrderFeeJobsTest.collectWheels(d.getWindow().getDecorView(), wheels);
+            return wheels.size() == 3 && "南山区".equals(OrderFeeJobsTest.shown(wheels.get(2)));
+        });
+        OrderFeeJobsTest.turn(wheels.get(1), 1);
+        await(() -> "天河区".equals(OrderFeeJobsTest.shown(wheels.get(2))));
+        OrderFeeJobsTest.turn(wheels.get(0), 1);
+        await(() -> "朝阳区".equals(OrderFeeJobsTest.shown(wheels.get(2))));
+        OrderFeeJobsTest.turn(wheels.get(2), 1);
+        settle();
+        assertEquals("海淀区", OrderFeeJobsTest.shown(wheels.get(2)));
+
+        OrderFeeJobsTest.turn(wheels.get(0), 0);
+        settle();
+        assertEquals("深圳市 南山区", OrderFeeJobsTest.shown(wheels.get(1)) + " " + OrderFeeJobsTest.shown(wheels.get(2)));
+        touch(withText(wheels.get(0).getRootView(), "确定"));
+        assertEquals("广东省 深圳市 南山区", ((TextView) client.findViewById(R.id.tv_kehudizhi)).getText().toString());
     }
 }
