@@ -1099,7 +1099,7 @@ public class MasterMapActivity extends BaseActivity<MasterMapPresenter> implemen
         if (cityMap.get(province) != null && cityMap.get(province).size() > 0) {
             //缓存有
             options2Items = cityMap.get(province);
-            if (TextUtil.textNotEmpty(city)) {
+            if (TextUtil.textNotEmpty(city) && !oneChange) {
                 getDistrictByCityName(city, oneChange, twoChange, false);
             } else {
                 getDistrictByCityName(options2Items.get(0), oneChange, twoChange, false);
@@ -1160,10 +1160,14 @@ public class MasterMapActivity extends BaseActivity<MasterMapPresenter> implemen
                     public void onSuccess(LocationBean bean) {
                         dismissLoadingDialog();
                         if (bean != null) {
-                            // Fetched districts reset the district column and go through
-                            // showNPickerView, which also calls show().
+                            // Fetched districts reset the district column (and a new province
+                            // the city column) and go through showNPickerView, which also calls
+                            // show().
                             options3Items = bean.payload;
                             districtMap.put(city, bean.payload);
+                            if (oneChange) {
+                                cityIndex = 0;
+                            }
                             districtIndex = 0;
                             showNPickerView();
                         }

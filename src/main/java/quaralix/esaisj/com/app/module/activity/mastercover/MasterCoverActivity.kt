@@ -563,9 +563,9 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
         if (citys != null && citys.isNotEmpty()) {
             options2Items = citys
 
-            // On a cache hit, the given city is used when it is non-empty. Otherwise the first
-            // city is used.
-            if (TextUtil.textNotEmpty(cityName)) {
+            // On a cache hit, the given city is used when it is non-empty and the province stays.
+            // Otherwise the first city is used.
+            if (TextUtil.textNotEmpty(cityName) && !oneChange) {
                 getDistrictByCityName(cityName, oneChange, twoChange, false)
             } else {
                 getDistrictByCityName(options2Items!![0], oneChange, twoChange, false)
@@ -633,8 +633,11 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
                     if (bean != null) {
                         options3Items = bean.payload
                         districtMap[cityName!!] = bean.payload
-                        // A freshly loaded district list always starts at its first entry, and the
-                        // picker is shown.
+                        // A freshly loaded district list always starts at its first entry, a new
+                        // province at its first city, and the picker is shown.
+                        if (oneChange) {
+                            l2 = 0
+                        }
                         l3 = 0
                         showNPickerView()
                     }
