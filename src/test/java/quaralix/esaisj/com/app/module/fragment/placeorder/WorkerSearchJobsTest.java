@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.kennyc.view.MultiStateView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -276,5 +278,18 @@ public class WorkerSearchJobsTest extends AppJobsTest {
         await(() -> profile.findViewById(R.id.ll_shoucang).isShown());
         assertEquals("收藏师傅", ((TextView) profile.findViewById(R.id.tv_shoucang)).getText().toString());
         assertFalse(unblock.isShown());
+    }
+
+    @Test
+    public void aTabOfReviewsThatDoesNotArriveEndsTheLoading() {
+        ShifuxinxiActivity profile = start(ShifuxinxiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShifuxinxiActivity.class).putExtra("Id", quotingWorker()));
+        await(() -> "张师傅".contentEquals(((TextView) profile.findViewById(R.id.tv_xingming)).getText()));
+        // The backend gone, 好评 tapped: its reviews do not come, and the list says so instead of loading on.
+        StandInBackend.stop();
+        profile.findViewById(R.id.tv_haoping).performClick();
+        MultiStateView reviews = profile.findViewById(R.id.msv);
+        await(() -> reviews.getViewState() == MultiStateView.ViewState.ERROR);
+        assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
     }
 }

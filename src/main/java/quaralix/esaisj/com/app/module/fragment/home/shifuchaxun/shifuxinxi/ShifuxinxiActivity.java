@@ -581,8 +581,22 @@ public class ShifuxinxiActivity extends BaseActivity<ShifuxinxiPresenter> implem
             if (skipCount == 1) {
                 MultiStateUtils.toError(msv);
             }
+            mSmartRefreshUtils.fail();
             Toasty.error(getContext(), "获取数据失败").show();
         }
+    }
+
+    /**
+     * A page that did not arrive ends the refresh or load-more as failed. The rows already shown
+     * stay; only a failed first page switches to the error view.
+     */
+    @Override
+    public void getOrderEvaluationListError(int skipCount) {
+        if (skipCount == 1) {
+            MultiStateUtils.toError(msv);
+        }
+        mSmartRefreshUtils.fail();
+        Toasty.error(getContext(), "获取数据失败").show();
     }
 
     @Override

@@ -111,6 +111,9 @@ public class ShifuxinxiPresenter extends BasePresenter<ShifuxinxiView> {
                         if (!isRefres && skipCount == page) {
                             skipCount--;
                         }
+                        if (isAttach()) {
+                            getBaseView().getOrderEvaluationListError(page);
+                        }
                     }
 
                     @Override

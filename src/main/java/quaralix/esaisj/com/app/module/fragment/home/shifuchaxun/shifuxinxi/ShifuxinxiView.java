@@ -18,6 +18,11 @@ public interface ShifuxinxiView extends BaseView {
      */
     void getOrderEvaluationListPage(ShiFuPingjiaBean shiFuPingjiaBean, int skipCount);
 
+    /**
+     * The evaluation page skipCount could not be fetched; 1 means a refresh.
+     */
+    void getOrderEvaluationListError(int skipCount);
+
     void getEvaluateCount(EvaluateCountBean evaluateCountBean);
 
     void getWorkerServiceInfo(WorkerServiceInfoBean workerServiceInfoBean);
