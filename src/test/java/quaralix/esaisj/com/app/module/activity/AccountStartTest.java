@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -148,6 +149,15 @@ public class AccountStartTest extends AppJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
         assertEquals(null, SettingsUtil.getUserInfo());
+    }
+
+    /** A login reused for a second login (the one-click page's entries) closes on back, as one started for it does. */
+    @Test
+    public void aLoginReusedForASecondLoginClosesOnBack() {
+        LoginActivity login = start(LoginActivity.class);
+        controllers.get(0).newIntent(new Intent(app(), LoginActivity.class).putExtra("fromOnceLogin", true));
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(login.isFinishing());
     }
 
     /**

@@ -861,6 +861,8 @@ class LoginActivity : BaseDesignActivity(), View.OnClickListener, Handler.Callba
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // Back reads fromOnceLogin from getIntent, so the new intent replaces the launch one.
+        setIntent(intent)
         // A new intent can switch to sub-account mode but never back to the main account.
         if (intent != null && intent.getBooleanExtra("isSubLogin", false)) {
             subLoginClick()
