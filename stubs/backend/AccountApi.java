@@ -76,6 +76,8 @@ class AccountApi {
             a.password = pw;
             a.company = company;
             if (!type.isEmpty()) a.userType = type;
+            String referenceCode = Store.str(r.body(), "referenceCode");   // the referrer's legacyTraderId
+            if (!referenceCode.isEmpty()) a.referrer = referenceCode;
             a.identityStatus = "Completed";
             return ok(userPayload(r.session));
         });

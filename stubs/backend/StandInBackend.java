@@ -570,8 +570,8 @@ public class StandInBackend {
         }
     }
 
-    /** Records a merchant that signed up with another's referral code (the app sends none); returns the new
-     *  merchant's legacy trader id. */
+    /** Records a merchant that signed up with another's referral code; returns the new merchant's legacy
+     *  trader id. */
     public String addReferredMerchant(String referrerPhone, String phone, String nickname) {
         synchronized (store) {
             Store.Account by = store.accounts.get(referrerPhone);

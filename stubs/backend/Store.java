@@ -36,7 +36,7 @@ public class Store {
         String id, phone, password, payPassword, nickname, company, merchantId, legacyTraderId;
         String userType = "Personal", identityStatus = "Completed", email = "", address = "";
         String legalPerson = "", legalPersonPhone = "", techPhone = "", registeredAt;
-        String referrer;           // legacyTraderId of the merchant who referred this one (StandInBackend.addReferredMerchant)
+        String referrer;           // legacyTraderId of the merchant who referred this one (IdentityComplete's referenceCode, or StandInBackend.addReferredMerchant)
         long balanceCents;
         boolean skipPassword, autoConfirm;
         Integer sharingChannel;    // profit-sharing pay channel agreed with the platform: 0 ChinaUMS, 1 Alipay, null none (StandInBackend.profitSharing)

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import backend.StandInBackend;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.com.app.AppJobsTest;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.module.activity.login.LoginActivity;
@@ -36,6 +37,7 @@ import quaralix.esaisj.com.app.module.activity.register.RegisterActivity;
 import quaralix.esaisj.com.app.module.activity.register.RegisterImperfectActivity;
 import quaralix.esaisj.com.app.module.activity.webview.WebViewNativeActivity;
 import quaralix.esaisj.com.app.module.activity.zhpasswrod.ForgetPasswordActivity;
+import quaralix.esaisj.com.app.service.IRecommandService;
 import quaralix.esaisj.com.app.utils.SettingsUtil;
 
 /**
@@ -76,9 +78,9 @@ public class AccountJobsTest extends AppJobsTest {
         assertFalse(register.isFinishing());
     }
 
-    /** Login 注册 → the SMS code → the profile (company, password) → the promotion page → Main; the password then signs in. */
+    /** Login 注册 → the SMS code → the profile (company, password, referral code) → the promotion page → Main; the password then signs in. */
     @Test
-    public void registeringWithTheSmsCodeCompletesTheProfileAndReachesMain() {
+    public void registeringWithTheSmsCodeCompletesTheProfileAndReachesMain() throws Exception {
         String phone = "13900000002";
         start(LoginActivity.class).findViewById(R.id.tv_register).performClick();
         RegisterActivity register = start(RegisterActivity.class, nextStarted());
@@ -102,6 +104,8 @@ public class AccountJobsTest extends AppJobsTest {
         RegisterImperfectActivity profile = start(RegisterImperfectActivity.class, next);
         type(profile, R.id.et_company_name, "新店装饰有限公司");
         type(profile, R.id.et_password, "Newshop#1");
+        // the seed merchant's referral code (its legacyTraderId, as 推荐返利 hands it out)
+        type(profile, R.id.et_recommend_code, "20001");
         profile.findViewById(R.id.tv_register).performClick();
         PropagandaActivity promo = start(PropagandaActivity.class, nextStarted());
         assertTrue(SettingsUtil.isImperfect());
@@ -114,6 +118,9 @@ public class AccountJobsTest extends AppJobsTest {
         login.findViewById(R.id.iv_agree).performClick();
         login.findViewById(R.id.tv_login).performClick();
         assertStarted(MainActivity.class);
+        // the seed merchant counts the new one among those it referred
+        signIn();
+        assertEquals(1, RetrofitUtils.create(IRecommandService.class).referenceTraderCount().blockingFirst().getData());
     }
 
     @Test

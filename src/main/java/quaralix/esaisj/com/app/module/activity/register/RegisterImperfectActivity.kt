@@ -189,13 +189,14 @@ class RegisterImperfectActivity : BaseDesignActivity(), View.OnClickListener {
             HuaweiADSUtil.getADSInfo(this, packageName)
 
         // The password goes out only in RSA-encrypted form as cryptoPassword. The merchant and
-        // client maps are nested inside the request params.
+        // client maps are nested inside the request params; the referral code goes as referenceCode.
         val params: Map<String, Any?> = mapOf(
             "cryptoPassword" to DecodeUtil.RSAEncrypt(password),
             "merchant" to merchant,
             "userKey" to IdentyUtil.getUUID(this),
             "clientInfo" to clientInfo,
-            "huaweiADSInfo" to huaweiADSInfo
+            "huaweiADSInfo" to huaweiADSInfo,
+            "referenceCode" to recommendCode
         )
 
         showWaitingDialog()
