@@ -56,34 +56,33 @@ public class MoneyEditText extends EditText {
                             setSelection(2); //光标移动到小数点的下一位
                         } else { //不是起始就输入小数点，则比较小数点后面的位数是否大于2
                             // Counts the dot plus the decimals, so more than 3 means over two
-                            // decimals. Only the last character is cut, which assumes one
-                            // character is typed at a time.
+                            // decimals. Everything past the second decimal is cut (a paste can
+                            // bring several), then the cut amount is checked against the maximum.
                             int len = str.length() - pos;
-                            if (len > 3) { //大于2则只能截取，把最后多输入的字符截掉
-                                str = str.substring(0, str.length() - 1);
+                            if (len > 3) { //大于2则只能截取，把多输入的字符截掉
+                                str = str.substring(0, pos + 3);
                                 setText(str); //重新设置数值
                                 setSelection(str.length()); //光标移到最后
-                            } else{
-                                double temp = Double.parseDouble(str.substring(0,pos));
-                                // An integer part above the maximum always shows the error and
-                                // clears the field. A total that is only over with decimals is
-                                // cleared silently unless isTakeCash is set.
-                                if(temp > maxAmount){
-                                    Toasty.error(ctx,"您输入的金额过大，请重新输入",Toast.LENGTH_SHORT).show();
+                            }
+                            double temp = Double.parseDouble(str.substring(0,pos));
+                            // An integer part above the maximum always shows the error and
+                            // clears the field. A total that is only over with decimals is
+                            // cleared silently unless isTakeCash is set.
+                            if(temp > maxAmount){
+                                Toasty.error(ctx,"您输入的金额过大，请重新输入",Toast.LENGTH_SHORT).show();
+                                setText("");
+                                // The early returns skip the reset below, so each one restores
+                                // flag itself.
+                                flag = true;
+                                return;
+                            }else {
+                                if (Double.parseDouble(str) > maxAmount) {
+                                    if (isTakeCash) {
+                                        Toasty.normal(ctx, "输入的金额大于可提现的金额，请重新输入", Toast.LENGTH_SHORT).show();
+                                    }
                                     setText("");
-                                    // The early returns skip the reset below, so each one restores
-                                    // flag itself.
                                     flag = true;
                                     return;
-                                }else {
-                                    if (Double.parseDouble(str) > maxAmount) {
-                                        if (isTakeCash) {
-                                            Toasty.normal(ctx, "输入的金额大于可提现的金额，请重新输入", Toast.LENGTH_SHORT).show();
-                                        }
-                                        setText("");
-                                        flag = true;
-                                        return;
-                                    }
                                 }
                             }
                         }

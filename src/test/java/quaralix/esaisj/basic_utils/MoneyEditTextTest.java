@@ -42,6 +42,12 @@ public class MoneyEditTextTest {
     }
 
     @Test
+    public void pastedAmountIsCutToTwoDecimalsAndThenCheckedAgainstTheMaximum() {
+        assertEquals("12.34", type("12.3456"));
+        assertEquals("", type("150.1234"));
+    }
+
+    @Test
     public void leadingPointBecomesZeroPointAndLeadingZerosGo() {
         assertEquals("0.", type("."));
         assertEquals("7", type("007"));
