@@ -3,7 +3,7 @@ package quaralix.esaisj.com.app.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -15,6 +15,8 @@ import quaralix.esaisj.com.app.utils.ImageLoader;
 public class FubudingdanAdapter extends BaseQuickAdapter<GetCategories.ResultBean, BaseViewHolder> {
     public FubudingdanAdapter(List<GetCategories.ResultBean> data) {
         super(R.layout.item_fabudingdan, data);
+        // This only registers the tap; the adapter's child-click listener must handle lin_xiadan.
+        addChildClickViewIds(R.id.lin_xiadan);
     }
 
     @Override
@@ -23,7 +25,5 @@ public class FubudingdanAdapter extends BaseQuickAdapter<GetCategories.ResultBea
         // relative to that base.
         ImageLoader.userIcon((ImageView) helper.getView(R.id.img_fabutupian), Config.URL+resultBean.getPics());
         helper.setText(R.id.tv_fubumingcheng,resultBean.getCategoriesName());
-        // This only registers the tap; the adapter's child-click listener must handle lin_xiadan.
-        helper.addOnClickListener(R.id.lin_xiadan);
     }
 }
