@@ -80,6 +80,7 @@ import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.PingjiaguanliAct
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.chaping.ChapingFragment;
 import quaralix.esaisj.com.app.module.fragment.me.pingjiaguanli.mian.haoping.HaopingFragment;
 import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.ShouhouguanliActivity;
+import quaralix.esaisj.com.app.module.fragment.me.shouhouguanli.lahei.LaiheiFragment;
 import quaralix.esaisj.com.app.module.fragment.me.shouhoupeichang.ShouhoupeichangActivity;
 import quaralix.esaisj.com.app.module.fragment.me.shouhoupeichang.chulizhong.ShouhoupeichangchulizhongFragment;
 import quaralix.esaisj.com.app.module.fragment.me.tuijianfanli.hehuorenjihua.HehuorenjiahuaActivity;
@@ -458,6 +459,16 @@ public class MeJobsTest extends AppJobsTest {
         assertEquals("4.00分", ((TextView) page.findViewById(R.id.tv_zonghefen)).getText().toString());
         assertEquals("50%", ((TextView) page.findViewById(R.id.tv_haopinglv)).getText().toString());
         assertEquals("技能4分", ((TextView) page.findViewById(R.id.tv_skill_score)).getText().toString());
+    }
+
+    @Test
+    public void theBlockedListLeavesItsLoadingForTheErrorViewWhenTheBackendFails() {
+        // No screen hosts LaiheiFragment; it is shown as a tab fragment in a plain host.
+        StandInBackend.get().maintenance("2026-12-15 02:00", "2026-12-15 04:00");
+        androidx.appcompat.app.AppCompatActivity host = start(androidx.appcompat.app.AppCompatActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LaiheiFragment.getInstance()).commitNow();
+        MultiStateView msv = host.findViewById(R.id.msv);
+        await(() -> msv.getViewState() == MultiStateView.ViewState.ERROR);
     }
 
     // ------------------------------------------------------------------ about

@@ -35,7 +35,9 @@ public class LaheiPresenter extends BasePresenter<LaheiView> {
 
             @Override
             public void onError(ApiException e) {
-
+                if (isAttach()) {
+                    getBaseView().getError(e.getMessage());
+                }
             }
 
             @Override

@@ -9,4 +9,9 @@ public interface LaheiView extends BaseView {
      * Called on success with one parsed page of workers.
      */
     void getBlockList(WorkerStatusListData workerStatusListData);
+
+    /**
+     * Called when the request fails, with the error's message.
+     */
+    void getError(String error);
 }

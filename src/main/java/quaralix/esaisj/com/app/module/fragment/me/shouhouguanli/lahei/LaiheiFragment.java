@@ -17,6 +17,7 @@ import quaralix.esaisj.basic_core.utils.SmartRefreshUtils;
 import quaralix.esaisj.com.app.R;
 import quaralix.esaisj.com.app.adapter.DingdanguanliAdapter;
 import quaralix.esaisj.com.app.bean.WorkerStatusListData;
+import quaralix.esaisj.com.app.utils.ToastUtils;
 
 /**
  * 拉黑的师傅列表
@@ -103,6 +104,14 @@ public class LaiheiFragment extends BaseFragment<LaheiPresenter> implements Lahe
     @Override
     public void getBlockList(WorkerStatusListData workerStatusListData) {
 
+    }
+
+    @Override
+    public void getError(String error) {
+        // A failed request ends the loading and the refresh, and the message says why.
+        MultiStateUtils.toError(msv);
+        mSmartRefreshUtils.fail();
+        ToastUtils.show(error);
     }
 
 }
