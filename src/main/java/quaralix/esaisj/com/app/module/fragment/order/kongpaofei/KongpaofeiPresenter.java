@@ -92,7 +92,8 @@ public class KongpaofeiPresenter extends BasePresenter<KongpaofeiView> {
     }
 
     /**
-     * The merchant agrees to the fee (ApplyExtension/CustomerWaitCheck with the request id).
+     * The merchant asks for customer service to step in (ApplyExtension/CustomerWaitCheck with the
+     * request id and no isAgree; agreeing pays the fee, refusing sends isAgree false).
      */
     public void RunningFeeWaitCheck(String extensionPayId) {
         EasyHttp.post("api/ApplyExtension/CustomerWaitCheck")
