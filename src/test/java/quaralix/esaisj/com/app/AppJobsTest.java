@@ -284,6 +284,32 @@ public abstract class AppJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The user drags the list up, swipe after swipe, to its end and once more past it (the main looper waits
+     * till the finger lets go); then what that started runs, and the screen settles.
+     */
+    public static void scrollPastTheEnd(View list) {
+        for (int i = 0; i < 50 && list.canScrollVertically(1); i++) swipeUp(list);
+        swipeUp(list);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** A finger's drag up across v, from near its bottom to near its top. */
+    private static void swipeUp(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, from = at[1] + v.getHeight() - 5, to = at[1] + 5;
+        long t = android.os.SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x, to, 0));
+    }
+
     /** The shown view under v whose text is the given text. */
     public static View withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;

@@ -20,6 +20,7 @@ import com.kennyc.view.MultiStateView
 import com.kongzue.dialog.util.BaseDialog
 import com.kongzue.dialog.v3.CustomDialog
 import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlinx.android.synthetic.main.act_income.*
@@ -37,6 +38,7 @@ import quaralix.esaisj.com.app.databinding.ActIncomeBinding
 import quaralix.esaisj.com.app.utils.TRToastUtil
 import quaralix.esaisj.com.app.viewmodel.AccountSaveViewModel
 import quaralix.esaisj.com.app.widget.IncomeTimePickerDialog
+import quaralix.esaisj.com.app.widget.refresh.ClassicsFooter
 
 /**
  * Lists fund log entries page by page, filtered by time and by fee type, above two statistics
@@ -82,10 +84,15 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
         rv.adapter = incomeAdapter
         srl.setRefreshHeader(ClassicsHeader(this))
         srl.setEnableLoadMore(true)
+        // Without a footer, finishLoadMore cannot end the layout's load-more, which then holds the list.
+        srl.setRefreshFooter(ClassicsFooter(this))
         srl.setOnRefreshListener { }
         // Both this and the adapter's listener advance page before deciding. A request goes out
-        // only when the list already has rows.
+        // only when the list already has rows. One scroll to the bottom fires both, the adapter's
+        // first, so this one does nothing while the adapter's load is out or once its reply has
+        // finished this layout's load-more.
         srl.setOnLoadMoreListener {
+            if (incomeAdapter.loadMoreModule.isLoading || srl.state != RefreshState.Loading) return@setOnLoadMoreListener
             //当没有下一页的时候，隐藏加载更多布局
             if (payloadBean != null && incomeAdapter.data.size >= payloadBean?.totalElements!!) {
                 srl.finishLoadMore(0, true, true)
@@ -307,9 +314,9 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
 
         val fundLogInAndOutDetail = mViewModel.getFundLogInAndOutDetail(mapRequest)
         // The observer is attached per request, and the page value is read when the reply arrives
-        // rather than when it was sent.
+        // rather than when it was sent. The loading value the LiveData starts with is skipped.
         fundLogInAndOutDetail.observe(this, Observer<BaseLiveDataWrapper<FundLogDetail>> { response ->
-            response?.let {
+            response?.takeIf { it.status != BaseLiveDataWrapper.STATUS_LOADING }?.let {
                 if (it.isOk() && it.data != null) {
                     val elementList = it.data.payload.elementList
                     if (page == 1) {

@@ -345,6 +345,22 @@ public class WalletJobsTest extends AppJobsTest {
         assertEquals("60.00", text(income, R.id.tv_week));
     }
 
+    /** A scroll past the end of 收支明细 adds the next page once, and the list scrolls on to the last. */
+    @Test
+    public void oneScrollToTheEndOfTheIncomeDetailLoadsTheNextPageOnce() {
+        for (int i = 1; i <= 44; i++) withdraw("1", Calendar.getInstance());  // 45 rows with the opening recharge, 20 a page
+        WallActivity wall = start(WallActivity.class);
+        tap(wall.findViewById(R.id.lin_shouzhimingxi));
+        IncomeDetailActivity income = follow(IncomeDetailActivity.class);
+        RecyclerView rv = income.findViewById(R.id.rv);
+        await(() -> count(rv) == 20);
+        // Past the end both the adapter's load-more and the refresh layout's fire; the list then scrolls on.
+        scrollPastTheEnd(rv);
+        assertEquals(40, count(rv));
+        scrollPastTheEnd(rv);
+        assertEquals(45, count(rv));
+    }
+
     // ------------------------------------------------------------------ password-free payment
 
     @Test
