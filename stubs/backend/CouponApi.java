@@ -197,6 +197,11 @@ class CouponApi {
         return newCoupon(s, a, null, name, "COMPENSATION", 1, name, 30, amount, threshold, new JsonObject());
     }
 
+    /** A voucher (kind DAI_JIN, what the coupon centre lists) for the merchant, valid for 30 days; returns it. */
+    static JsonObject issueVoucher(Store s, Store.Account a, String name, double amount, double threshold) {
+        return newCoupon(s, a, null, name, "DAI_JIN", 1, name, 30, amount, threshold, new JsonObject());
+    }
+
     /** The 首单返券 voucher (kind DAI_JIN) of the seed's campaign, which a merchant's first settled order earns; returns it. */
     static JsonObject issueFirstOrder(Store s, Store.Account a, JsonObject campaign) {
         return newCoupon(s, a, null, Store.str(campaign, "name"), "DAI_JIN", campaign.has("couponType") ? campaign.get("couponType").getAsInt() : 1,

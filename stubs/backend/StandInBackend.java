@@ -641,6 +641,13 @@ public class StandInBackend {
         }
     }
 
+    /** The platform gives a merchant a voucher (kind DAI_JIN; amount and threshold in yuan). Returns its id. */
+    public String issueVoucher(String phone, String name, double amount, double threshold) {
+        synchronized (store) {
+            return Store.str(CouponApi.issueVoucher(store, store.accounts.get(phone), name, amount, threshold), "id");
+        }
+    }
+
     /** The operator starts the seed's coupon campaign, with or without its pictures (floating ad, pop-up). */
     public void startCouponActivity(boolean withPictures) {
         synchronized (store) {

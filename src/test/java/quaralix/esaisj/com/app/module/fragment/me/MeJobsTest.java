@@ -286,6 +286,39 @@ public class MeJobsTest extends AppJobsTest {
         assertTrue(list.getChildAt(0).findViewById(R.id.tv_use).isShown());
     }
 
+    /** A scroll past the end of the 未使用 list adds the next page once, and the list scrolls on to the last. */
+    @Test
+    public void oneScrollToTheEndOfTheCouponListLoadsTheNextPageOnce() {
+        for (int i = 1; i <= 25; i++) StandInBackend.get().issueVoucher(PHONE, "满100减" + i, i, 100);  // 10 a page
+        tap(openMeTab().findViewById(R.id.lin_daijinjuan));
+        CouponCenterAct act = (CouponCenterAct) follow(CouponCenterAct.class);
+        RecyclerView list = act.findViewById(R.id.rv);
+        await(() -> count(list) == 10);
+        // Past the end both the adapter's load-more and the refresh layout's fire; the list then scrolls on.
+        scrollPastTheEnd(list);
+        assertEquals(20, count(list));
+        scrollPastTheEnd(list);
+        assertEquals(25, count(list));
+    }
+
+    /** A page that fails (the backend down) leaves a retry at the foot of the list, which loads it. */
+    @Test
+    public void aCouponPageThatFailsLoadsAgainFromTheFootOfTheList() {
+        for (int i = 1; i <= 15; i++) StandInBackend.get().issueVoucher(PHONE, "满100减" + i, i, 100);
+        tap(openMeTab().findViewById(R.id.lin_daijinjuan));
+        CouponCenterAct act = (CouponCenterAct) follow(CouponCenterAct.class);
+        RecyclerView list = act.findViewById(R.id.rv);
+        await(() -> count(list) == 10);
+        StandInBackend.get().maintenance("2026-01-01 00:00:00", "2099-01-01 00:00:00");
+        scrollPastTheEnd(list);
+        StandInBackend.get().maintenance(null, null);
+        View retry = list.findViewById(com.chad.library.R.id.load_more_load_fail_view);
+        assertTrue(retry != null && retry.isShown());
+        touch(retry);
+        settle();
+        assertEquals(15, count(list));
+    }
+
     // ------------------------------------------------------------------ J48c coupons for a quote
 
     @Test

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.silencedut.router.Router
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -43,6 +44,7 @@ import quaralix.esaisj.com.app.service.ICouponApiService
 import quaralix.esaisj.com.app.utils.ImgLeftToast
 import quaralix.esaisj.com.app.utils.SPUtils
 import quaralix.esaisj.com.app.utils.ToastUtils
+import quaralix.esaisj.com.app.widget.refresh.ClassicsFooter
 
 /**
  * @Desc: 优惠券中心
@@ -119,9 +121,14 @@ class CouponCenterAct : BaseActivity<ActCouponCenterBinding>(R.layout.act_coupon
 
         /*************** refresh_layout 监听   **************/
         srl.autoLoadMore()
+        // Without a footer, finishLoadMore cannot end the layout's load-more, which then holds the list.
+        srl.setRefreshFooter(ClassicsFooter(this))
         // This handler and the adapter's load-more handler below apply the same stop rule, so a
-        // change to one must go to the other.
+        // change to one must go to the other. One scroll to the bottom fires both, the adapter's
+        // first, so this one does nothing while the adapter's load is out or once its answer has
+        // finished this layout's load-more.
         srl.setOnLoadMoreListener {
+            if (youhuiAdapter.loadMoreModule.isLoading || srl.state != RefreshState.Loading) return@setOnLoadMoreListener
             if (::payloadBean.isInitialized) {
                 if (youhuiAdapter.data.size >= payloadBean.totalElements!!) {   // 为了列表全部加载完成后不能上滑
                     srl.finishLoadMore(0, true, true)
@@ -286,6 +293,13 @@ class CouponCenterAct : BaseActivity<ActCouponCenterBinding>(R.layout.act_coupon
             .subscribe(object : BaseObserver<CouponPageBean>() {
                 override fun onError(baseErrorBean: BaseErrorBean) {
                     dismissLoadingDialog()
+                    // A later page that fails takes page back and ends both load-mores, the
+                    // adapter's offering a retry.
+                    if (page > 1) {
+                        page--
+                        srl.finishLoadMore(false)
+                        youhuiAdapter.loadMoreModule.loadMoreFail()
+                    }
                 }
 
                 override fun onComplete() {
